@@ -1,0 +1,69 @@
+package app.core.ops;
+
+import checks.NullChecks;
+
+import com.google.android.material.datepicker.i_2;
+
+import corelog.DefaultLogger;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import logging.Logger;
+
+import model.SdkInstance;
+
+/**
+ * Process-wide registry of SDK instances, keyed by app id, with one default instance.
+ */
+public abstract class SdkInstanceRegistry {
+    public static final Object lock = new Object();
+    /**
+     * The map is synchronized for single calls. The remove-then-put in addInstance also holds the
+     * lock so the pair stays atomic.
+     */
+    public static final Map instances = Collections.synchronizedMap(new LinkedHashMap<>());
+    public static SdkInstance defaultInstance;
+
+    public static boolean addInstance(SdkInstance sdkInstance) {
+        synchronized (lock) {
+            i_2 sharedLogger = Logger.shared;
+            DefaultLogger.log(0, null, null, SdkLogMessage.INITIALISING, 7);
+            DefaultLogger.log(0, null, null, SdkLogMessage.CHECKING_LIMIT, 7);
+            DefaultLogger.log(0, null, null, new SdkLogMessage(25, sdkInstance), 7);
+            Map map = instances;
+            // Registration fails once five instances are held. The previous default is removed
+            // before the new one is stored, so each add replaces the default instead of keeping it
+            // alongside.
+            if (map.size() < 5) {
+                SdkInstance previousInstance = defaultInstance;
+                if (previousInstance != null) {
+                    map.remove(previousInstance.instanceMeta.appId);
+                }
+                defaultInstance = sdkInstance;
+                map.put(sdkInstance.instanceMeta.appId, sdkInstance);
+                return true;
+            }
+            DefaultLogger.log(0, null, null, SdkLogMessage.LIMIT_REACHED, 7);
+        }
+        return false;
+    }
+
+    public static Map getAllInstances() {
+        Map map = instances;
+        NullChecks.checkExpression(map, "instances");
+        return map;
+    }
+
+    public static SdkInstance getInstanceForAppId(String appId) {
+        NullChecks.checkParameter(appId, "appId");
+        return (SdkInstance) instances.get(appId);
+    }
+
+    public static SdkInstance getInstance(String appId) {
+        // A null app id falls back to the default instance, which is null until the first
+        // successful add.
+        return appId != null ? getInstanceForAppId(appId) : defaultInstance;
+    }
+}

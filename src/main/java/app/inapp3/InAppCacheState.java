@@ -1,0 +1,78 @@
+package app.inapp3;
+
+import emptycollections.BlankList;
+import emptycollections.BlankMap;
+import emptycollections.ResetAction;
+
+import inappmodel.AdvertisingInfo;
+
+import metadata.MetaRepository;
+
+import repository.CampaignRepository;
+
+import data.DataManager;
+
+import core.utils.FilterEvaluator;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds in-app cache state; the non-final fields can be swapped for new objects after
+ * construction.
+ */
+public final class InAppCacheState {
+   public FilterEvaluator sdkInstance;
+   public DataManager dataManager;
+   public Object visibleCampaigns;
+   public Object pendingCampaigns;
+   public Object displayedCampaigns;
+   public AdvertisingInfo inAppState;
+   public CampaignRepository campaignRepository;
+   public MetaRepository metaRepository;
+   public final ArrayList pendingActions;
+   public Object globalState;
+   public boolean isInitialised;
+   public WeakReference currentActivityRef;
+   public final Map globalCache;
+   public Map lastShownNudgeMap;
+   public final Map visibleInAppMap;
+   public final Set visibleSet;
+   public final List syncList;
+   public final List resultList;
+   public WeakReference viewRef;
+
+   public InAppCacheState() {
+      // All three campaign fields start as the same shared empty list until they are replaced.
+      BlankList emptyList = BlankList.INSTANCE;
+      this.visibleCampaigns = emptyList;
+      this.pendingCampaigns = emptyList;
+      this.displayedCampaigns = emptyList;
+      this.pendingActions = new ArrayList();
+      this.globalState = ResetAction.INSTANCE;
+      // Weak references start empty, so get() returns null until an activity or view is set, and
+      // they never keep either one alive.
+      this.currentActivityRef = new WeakReference((Object)null);
+      // Synchronized wrappers lock single calls only; iterating them requires synchronizing on the
+      // wrapper itself. LinkedHashMap keeps insertion order.
+      Map cacheMap = Collections.synchronizedMap(new LinkedHashMap());
+      this.globalCache = cacheMap;
+      // Starts as a synchronized wrapper around the shared BlankMap instance; the field is
+      // non-final, so it can be replaced.
+      Map nudgeMap = Collections.synchronizedMap(BlankMap.INSTANCE);
+      this.lastShownNudgeMap = nudgeMap;
+      Map visibleMap = Collections.synchronizedMap(new LinkedHashMap());
+      this.visibleInAppMap = visibleMap;
+      Set visible = Collections.synchronizedSet(new LinkedHashSet());
+      this.visibleSet = visible;
+      this.syncList = Collections.synchronizedList(new ArrayList());
+      this.resultList = Collections.synchronizedList(new ArrayList());
+      this.viewRef = new WeakReference((Object)null);
+   }
+}

@@ -1,0 +1,120 @@
+package inapp
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import kotlin.jvm.internal.Lambda
+import models.ImageCampaignPayload
+import models.InAppPayload
+import models.InAppPayloadBase
+import sdk.SdkInstance
+import app.inapp3.CampaignCache
+import store.CampaignCacheLog
+import tracking.FailureTracker
+import core.utils.NotificationUtils
+import views.ViewHandler
+
+/**
+ * Checks run in order: session disabled, another campaign visible, nudge position taken, nudge
+ * limit per screen. Only after all of them pass is the view attached.
+ */
+class InAppShowLambda(
+    val controller: ViewHandler,
+    val campaign: InAppPayloadBase,
+    val skipVisibilityCheck: Boolean,
+    val activity: Activity,
+    val view: View
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Any failure below, including the throws inside this block, is caught and reported as a show
+     * failure.
+     */
+    override operator fun invoke() {
+        try {
+            if (InAppInstanceProvider.getSessionState((controller.instance as SdkInstance)).isDisabled) {
+                controller.instance.logger.log(message = ViewHandlerLogMessage(controller, 0))
+                return
+            }
+            val isNonIntrusive = campaign.inAppType == "NON_INTRUSIVE"
+            // Only non-intrusive campaigns may be added while another campaign is visible.
+            if (!isNonIntrusive && InAppManager.isCampaignVisible && !skipVisibilityCheck) {
+                controller.instance.logger.log(message = CampaignLogMessage(controller, campaign, 1))
+                InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                    campaign,
+                    "IMP_ANTR_CMP_VISB"
+                )
+                return
+            }
+
+            val activityName = activity.javaClass.name
+            if (campaign.inAppType == "NON_INTRUSIVE") {
+                // Only these two payload types carry a position. Any other non-intrusive payload
+                // throws, ending up in the catch below.
+                val position = when (campaign) {
+                    is InAppPayload -> campaign.position
+                    is ImageCampaignPayload -> campaign.position
+                    else -> throw IllegalArgumentException("Invalid payload type for Non-Intrusive InApp ")
+                }
+                // A second nudge is refused at a position already occupied on this activity.
+                if (InAppManager.isNudgeVisible(position, activityName)) {
+                    InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                        campaign,
+                        "IMP_NUDGE_PSTN_UNAVL"
+                    )
+                    controller.instance.logger.log(
+                        message = InAppActionLambda(controller, position, campaign, 6)
+                    )
+                    return
+                }
+                if (InAppManager.isNudgeLimitReached(activityName)) {
+                    InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                        campaign,
+                        "IMP_NUDGE_SCR_MAX_SHW_LMT"
+                    )
+                    controller.instance.logger.log(message = CampaignLogMessage(controller, campaign, 2))
+                    return
+                }
+            }
+
+            // Assumes the content root view is a FrameLayout. Any other root throws
+            // ClassCastException, which is caught below.
+            val parentLayout =
+                (activity.window.decorView.findViewById<View>(android.R.id.content).rootView) as FrameLayout
+            val canShow =
+                InAppManager.showInApp(
+                    parentLayout,
+                    view,
+                    campaign,
+                    controller.instance as SdkInstance,
+                    activityName
+                )
+            if (canShow.not()) {
+                controller.instance.logger.log(message = ViewHandlerLogMessage(controller, 1))
+                return
+            }
+            controller.createLayout(parentLayout, campaign, view, activity)
+            // Campaigns shown with skipVisibilityCheck set are not tracked by the meta sync state.
+            if (skipVisibilityCheck.not()) {
+                InAppInstanceProvider.getMetaSyncState((controller.instance as SdkInstance))
+                    .track(activity, campaign)
+            }
+
+            with(CampaignCache) {
+                val context = activity.applicationContext
+                val campaignId = campaign.campaignId
+                controller.instance.logger.log(message = CampaignCacheLog.VISIBILITY_LOG_TAG)
+                // By this point the view is already attached. A non-interactive device only skips
+                // recording it in visibleViews.
+                if (NotificationUtils.isVisible(context).not()) {
+                    controller.instance.logger.log(message = CampaignCacheLog.NOT_DEVICE_INTERACTIVE_LOG_TAG)
+                    return
+                }
+                visibleViews.put(campaignId, view)
+            }
+        } catch (e: Throwable) {
+            controller.instance.logger.log(1, e, message = ViewHandlerLogMessage(controller, 2))
+            FailureTracker.trackShowFailure(campaign, controller.instance as SdkInstance)
+        }
+
+    }
+}

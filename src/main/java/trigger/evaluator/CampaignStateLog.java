@@ -1,0 +1,30 @@
+package trigger.evaluator;
+
+import trigger.model.PathInfo;
+import T9.i_2;
+import S9.a_2;
+
+public final class CampaignStateLog extends i_2 implements a_2 {
+    public final int mode;
+    public final PathInfo campaignState;
+
+    /**
+     * The handler argument is accepted but not stored.
+     */
+    public CampaignStateLog(Object handler, PathInfo campaignState, int mode) {
+        super(0);
+        this.mode = mode;
+        this.campaignState = campaignState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return "TriggerEvaluator_1.4.0_CampaignHandler onSdkInitialised() : processing " + this.campaignState;
+            default:
+                // Unlike mode 0, this branch dereferences campaignState and throws on null.
+                return "TriggerEvaluator_1.4.0_CampaignModuleCache addCacheForCampaignPath() : ".concat(this.campaignState.campaignId);
+        }
+    }
+}

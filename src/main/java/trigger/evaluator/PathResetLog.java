@@ -1,0 +1,32 @@
+package trigger.evaluator;
+
+import T9.i_2;
+import S9.a_2;
+
+/**
+ * Log message. Mode 0 gives the scheduling text, and any other mode gives the reset-completed
+ * text.
+ */
+public final class PathResetLog extends i_2 implements a_2 {
+    public final int mode;
+    public final CampaignHandler handler;
+
+    public PathResetLog(CampaignHandler handler, int mode) {
+        super(0);
+        this.mode = mode;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                // getClass only checks handler for null, and its result is unused.
+                this.handler.getClass();
+                return "TriggerEvaluator_1.4.0_CampaignHandler scheduleHasNotProcessing() : ";
+            default:
+                this.handler.getClass();
+                return "TriggerEvaluator_1.4.0_CampaignHandler resetCampaignPath() : path reset completed";
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package trigger.evaluator;
+
+import core.model.SdkEvent;
+import T9.i_2;
+import S9.a_2;
+
+/**
+ * Log message about one event. Modes 0 and 1 pick fixed texts, and any other value gives the
+ * completion text.
+ */
+public final class PendingEventLog extends i_2 implements a_2 {
+    public final int mode;
+    public final CampaignHandler handler;
+    public final SdkEvent payload;
+
+    public PendingEventLog(CampaignHandler handler, SdkEvent payload, int mode) {
+        super(0);
+        this.mode = mode;
+        this.handler = handler;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                this.handler.getClass();
+                // The event is converted with its toString, and a null payload prints "null".
+                return "TriggerEvaluator_1.4.0_CampaignHandler evaluatePendingEventsAndCampaigns() : processing " + this.payload;
+            case 1:
+                this.handler.getClass();
+                return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : event = " + this.payload;
+            default:
+                this.handler.getClass();
+                return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : " + this.payload + " evaluation completed";
+        }
+    }
+}
