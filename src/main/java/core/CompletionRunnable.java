@@ -2,7 +2,7 @@ package core;
 
 import callback.CompletionCallback;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a job's task, then passes the same job to the callback. Both variant values behave the same
@@ -26,7 +26,7 @@ public final class CompletionRunnable implements Runnable {
                 TaskJob job = this.job;
                 CompletionCallback onComplete = this.onComplete;
                 // Checked before the task runs, so a null callback fails without running the task.
-                NullChecks.checkParameter(onComplete, "$onComplete");
+                Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
                 job.task.run();
                 // Skipped if the task throws, so the callback only receives jobs whose task
                 // returned normally.
@@ -35,7 +35,7 @@ public final class CompletionRunnable implements Runnable {
             default:
                 TaskJob job2 = this.job;
                 CompletionCallback onComplete2 = this.onComplete;
-                NullChecks.checkParameter(onComplete2, "$onComplete");
+                Intrinsics.checkNotNullParameter(onComplete2, "$onComplete");
                 job2.task.run();
                 onComplete2.accept(job2);
                 return;

@@ -1,7 +1,7 @@
 package core.lifecycle;
 
-import functions.Function0;
-import intrinsics.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import runtime.BaseLambda;
 
 /**
  * Log text supplier for the lifecycle code. Each shared instance picks its string by messageIndex,

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import core.utils.NotificationUtils;
 
@@ -55,7 +55,7 @@ public abstract class LifecycleManager {
     public static final Set listeners = Collections.synchronizedSet(new LinkedHashSet<>());
 
     /**
-     * Hands processObserver to H_2.C.z.a and returns quietly if it has not been created yet. A
+     * Adds processObserver to the process lifecycle and returns quietly if it has not been created yet. A
      * failure is logged and also passed to FallbackHandler with a missing-library message.
      */
     public static void addObserver() {
@@ -66,7 +66,7 @@ public abstract class LifecycleManager {
             if (observer == null) {
                 return;
             }
-            H_2.C.z.a(observer);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
         } catch (Throwable e) {
             com.google.android.material.datepicker.i_2 logger = Executors2.companion;
             ErrorReporter.log(1, e, null, LifecycleLogMessage.addObserverError, 4);
@@ -81,7 +81,7 @@ public abstract class LifecycleManager {
     public static void notifyListeners(Context context) {
         try {
             Set listeners2 = listeners;
-            Iterator it = CollectionExtensions.toList(listeners2).iterator();
+            Iterator it = CollectionsKt.toList(listeners2).iterator();
             while (it.hasNext()) {
                 try {
                     AppStateListener listener = (AppStateListener) it.next();

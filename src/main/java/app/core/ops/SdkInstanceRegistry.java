@@ -1,6 +1,6 @@
 package app.core.ops;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.i_2;
 
@@ -28,10 +28,10 @@ public abstract class SdkInstanceRegistry {
 
     public static boolean addInstance(SdkInstance sdkInstance) {
         synchronized (lock) {
-            i_2 sharedLogger = Logger.shared;
-            DefaultLogger.log(0, null, null, SdkLogMessage.INITIALISING, 7);
-            DefaultLogger.log(0, null, null, SdkLogMessage.CHECKING_LIMIT, 7);
-            DefaultLogger.log(0, null, null, new SdkLogMessage(25, sdkInstance), 7);
+            i_2 sharedLogger = Logger.companion;
+            DefaultLogger.log(0, null, null, LogMessage.INSTANCE_COUNT, 7);
+            DefaultLogger.log(0, null, null, LogMessage.DEFAULT_INSTANCE_STATE, 7);
+            DefaultLogger.log(0, null, null, new LogMessage(25, sdkInstance), 7);
             Map map = instances;
             // Registration fails once five instances are held. The previous default is removed
             // before the new one is stored, so each add replaces the default instead of keeping it
@@ -45,19 +45,19 @@ public abstract class SdkInstanceRegistry {
                 map.put(sdkInstance.instanceMeta.appId, sdkInstance);
                 return true;
             }
-            DefaultLogger.log(0, null, null, SdkLogMessage.LIMIT_REACHED, 7);
+            DefaultLogger.log(0, null, null, LogMessage.INSTANCE_LIMIT_IGNORED, 7);
         }
         return false;
     }
 
     public static Map getAllInstances() {
         Map map = instances;
-        NullChecks.checkExpression(map, "instances");
+        Intrinsics.checkNotNullExpressionValue(map, "instances");
         return map;
     }
 
     public static SdkInstance getInstanceForAppId(String appId) {
-        NullChecks.checkParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         return (SdkInstance) instances.get(appId);
     }
 

@@ -1,0 +1,51 @@
+package core.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import reporting.ErrorReporter;
+
+/**
+ * The SDK's activity callbacks, registered once on the Application.
+ */
+public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+
+    private static void log(String callback, Activity activity) {
+        ErrorReporter.log(0, null, null, () -> "Core_ActivityLifecycleObserver " + callback + "() : " + activity.getClass().getName(), 7);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        log("onActivityCreated", activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        log("onActivityStarted", activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        log("onActivityResumed", activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        log("onActivityPaused", activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        log("onActivityStopped", activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        log("onActivityDestroyed", activity);
+    }
+}

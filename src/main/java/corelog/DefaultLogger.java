@@ -1,0 +1,11 @@
+package corelog;
+
+import logger.Executors2;
+
+/**
+ * The SDK's log calls under another name.
+ */
+public final class DefaultLogger extends Executors2 {
+    private DefaultLogger() {
+    }
+}

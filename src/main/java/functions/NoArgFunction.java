@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * Kotlin's Function0 under another name.
+ */
+public interface NoArgFunction extends Producer {
+}

@@ -1,0 +1,11 @@
+package reporting;
+
+import logger.Executors2;
+
+/**
+ * The SDK's log calls under another name.
+ */
+public final class ErrorReporter extends Executors2 {
+    private ErrorReporter() {
+    }
+}

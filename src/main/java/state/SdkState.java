@@ -1,0 +1,9 @@
+package state;
+
+/**
+ * Whether the SDK is enabled.
+ */
+public enum SdkState {
+    ENABLED,
+    DISABLED
+}
