@@ -6,7 +6,7 @@ import functions.Producer;
 
 import util.MessageBuilder;
 
-import com.moengage.firebase.MoEFireBaseMessagingService;
+import firebase.MessagingService;
 
 /**
  * Builds log lines that start with service.B. Variants 0 to 2 are onMessageReceived() texts, and
@@ -14,9 +14,9 @@ import com.moengage.firebase.MoEFireBaseMessagingService;
  */
 public final class FirebaseMessagingLogMessage extends BaseLambda implements Producer {
     public final int variant;
-    public final MoEFireBaseMessagingService service;
+    public final MessagingService service;
 
-    public FirebaseMessagingLogMessage(MoEFireBaseMessagingService moEFireBaseMessagingService, int i) {
+    public FirebaseMessagingLogMessage(MessagingService moEFireBaseMessagingService, int i) {
         super(0);
         this.variant = i;
         this.service = moEFireBaseMessagingService;

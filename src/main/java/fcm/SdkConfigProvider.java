@@ -7,20 +7,20 @@ import encoding.CryptoFactory;
 import encoding.Encoder;
 
 import flags.ValueSource;
-import flags.FlagRegistry;
+import common.FlagRegistry;
 
 import iteration.Listener;
 
 import security.ConditionAttribute;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.DefaultState;
 import events.Event;
 import events.EventSink;
 import events.State;
 
-import summary.SummaryProvider;
+import androidx.preference.Preference.SummaryProvider;
 
 import time.Cursor;
 
@@ -28,13 +28,13 @@ import listeners.RegistryListener;
 
 import app.core.ops.SdkInstanceRegistry;
 
-import sdk.SdkInstance;
+import model.SdkInstance;
 
 import helper.InstanceFactory;
-import helper.SdkWrapper;
+import token.TokenHandler;
 import helper.ListenerRegistry;
 
-import executors.Executors2;
+import logger.Executors2;
 
 import reporting.ErrorReporter;
 
@@ -289,7 +289,7 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
         // Any other Preference type throws ClassCastException here.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         if (TextUtils.isEmpty(null)) {
-            return editTextPreference.u.getString(2131886315);
+            return editTextPreference.getContext().getString(2131886315);
         }
         return null;
     }
@@ -306,7 +306,7 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
      */
     public void passPushPayload(Context context, Map map) {
         // Sits outside the try, so a null context throws instead of being reported.
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             PushHelper pushHelper = PushHelper.instance;
             if (pushHelper == null) {
@@ -322,11 +322,11 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
             }
             // The map is passed on as given, so handling of null or an empty map is left to
             // handlePayload.
-            pushHelper.handlePayload(context, map);
+            pushHelper.onPushDataReceived(context, map);
         } catch (Exception e) {
-            i_2 logger = Executors2.logger;
+            i_2 logger = Executors2.companion;
             // The exception goes into the report, and this method then returns normally.
-            ErrorReporter.report(1, e, null, new FireBaseHelperLogMessage(this, 0), 4);
+            ErrorReporter.log(1, e, null, new FireBaseHelperLogMessage(this, 0), 4);
         }
     }
 
@@ -335,22 +335,22 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
      * instance matches appId.
      */
     public void passPushToken(Context context, String token, String appId) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(token, "token");
-        NullChecks.checkParameter(appId, "appId");
-        SdkInstance sdkInstance = SdkInstanceRegistry.findInstance(appId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        SdkInstance sdkInstance = SdkInstanceRegistry.getInstanceForAppId(appId);
         // Unknown appId: log and return without queuing anything.
         if (sdkInstance == null) {
-            i_2 logger = Executors2.logger;
-            ErrorReporter.report(0, null, null, new FireBaseHelperLogMessage(this, 1), 7);
+            i_2 logger = Executors2.companion;
+            ErrorReporter.log(0, null, null, new FireBaseHelperLogMessage(this, 1), 7);
             return;
         }
-        SdkWrapper wrapper = InstanceFactory.getInstance(sdkInstance);
+        TokenHandler wrapper = InstanceFactory.getInstance(sdkInstance);
         // The task handler comes from the wrapper's instance, not directly from the one looked up
         // by appId.
         SdkInstance wrappedInstance = wrapper.sdkInstance;
         TaskRunnable taskRunnable = new TaskRunnable(context, wrapper, token, "App", 10);
         // Token handling is handed to the task handler and does not run in this method.
-        wrappedInstance.taskHandler.execute(taskRunnable);
+        wrappedInstance.taskHandler.executeRunnable(taskRunnable);
     }
 }

@@ -1,8 +1,8 @@
 package inapp;
 
-import app.function.Function0;
-import app.intrinsics.BaseLambda;
-import core.action.ActionHandler;
+import kotlin.jvm.functions.Function0;
+import runtime.BaseLambda;
+import inapp.handler.ActionHandler;
 
 public final class ActionErrorMessage extends BaseLambda implements Function0 {
     public final int type;

@@ -1,8 +1,8 @@
 package inapp;
 
-import app.function.Function0;
-import app.intrinsics.BaseLambda;
-import core.action.ActionHandler;
+import kotlin.jvm.functions.Function0;
+import runtime.BaseLambda;
+import inapp.handler.ActionHandler;
 
 /**
  * Message supplier for ActionHandler logs. The text is built only when invoke runs, so it can be

@@ -2,9 +2,8 @@ package inapp;
 
 import S9.a_2;
 import T9.i_2;
-import payload.InAppPayloadBase;
-import strings.LogFormatter;
-import text.MessageBuilder;
+import core.payload.InAppPayloadBase;
+import util.MessageBuilder;
 
 /**
  * Log message chosen by kind and built only when invoke runs. Kinds 0 to 4 have their own text,
@@ -26,7 +25,7 @@ public final class CampaignShowLog extends i_2 implements a_2 {
         InAppPayloadBase inAppPayloadBase = this.campaign;
         switch (i) {
             case 0:
-                return LogFormatter.format(
+                return MessageBuilder.buildMessage(
                         new StringBuilder("InApp_8.8.1_InAppModuleManager addInAppToViewHierarchy(): showing campaign "),
                         inAppPayloadBase.campaignId,
                         ' ');
@@ -36,14 +35,14 @@ public final class CampaignShowLog extends i_2 implements a_2 {
             case 2:
                 return "showDelayInApp(): Executing for campaignId:" + inAppPayloadBase.campaignId;
             case 3:
-                return LogFormatter.format(
+                return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Module disabled. Cannot show campaign: "),
                         inAppPayloadBase.campaignId,
                         '.');
             case 4:
                 return "showDelayInApp(): Executing for campaignId: " + inAppPayloadBase.campaignId;
             default:
-                return MessageBuilder.appendMessage(
+                return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Remove campaignId:"),
                         inAppPayloadBase.campaignId,
                         " from cache");

@@ -3,9 +3,7 @@ package inapp
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import channel.ResultChannel
-import com.google.android.gms.internal.measurement.B1_2
-import com.google.android.gms.internal.measurement.t1
+import core.listener.SelfHandledCallback as ResultChannel
 import evaluation.CampaignEvaluation
 import eventbus.InAppEventBus
 import eventmodels.CampaignEvent
@@ -14,19 +12,19 @@ import eventtypes.InAppEventType
 import inapp.view.HtmlNudgeViewEngine
 import kotlin.jvm.internal.Lambda
 import lifecycle.LifecycleEvent
-import meta.CampaignMeta
-import models.InAppPayloadBase
-import models.NudgeMargin
-import models.SyncType
+import core.config.InAppConfigMeta as CampaignMeta
+import core.payload.InAppPayloadBase
+import inapp.model.Margin as NudgeMargin
+import sync.SyncMode as SyncType
 import org.json.JSONArray
 import org.json.JSONObject
-import position.ViewPosition
+import inapp.nudge.NudgePosition as ViewPosition
 import schedule.ScheduleInfo
-import sdk.SdkInstance
+import model.SdkInstance
 import state.StateData
 import core.utils.NotificationUtils
-import views.ViewHandler
-import wrappers.CampaignEnvelope
+import app.messaging.AppMessagingHandler as ViewHandler
+import core.selfhandled.CampaignResult as CampaignEnvelope
 import wrappers.CampaignWrapper
 
 /**
@@ -84,7 +82,7 @@ class InAppActionLambda(
         }
 
         3 -> {
-            "InApp_8.8.1_MetaSyncManager syncMeta() : ${first as StateData}, syncType: ${third as SyncType}"
+            "InApp_8.8.1_MetaSyncManager syncMeta() : ${first as StateData?}, syncType: ${third as SyncType}"
         }
 
         4 -> {
@@ -101,11 +99,11 @@ class InAppActionLambda(
             val resultCallback = (second as ResultChannel).callback
             val response = JSONObject()
             val campaignsResponse = JSONArray()
-            response.put("accountMeta", B1_2.a(accountMeta))
+            response.put("accountMeta", accountMeta.toJson())
             campaignEnvelopes.forEach {
                 // Each entry is serialised with the envelope's own accountMeta, not the
                 // instance-level one above.
-                campaignsResponse.put(t1.Y(it.accountMeta, it))
+                campaignsResponse.put(it.toJson())
             }
             response.put("campaigns", campaignsResponse)
             resultCallback.accept(response.toString())
@@ -139,9 +137,9 @@ class InAppActionLambda(
 
             // Runs even when no view was found, so the listener for this activity and campaign is
             // always dropped.
-            controller.stopListeningFor(
-                activityName = (third as Activity).javaClass.name,
-                campaignId = campaignMeta.campaignId
+            controller.removeCampaign(
+                (third as Activity).javaClass.name,
+                campaignMeta.campaignId
             )
             Unit
         }
@@ -181,3 +179,6 @@ class InAppActionLambda(
     ) : this(eventNotifier, campaignWrapper, lifecycleEvent, 1)
 
 }
+
+/** The view handler's SDK instance. */
+private val ViewHandler.instance: SdkInstance get() = primary as SdkInstance

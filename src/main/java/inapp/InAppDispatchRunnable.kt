@@ -1,14 +1,15 @@
 package inapp
 
 import android.content.Context
-import com.google.android.gms.internal.measurement.t1
+import profile.ProfileStore
+import logging.log
 import helpers.AttributeBuilder
 import helpers.TestInAppHelper
 import logmessages.TestInAppLogMessage
-import models.InAppPayloadBase
+import core.payload.InAppPayloadBase
 import sdk.ResultFailure
 import sdk.ResultSuccess
-import sdk.SdkInstance
+import model.SdkInstance
 import core.utils.NotificationUtils
 import views.CampaignStateHandler
 
@@ -35,21 +36,21 @@ class InAppDispatchRunnable(
                 // Fetches the campaign for the given draft id and shows it as a test in-app.
                 val helper = TestInAppHelper(context, campaignId, instance)
                 try {
-                    val repository = InAppInstanceProvider.getRepository(context, instance)
+                    val repository = InstanceRegistry.getStorageManager(context, instance)
                     instance.logger.log(message = TestInAppLogMessage(8, helper))
                     // With the module disabled nothing further is done or logged.
-                    if (InAppUtils.isModuleEnabled(context, instance)) {
+                    if (InAppUtils.isInAppEnabled(context, instance)) {
                         // An empty or whitespace-only draft id is logged and never fetched.
                         if (campaignId.isBlank()) {
                             instance.logger.log(message = TestInAppLogMessage(9, helper))
                         } else {
                             // Campaign state is updated before the fetch, so it stays updated even
                             // if the fetch fails.
-                            CampaignStateHandler(context, instance).updateCampaigns(Ea.a_2.N(campaignId))
+                            CampaignStateHandler(context, instance).updateCampaigns(listOf(campaignId))
                             val result = repository.fetchTestCampaign(
                                 campaignId,
                                 NotificationUtils.getDeviceType(context),
-                                t1.I(context, instance)
+                                ProfileStore.fromContext(context, instance)
                             )
                             // A null result has no message of its own, so a generic error naming
                             // the draft id is shown.

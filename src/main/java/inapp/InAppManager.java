@@ -14,26 +14,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import Ea.a_2;
+import kotlin.collections.SetsKt;
 import T9.h_2;
 import campaigns.ActivityStateLog;
 import app.inapp3.CampaignCache;
 import app.inapp3.InAppCacheState;
 import app.inapp3.MultiLogMessage;
-import display.AdvertisingInfo;
+import inappmodel.AdvertisingInfo;
 import exceptions.ActivityStateException;
 import executor.TaskExecutors;
 import app.core.ops.SdkInstanceRegistry;
 import core.TaskJob;
 import listener.SdkStateListener;
-import logging.Executors2;
+import logger.Executors2;
 import model.SdkInstance;
 import nudges.NudgeLog;
-import optin.PushOptInLogger;
-import payload.ImageCampaignPayload;
-import payload.InAppPayload;
-import payload.InAppPayloadBase;
-import position.NudgePosition;
+import push.optin.PushOptInLogger;
+import inapp.model.ImageCampaignPayload;
+import core.payload.InAppPayload;
+import core.payload.InAppPayloadBase;
+import inapp.nudge.NudgePosition;
 import reporting.ErrorReporter;
 import runner.ActivityRunnable;
 import core.sync.BackgroundSyncTask;
@@ -119,7 +119,7 @@ public final class InAppManager implements SdkStateListener {
                         // to it.
                         visibleInAppMap.put(
                                 currentActivityName,
-                                a_2.H(new String[]{campaignId})
+                                SetsKt.mutableSetOf(new String[]{campaignId})
                         );
                     }
                 } else {
@@ -168,7 +168,7 @@ public final class InAppManager implements SdkStateListener {
             state.visibleInAppMap.remove(activityName);
         }
 
-        CampaignCache.campaigns.remove(activityName);
+        CampaignCache.getCampaignsByActivity.remove(activityName);
     }
     public static Activity getCurrentActivityOrNull() {
         WeakReference ref = currentActivityRef;
@@ -289,12 +289,12 @@ public final class InAppManager implements SdkStateListener {
 
         // Every registered app gets a task posted. getSyncManager creates the manager for apps
         // seen for the first time.
-        Iterator iterator = SdkInstanceRegistry.getInstances().entrySet().iterator();
+        Iterator iterator = SdkInstanceRegistry.getAllInstances().entrySet().iterator();
         while (iterator.hasNext()) {
             SdkInstance value = (SdkInstance) ((Map.Entry<?, ?>) iterator.next()).getValue();
             CampaignHandle handle = InstanceRegistry.getSyncManager(value);
             SdkInstance sdkInstance = handle.sdkInstance;
-            sdkInstance.taskManager.postTask(new TaskRunnable(5, handle));
+            sdkInstance.taskHandler.submitRunnable(new TaskRunnable(5, handle));
         }
     }
 
@@ -330,7 +330,7 @@ public final class InAppManager implements SdkStateListener {
                 Iterator iterator = InstanceRegistry.sessionStates.values().iterator();
                 while (iterator.hasNext()) {
                     InAppCacheState sessionState = (InAppCacheState) iterator.next();
-                    sessionState.state = new AdvertisingInfo(-1, 3, null);
+                    sessionState.inAppState = new AdvertisingInfo(-1, 3, null);
                 }
 
             }
@@ -384,7 +384,7 @@ public final class InAppManager implements SdkStateListener {
         } else {
             visible.put(
                     activityName,
-                    a_2.H(new NudgePosition[]{nudgePosition})
+                    SetsKt.mutableSetOf(new NudgePosition[]{nudgePosition})
             );
         }
     }
@@ -414,7 +414,7 @@ public final class InAppManager implements SdkStateListener {
                 AdvertisingCache.instance = cache;
             }
         }
-        AdvertisingInfo advertisingInfo = (AdvertisingInfo) cache.info;
+        AdvertisingInfo advertisingInfo = cache.info;
         advertisingInfo.value = null;
         advertisingInfo.code = -1;
 
@@ -439,7 +439,7 @@ public final class InAppManager implements SdkStateListener {
                 handle.release();
 
                 InAppCacheState state = InstanceRegistry.getSessionState(sdk);
-                state.initialised = false;
+                state.isInitialised = false;
 
                 state.syncList.clear();
 
@@ -453,7 +453,7 @@ public final class InAppManager implements SdkStateListener {
 
                 // Apps no longer registered are only logged; registered ones get the sync and
                 // stats upload tasks queued.
-                if (SdkInstanceRegistry.getInstanceOrDefault(sdk.config.appId) == null) {
+                if (SdkInstanceRegistry.getInstance(sdk.instanceMeta.appId) == null) {
                     Executors2.log(
                             sdk.logger,
                             0,
@@ -463,13 +463,13 @@ public final class InAppManager implements SdkStateListener {
                             7
                     );
                 } else {
-                    sdk.taskManager.submit(new TaskJob(
+                    sdk.taskHandler.submit(new TaskJob(
                             "TEST_IN_APP_EVENT_SYNC_TASK",
                             false,
                             new BackgroundSyncTask(sdk, context, 5)
                     ));
 
-                    sdk.taskManager.submit(
+                    sdk.taskHandler.submit(
                             new TaskJob(
                                     "INAPP_UPLOAD_STATS_TASK",
                                     true,

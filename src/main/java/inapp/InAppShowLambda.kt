@@ -4,15 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import kotlin.jvm.internal.Lambda
-import models.ImageCampaignPayload
-import models.InAppPayload
-import models.InAppPayloadBase
-import sdk.SdkInstance
+import inapp.model.ImageCampaignPayload
+import core.payload.InAppPayload
+import core.payload.InAppPayloadBase
+import model.SdkInstance
 import app.inapp3.CampaignCache
-import store.CampaignCacheLog
+import app.inapp3.CacheVisibilityLogMessage
 import tracking.FailureTracker
 import core.utils.NotificationUtils
-import views.ViewHandler
+import app.messaging.AppMessagingHandler as ViewHandler
+import logging.log
+import inapp.InstanceRegistry as InAppInstanceProvider
 
 /**
  * Checks run in order: session disabled, another campaign visible, nudge position taken, nudge
@@ -37,9 +39,9 @@ class InAppShowLambda(
             }
             val isNonIntrusive = campaign.inAppType == "NON_INTRUSIVE"
             // Only non-intrusive campaigns may be added while another campaign is visible.
-            if (!isNonIntrusive && InAppManager.isCampaignVisible && !skipVisibilityCheck) {
+            if (!isNonIntrusive && InAppManager.inAppVisible && !skipVisibilityCheck) {
                 controller.instance.logger.log(message = CampaignLogMessage(controller, campaign, 1))
-                InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
                     campaign,
                     "IMP_ANTR_CMP_VISB"
                 )
@@ -57,7 +59,7 @@ class InAppShowLambda(
                 }
                 // A second nudge is refused at a position already occupied on this activity.
                 if (InAppManager.isNudgeVisible(position, activityName)) {
-                    InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                    InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
                         campaign,
                         "IMP_NUDGE_PSTN_UNAVL"
                     )
@@ -67,7 +69,7 @@ class InAppShowLambda(
                     return
                 }
                 if (InAppManager.isNudgeLimitReached(activityName)) {
-                    InAppInstanceProvider.getStorageManager((controller.instance as SdkInstance)).log(
+                    InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
                         campaign,
                         "IMP_NUDGE_SCR_MAX_SHW_LMT"
                     )
@@ -79,7 +81,7 @@ class InAppShowLambda(
             // Assumes the content root view is a FrameLayout. Any other root throws
             // ClassCastException, which is caught below.
             val parentLayout =
-                (activity.window.decorView.findViewById<View>(android.R.id.content).rootView) as FrameLayout
+                (activity.window.decorView.findViewById<View>(android.R.id.content)!!.rootView) as FrameLayout
             val canShow =
                 InAppManager.showInApp(
                     parentLayout,
@@ -92,24 +94,24 @@ class InAppShowLambda(
                 controller.instance.logger.log(message = ViewHandlerLogMessage(controller, 1))
                 return
             }
-            controller.createLayout(parentLayout, campaign, view, activity)
+            ViewHandler.showCampaignView(controller, parentLayout, campaign, view, activity)
             // Campaigns shown with skipVisibilityCheck set are not tracked by the meta sync state.
             if (skipVisibilityCheck.not()) {
                 InAppInstanceProvider.getMetaSyncState((controller.instance as SdkInstance))
                     .track(activity, campaign)
             }
 
-            with(CampaignCache) {
+            run {
                 val context = activity.applicationContext
                 val campaignId = campaign.campaignId
-                controller.instance.logger.log(message = CampaignCacheLog.VISIBILITY_LOG_TAG)
+                controller.instance.logger.log(message = CacheVisibilityLogMessage.DEFAULT)
                 // By this point the view is already attached. A non-interactive device only skips
-                // recording it in visibleViews.
+                // recording it in the campaign cache.
                 if (NotificationUtils.isVisible(context).not()) {
-                    controller.instance.logger.log(message = CampaignCacheLog.NOT_DEVICE_INTERACTIVE_LOG_TAG)
+                    controller.instance.logger.log(message = CacheVisibilityLogMessage.NOT_TV)
                     return
                 }
-                visibleViews.put(campaignId, view)
+                CampaignCache.inAppStaleCampaignCache.put(campaignId, view)
             }
         } catch (e: Throwable) {
             controller.instance.logger.log(1, e, message = ViewHandlerLogMessage(controller, 2))
@@ -118,3 +120,6 @@ class InAppShowLambda(
 
     }
 }
+
+/** The view handler's SDK instance. */
+private val ViewHandler.instance: SdkInstance get() = primary as SdkInstance

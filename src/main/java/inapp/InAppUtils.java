@@ -1,28 +1,28 @@
 package inapp;
 
 import core.action.ActionPayload;
-import core.action.AttributeBuilder;
+import common.AttributeBuilder;
 import core.callback.ShowCallback;
 import core.campaign.Campaign;
 import core.config.CampaignConfigMeta;
 import core.config.InAppConfigMeta;
 import core.config.NudgeConfigMeta;
-import core.error.ErrorReporter;
-import core.executor.Executors2;
+import reporting.ErrorReporter;
+import logger.Executors2;
 import core.listener.SelfHandledCallback;
 import core.user.UserLogMessage;
 import core.model.CampaignType;
 import core.model.Orientation;
 import core.model.ValidationResult;
-import core.nudge.NudgePosition;
+import inapp.nudge.NudgePosition;
 import core.payload.CampaignList;
 import core.payload.ImageConfig;
 import core.payload.InAppPayload;
 import core.payload.InAppPayloadBase;
-import core.payload.InAppViewConfig;
+import inapp.model.InAppViewConfig;
 import core.payload.SelfHandledPayload;
-import core.sdk.SdkInstance;
-import core.sdk.ViewSize;
+import model.SdkInstance;
+import core.model.ViewSize;
 import core.selfhandled.CampaignEvent;
 import core.selfhandled.CampaignExtras;
 import core.selfhandled.CampaignResult;
@@ -33,19 +33,17 @@ import core.tracking.Tracker;
 import core.user.UserInfo;
 import core.utils.FilterEvaluator;
 import core.utils.NotificationUtils;
-import app.collections.ArrayUtils;
-import app.collections.ArrayWrapper;
-import app.collections.CollectionUtils;
-import app.collections.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.exception.MissingLibraryException;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageTransformation;
 import app.inapp.LogMessageSupplier;
 import app.inapp3.InAppCacheState;
-import app.intrinsics.IntrinsicsKt;
-import app.nudge.NudgeLogMessage;
-import app.text.StringUtils;
-import app.tuple.OrientationPair;
+import runtime.IntrinsicsKt;
+import nudges.NudgeLog;
+import kotlin.text.StringsKt;
 import push.helper.HelperLogMessage;
 import push.helper.InAppLogger;
 import push.optin.PushOptInLogger;
@@ -64,6 +62,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -88,9 +87,9 @@ public abstract class InAppUtils {
         // Maps Configuration.orientation values to the campaign orientations.
         Orientation orientation = Orientation.PORTRAIT;
         Orientation orientation2 = Orientation.LANDSCAPE;
-        orientationMap = MapUtils.createMap(
-                new OrientationPair(1, orientation),
-                new OrientationPair(2, orientation2)
+        orientationMap = MapsKt.mapOf(
+                new Pair(1, orientation),
+                new Pair(2, orientation2)
         );
         // isGlideAvailable appends these names to NotificationUtils.requiredClasses and passes the
         // combined list to loadClassPaths.
@@ -137,7 +136,7 @@ public abstract class InAppUtils {
      */
     public static boolean isOrientationSupported(int orientation, Set supportedOrientations) {
         IntrinsicsKt.checkNotNullParameter(supportedOrientations, "supportedOrientations");
-        return CollectionUtils.contains(supportedOrientations, ((Map) orientationMap).get(Integer.valueOf(orientation)));
+        return CollectionsKt.contains(supportedOrientations, ((Map) orientationMap).get(Integer.valueOf(orientation)));
     }
 
     /**
@@ -153,8 +152,8 @@ public abstract class InAppUtils {
                     ? ((InAppPayload) campaignPayload).viewConfig.priority + 20000
                     : 20001;
         } catch (Throwable t) {
-            Executors2.logger.getClass();
-            ErrorReporter.report(0, null, null, new CampaignShowLog(campaignPayload, 1), 7);
+            Executors2.companion.getClass();
+            ErrorReporter.log(0, null, null, new CampaignShowLog(campaignPayload, 1), 7);
         }
         return priority;
     }
@@ -206,8 +205,8 @@ public abstract class InAppUtils {
     // Checks that Glide and the transformation classes used for images can be loaded.
     public static boolean isGlideAvailable() {
         try {
-            ArrayList classesToCheck = new ArrayList(new ArrayWrapper(NotificationUtils.requiredClasses, false));
-            classesToCheck.addAll(ArrayUtils.toList(glideTransformClasses));
+            ArrayList classesToCheck = new ArrayList(Arrays.asList(NotificationUtils.requiredClasses));
+            classesToCheck.addAll(Arrays.asList(glideTransformClasses));
             String[] paths = (String[]) classesToCheck.toArray(new String[0]);
             boolean available = new FilterEvaluator(0).loadClassPaths(paths);
             Tracker.trackError(
@@ -217,8 +216,8 @@ public abstract class InAppUtils {
             return available;
         } catch (Throwable t) {
             // Any failure during the check counts as Glide being unavailable.
-            Executors2.logger.getClass();
-            ErrorReporter.report(1, null, null, InAppRepository.GLIDE_CHECK_FAILED, 6);
+            Executors2.companion.getClass();
+            ErrorReporter.log(1, null, null, InAppRepository.GLIDE_CHECK_FAILED, 6);
             return false;
         }
     }
@@ -238,9 +237,9 @@ public abstract class InAppUtils {
         InAppManager manager = InAppManager.INSTANCE;
         String activityName = InAppManager.getCurrentActivityName();
         if (activityName == null) activityName = "";
-        CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).repository.getCampaignList();
+        CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).storage.getCampaignList();
         ValidationResult result = validator.validate(campaign, tags, activityName, campaigns,
-                getOrientation(context), NotificationUtils.isNotificationsEnabled(context), context);
+                getOrientation(context), NotificationUtils.areNotificationsEnabled(context), context);
         if (result == ValidationResult.SUCCESS) {
             return true;
         }
@@ -290,8 +289,8 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(context, "context");
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
         if (!InstanceRegistry.getStorageManager(context, sdkInstance).isEnabled()) {
-            Executors2.logger.getClass();
-            ErrorReporter.report(0, null, null, InAppRepository.INAPP_MODULE_DISABLED, 7);
+            Executors2.companion.getClass();
+            ErrorReporter.log(0, null, null, InAppRepository.INAPP_MODULE_DISABLED, 7);
             return false;
         }
         return true;
@@ -305,7 +304,7 @@ public abstract class InAppUtils {
         return !IntrinsicsKt.areEqual(text, "undefined")
                 && !IntrinsicsKt.areEqual(text, "null")
                 && text != null
-                && !StringUtils.isBlank(text);
+                && !StringsKt.isBlank(text);
     }
 
     /**
@@ -378,7 +377,7 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
         Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.STATE_LOG_HEADER, 7);
         Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new InstanceLog(sdkInstance, 2), 7);
-        CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).repository.getCampaignList();
+        CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).storage.getCampaignList();
         Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new HelperLogMessage(13, campaigns), 7);
     }
 
@@ -475,7 +474,7 @@ public abstract class InAppUtils {
             Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new NudgePositionLog(nudgePosition, campaignId, 2), 7);
             InAppManager manager = InAppManager.INSTANCE;
             IntrinsicsKt.checkNotNullParameter(nudgePosition, "position");
-            ErrorReporter.report(0, null, null, new NudgeLogMessage(nudgePosition, 2), 7);
+            ErrorReporter.log(0, null, null, new NudgeLog(nudgePosition, 2), 7);
 
             // State is cleared in four places: the visible nudge positions for activityName, the
             // processing nudges, the session's visible campaign ids, and its per-activity visible
@@ -490,7 +489,7 @@ public abstract class InAppUtils {
             // visibleInAppMap below is cleared only for activityName.
             cache.visibleSet.remove(campaignId);
 
-            ErrorReporter.report(0, null, null, new LogMessageSupplier(cache, activityName, campaignId, 8), 7);
+            ErrorReporter.log(0, null, null, new LogMessageSupplier(cache, campaignId, activityName, 8), 7);
 
             Set visibleSet = (Set) cache.visibleInAppMap.get(activityName);
             if (visibleSet != null) visibleSet.remove(campaignId);

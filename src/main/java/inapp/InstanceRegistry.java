@@ -4,20 +4,20 @@ import android.content.Context;
 
 import T9.h_2;
 import app.inapp3.InAppCacheState;
-import campaigns.StorageManager;
+import app.inapp3.InAppRepository;
 import app.messaging.AppMessagingHandler;
 import messaging.AppMessagingRepository;
 import model.SdkInstance;
 import nudges.MetaSyncState;
 import nudges.Repository;
 import persistence.DataStorageFactory;
-import app.tasks2.MethodChannelWrapper;
+import app.inapp3.InAppLocalRepository;
 import core.utils.NotificationUtils;
 
 import java.util.LinkedHashMap;
 
 /**
- * Per-app object caches keyed by sdkInstance.config.appId, so every SdkInstance with the same
+ * Per-app object caches keyed by sdkInstance.instanceMeta.appId, so every SdkInstance with the same
  * appId gets the same object. LinkedHashMap keeps creation order, which is the order the loops
  * over these maps visit apps.
  */
@@ -44,7 +44,7 @@ public abstract class InstanceRegistry {
      */
     public static InAppCacheState getSessionState(SdkInstance sdkInstance) {
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object sessionState = sessionStates.get(appId);
         if (sessionState == null) {
             synchronized (sessionStates) {
@@ -64,7 +64,7 @@ public abstract class InstanceRegistry {
 
     public static CampaignHandle getSyncManager(SdkInstance sdkInstance) {
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object campaignHandle = syncManagers.get(appId);
         if (campaignHandle == null) {
             synchronized (syncManagers) {
@@ -81,7 +81,7 @@ public abstract class InstanceRegistry {
 
     public static CoreManager getCoreManager(SdkInstance sdkInstance) {
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object coreManager = coreManagers.get(appId);
         if (coreManager == null) {
             synchronized (coreManagers) {
@@ -98,7 +98,7 @@ public abstract class InstanceRegistry {
 
     public static MetaSyncState getMetaSyncState(SdkInstance sdkInstance) {
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object metaSyncState = metaSyncStates.get(appId);
         if (metaSyncState == null) {
             // This getter and getRepository both lock on the class rather than on their map, so
@@ -119,21 +119,21 @@ public abstract class InstanceRegistry {
      * The context is used only when the appId has no manager yet. Later calls return the first
      * manager whatever context they pass.
      */
-    public static StorageManager getStorageManager(
+    public static InAppRepository getStorageManager(
             Context context,
             SdkInstance sdkInstance) {
         h_2.e(context, "context");
         h_2.e(sdkInstance, "sdkInstance");
         // The same derived context feeds the storage, the wrapper and the messaging config.
         Context appContext = NotificationUtils.getAppContext(context);
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object storageManager = storageManagers.get(appId);
         if (storageManager == null) {
             synchronized (storageManagers) {
                 Object storageManager2 = storageManagers.get(appId);
                 if (storageManager2 == null) {
-                    MethodChannelWrapper methodChannelWrapper =
-                            new MethodChannelWrapper(
+                    InAppLocalRepository methodChannelWrapper =
+                            new InAppLocalRepository(
                                     appContext,
                                     DataStorageFactory.create(appContext, sdkInstance),
                                     sdkInstance);
@@ -143,19 +143,19 @@ public abstract class InstanceRegistry {
                                     sdkInstance,
                                     NotificationUtils.getMessagingConfig(appContext, sdkInstance)
                             ));
-                    storageManager2 = new StorageManager(methodChannelWrapper, messagingMethod, sdkInstance);
+                    storageManager2 = new InAppRepository(methodChannelWrapper, messagingMethod, sdkInstance);
                 }
                 storageManagers.put(appId, storageManager2);
                 storageManager = storageManager2;
             }
         }
-        return (StorageManager) storageManager;
+        return (InAppRepository) storageManager;
     }
 
     public static Repository getRepository(SdkInstance sdkInstance) {
         Repository repository;
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object cachedRepository = repositories.get(appId);
         if (cachedRepository == null) {
             synchronized (InstanceRegistry.class) {
@@ -179,7 +179,7 @@ public abstract class InstanceRegistry {
             SdkInstance sdkInstance) {
         h_2.e(context, "context");
         h_2.e(sdkInstance, "sdkInstance");
-        String appId = sdkInstance.config.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         Object instanceManager = instanceManagers.get(appId);
         if (instanceManager == null) {
             synchronized (instanceManagers) {

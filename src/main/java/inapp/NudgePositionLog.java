@@ -2,7 +2,7 @@ package inapp;
 
 import S9.a_2;
 import T9.i_2;
-import position.NudgePosition;
+import inapp.nudge.NudgePosition;
 
 /**
  * Log message chosen by kind. Kinds 0 and 1 label the string as an activity; kind 2 and any other

@@ -14,4 +14,11 @@ public final class InstanceMeta {
         this.isDefaultInstance = isDefaultInstance;
         this.isTestEnvironment = appId.endsWith("_DEBUG");
     }
+
+    /** An instance of the app id (without "_DEBUG") in the test or the live environment. */
+    public InstanceMeta(String appId, boolean isDefaultInstance, boolean isTestEnvironment) {
+        this.appId = appId;
+        this.isDefaultInstance = isDefaultInstance;
+        this.isTestEnvironment = isTestEnvironment;
+    }
 }

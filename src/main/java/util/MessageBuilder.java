@@ -10,4 +10,8 @@ public final class MessageBuilder {
     public static String buildMessage(StringBuilder sb, String middle, String end) {
         return sb.append(middle).append(end).toString();
     }
+
+    public static String buildMessage(StringBuilder sb, String middle, char end) {
+        return sb.append(middle).append(end).toString();
+    }
 }

@@ -58,6 +58,9 @@ public class CoreBaseTest {
         assertFalse(SdkInstanceRegistry.addInstance(instance("A3")));
         assertSame(second, SdkInstanceRegistry.defaultInstance);
         assertTrue(instance("B_DEBUG").instanceMeta.isTestEnvironment);
+        // later tests in this JVM start the app again, which adds its own instance
+        SdkInstanceRegistry.instances.clear();
+        SdkInstanceRegistry.defaultInstance = null;
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.bytes;
 
 import java.util.Arrays;
 
-import util.Helpers;
+import com.google.crypto.tink.subtle.Hex;
 
 public final class ByteArrayWrapper {
    public final byte[] bytes;
@@ -41,6 +41,6 @@ public final class ByteArrayWrapper {
 
    @Override
    public final String toString() {
-      return "Bytes(" + Helpers.bytesToString(this.bytes) + ")";
+      return "Bytes(" + Hex.encode(this.bytes) + ")";
    }
 }

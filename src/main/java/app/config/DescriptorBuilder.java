@@ -6,9 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xa.V_2;
-import xa.b0_2;
-import xa.g_2;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Fills class descriptors for the config types. The order of the a() calls sets the element
@@ -37,33 +39,33 @@ public final class DescriptorBuilder extends Lambda implements Function1 {
         EmptyList emptyList = EmptyList.INSTANCE;
         switch (this.variant) {
             case 0: {
-                va.a_2 buildClassSerialDescriptor = (va.a_2) obj;
+                ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-                b0_2 stringSerializer = b0_2.a;
-                V_2 elementDesc = b0_2.b;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                SerialDescriptor elementDesc = stringSerializer.getDescriptor();
                 Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
                 // Element 0 is a list of strings. The false flag marks the element as not
                 // optional.
-                buildClassSerialDescriptor.a("optOutActivities", new xa.c_2(elementDesc, 0), emptyList, false);
-                g_2 booleanSerializer = g_2.a;
-                buildClassSerialDescriptor.a("isShowInAppInNewActivityEnabled", g_2.b, emptyList, false);
+                buildClassSerialDescriptor.element("optOutActivities", SerialDescriptorsKt.listSerialDescriptor(elementDesc), emptyList, false);
+                BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+                buildClassSerialDescriptor.element("isShowInAppInNewActivityEnabled", booleanSerializer.getDescriptor(), emptyList, false);
                 return unit;
             }
             default: {
-                va.a_2 buildClassSerialDescriptor = (va.a_2) obj;
+                ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-                g_2 booleanSerializer = g_2.a;
-                V_2 booleanDesc = g_2.b;
+                BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+                SerialDescriptor booleanDesc = booleanSerializer.getDescriptor();
                 // Elements 0 to 3 are carrier, device attributes, optOutActivities and
                 // screenNameTrackingConfig. They match ConfigSerializer's writes at the same
                 // indexes.
-                buildClassSerialDescriptor.a("isCarrierTrackingEnabled", booleanDesc, emptyList, false);
-                buildClassSerialDescriptor.a("isDeviceAttributeTrackingEnabled", booleanDesc, emptyList, false);
-                b0_2 stringSerializer = b0_2.a;
-                V_2 elementDesc = b0_2.b;
+                buildClassSerialDescriptor.element("isCarrierTrackingEnabled", booleanDesc, emptyList, false);
+                buildClassSerialDescriptor.element("isDeviceAttributeTrackingEnabled", booleanDesc, emptyList, false);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                SerialDescriptor elementDesc = stringSerializer.getDescriptor();
                 Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
-                buildClassSerialDescriptor.a("optOutActivities", new xa.c_2(elementDesc, 0), emptyList, false);
-                buildClassSerialDescriptor.a("screenNameTrackingConfig", booleanDesc, emptyList, false);
+                buildClassSerialDescriptor.element("optOutActivities", SerialDescriptorsKt.listSerialDescriptor(elementDesc), emptyList, false);
+                buildClassSerialDescriptor.element("screenNameTrackingConfig", booleanDesc, emptyList, false);
                 return unit;
             }
         }

@@ -1,10 +1,19 @@
 package app.config;
 
-import com.google.android.gms.internal.measurement.v1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 import json.JsonConversions;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,20 +22,13 @@ import org.json.JSONObject;
 
 import support.LazyInitializer;
 
-import text.MessageFormatter;
-
 import va.g_2;
-
-import ya.m_2;
-import ya.z_2;
-
-import za.u_2;
 
 /**
  * Variant 0 carries an org.json JSONObject as a JSON element. Variant 1 handles a value with no
  * fields, which decodes to Unit.
  */
-public final class JsonObjectSerializer implements ta.a_2 {
+public final class JsonObjectSerializer implements KSerializer {
 
     // 1: empty object structure, otherwise JSONObject
     public final int variant;
@@ -40,16 +42,16 @@ public final class JsonObjectSerializer implements ta.a_2 {
             case 1:
                 LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
                 // Held as a Lazy, so d() unwraps it on each call instead of building it here.
-                this.descriptorHolder = v1_2.k(new LazyInitializer(25, this));
+                this.descriptorHolder = LazyKt.lazy(new LazyInitializer(25, this));
                 break;
             default:
-                this.descriptorHolder = a.a_2.j("JSONObject", new va.e_2[0], g_2.v);
+                this.descriptorHolder = SerialDescriptorsKt.buildClassSerialDescriptor("JSONObject", new SerialDescriptor[0], g_2.v);
                 break;
         }
     }
 
     @Override
-    public final Object b(wa.b_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         // The JSONObject constructor throws the checked JSONException, and b() declares none. The
         // catch-all rethrows it unchanged through sneakyThrow.
         try {
@@ -57,17 +59,17 @@ public final class JsonObjectSerializer implements ta.a_2 {
                 case 0:
                     // The whole object is read as one string, which must be text that JSONObject
                     // can parse.
-                    return new JSONObject(decoder.z());
+                    return new JSONObject(decoder.decodeString());
                 default:
-                    va.e_2 descriptor = d();
-                    wa.a_2 compositeDecoder = decoder.h(descriptor);
-                    int index = compositeDecoder.c(d());
+                    SerialDescriptor descriptor = getDescriptor();
+                    CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+                    int index = compositeDecoder.decodeElementIndex(getDescriptor());
                     // -1 marks the end of the structure. With no elements declared, any other
                     // index is an error.
                     if (index != -1) {
-                        throw new ta.e_2(MessageFormatter.format(index, "Unexpected index "));
+                        throw new SerializationException("Unexpected index " + index);
                     }
-                    compositeDecoder.C(descriptor);
+                    compositeDecoder.endStructure(descriptor);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
@@ -76,29 +78,29 @@ public final class JsonObjectSerializer implements ta.a_2 {
     }
 
     @Override
-    public final void c(u_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         switch (this.variant) {
             case 0:
                 JSONObject jsonObject = (JSONObject) obj;
                 Intrinsics.checkNotNullParameter(jsonObject, "value");
-                z_2 converted = JsonConversions.toJsonObject(jsonObject);
-                encoder.r(m_2.Companion.serializer(), converted);
+                JsonObject converted = JsonConversions.toJsonObject(jsonObject);
+                encoder.encodeSerializableValue(JsonElement.Companion.serializer(), converted);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(obj, "value");
                 // Opens and immediately closes the structure, since there are no fields to write.
-                encoder.a(d()).v(d());
+                encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
                 return;
         }
     }
 
     @Override
-    public final va.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         switch (this.variant) {
             case 0:
-                return (va.f_2) this.descriptorHolder;
+                return (SerialDescriptor) this.descriptorHolder;
             default:
-                return (va.e_2) ((Lazy) this.descriptorHolder).getValue();
+                return (SerialDescriptor) ((Lazy) this.descriptorHolder).getValue();
         }
     }
 

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import db.support.QueryListener;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import db.framework.QueryCollector;
-import db.framework.SQLiteQueryWrapper;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
                 }
                 return new SQLiteCursor(masterQuery, editTable, query);
             case 1:
-                ((QueryListener) this.target).add(new SQLiteQueryWrapper(query));
+                ((SupportSQLiteQuery) this.target).bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             default:
-                ((QueryCollector) this.target).listener.add(new SQLiteQueryWrapper(query));
+                ((QueryCollector) this.target).listener.bindTo(new FrameworkSQLiteProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
         }
     }

@@ -2,7 +2,9 @@ package app.dispatch;
 
 import runtime.BaseLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
+import analytics.AnalyticsHandler;
 
 /**
  * Supplies one log line for AnalyticsHandler, chosen by kind. The string is built only when invoke
@@ -30,7 +32,7 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
             case 1:
                 AnalyticsHandler createdHandler = this.handler;
                 createdHandler.getClass();
-                return "Core_AnalyticsHandler createAndPersistNewSession() : " + createdHandler.currentSession;
+                return "Core_AnalyticsHandler createAndPersistNewSession() : " + createdHandler.state;
             case 2:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler createNewSession() : ";
@@ -40,7 +42,7 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
             case 4:
                 AnalyticsHandler existingHandler = this.handler;
                 existingHandler.getClass();
-                return "Core_AnalyticsHandler onActivityStart() : Existing session: " + existingHandler.currentSession;
+                return "Core_AnalyticsHandler onActivityStart() : Existing session: " + existingHandler.state;
             case 5:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler onActivityStart() : App Open already processed.";
@@ -53,14 +55,14 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
             case 8:
                 AnalyticsHandler currentHandler = this.handler;
                 currentHandler.getClass();
-                return "Core_AnalyticsHandler updateSessionIfRequired() : Current Session: " + currentHandler.currentSession;
+                return "Core_AnalyticsHandler updateSessionIfRequired() : Current Session: " + currentHandler.state;
             case 9:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler updateSessionIfRequired() : updating traffic source";
             case 10:
                 AnalyticsHandler updatedHandler = this.handler;
                 updatedHandler.getClass();
-                return "Core_AnalyticsHandler updateSessionIfRequired() : Updated Session: " + updatedHandler.currentSession;
+                return "Core_AnalyticsHandler updateSessionIfRequired() : Updated Session: " + updatedHandler.state;
             case 11:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler updateSessionIfRequired() : Cannot update existing session, will create new session if required.";

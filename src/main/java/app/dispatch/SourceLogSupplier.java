@@ -2,7 +2,9 @@ package app.dispatch;
 
 import runtime.BaseLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+
+import analytics.AnalyticsHandler;
 
 import source.TrafficSource;
 

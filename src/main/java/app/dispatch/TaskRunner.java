@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import inappmodel.InAppPayload;
+import core.payload.InAppPayload;
 import inappmodel.ViewCreationMeta;
 
-import transport.TransportRuntimeHolder;
-import transport.TransportTarget;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.ForcedSender;
 
-import priority.DeliveryPriority;
+import com.google.android.datatransport.Priority;
 
 import actions.ActionPayload;
 import actions.TimeLimitHandler;
@@ -21,14 +21,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.K_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workimpl.ConstraintTrackingWorker;
 
-import com.google.android.gms.internal.measurement.v1_2;
+import sdk.Integrations;
 import com.google.android.material.datepicker.i_2;
-import com.moengage.pushbase.listener.TokenAvailableListener;
+import pushbase.listener.TokenAvailableListener;
 
 import activity.ActivityBase;
-import activity.BackDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import io.bramerz.kfc.MainApplication;
 import io.bramerz.kfc.R;
@@ -49,12 +49,12 @@ import java.util.concurrent.CountDownLatch;
 
 import executor.SequentialExecutor;
 
-import push.helper.LogMessage;
+import pushtoken.LogMessage;
 
 import app.push.support.PushHelper;
-import app.push.support.RetryResult;
+import androidx.work.ListenableWorker;
 
-import workimpl.ExecutionListener;
+import androidx.work.impl.ExecutionListener;
 import workimpl.WorkProcessor;
 import workimpl.WorkToken;
 import workimpl.WorkerRunner;
@@ -66,10 +66,10 @@ import media.MediaTimeline;
 import inapp.InstanceRegistry;
 
 import app.messaging.AppMessagingHandler;
-import app.messaging.CampaignPathManager;
-import app.messaging.ChannelPair;
+import workimpl.WorkLauncher;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import mediautil.MediaChecks;
+import checks.Preconditions;
 import mediautil.ValueSource;
 
 import workutil.WorkStarter;
@@ -78,7 +78,7 @@ import videocontrols.MediaControls;
 import videocontrols.VideoLogMessage;
 import videocontrols.VideoViewBuilder;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import player.CompositeTimeline;
 import player.MediaPlayerCore;
@@ -89,11 +89,10 @@ import player.PlaybackState;
 import player.SourceHolder;
 
 import sdk.IntegrationMeta;
-import sdk.SdkInstance;
+import model.SdkInstance;
 
 import crashlytics.reporting.ReportRateLimiter;
 
-import binding.PluginBinding;
 
 import emitters.ValueSink;
 
@@ -101,13 +100,13 @@ import pushtype.PushTokenType;
 
 import pushmodel.PushToken;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import futures.AbstractResultFuture;
 import futures.FutureCancellation;
 import futures.SettableResultFuture;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import firebaseplugin.PluginRegistry;
 
@@ -115,22 +114,22 @@ import firebaseapp.AppInstance;
 
 import pushlog.MessageLog;
 
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 
 import webview.callbacks.CallbackLogMessage;
 
 import constraints.ConstraintTracker;
 
-import listeners.ConstraintListener;
+import androidx.work.impl.constraints.ConstraintListener;
 
-import integration.IntegrationPartner;
+import sdkconfig.IntegrationPartner;
 
 import app.core.ops.CoreControllerLogMessage;
 import app.core.ops.PushModule;
 import app.core.ops.PushModuleProvider;
 
-import lifecycle.ActivityLifecycleHandler;
-import lifecycle.ProcessStateObserver;
+import core.lifecycle.ActivityLifecycleObserver;
+import lifecycle.ProcessLifecycleObserver;
 
 import tracking.ActivityTracker;
 
@@ -139,7 +138,7 @@ import core.utils.NotificationUtils;
 import bridge.ModuleBridge;
 
 import campaignmodel.AdvertisingInfo;
-import campaignmodel.CampaignPayload;
+import core.config.InAppConfigMeta;
 
 import instances.InstanceCache;
 
@@ -155,13 +154,15 @@ import consumers.ValueConsumer;
 
 import app.layout.anchor.AnchorInfo;
 
-import mapping.PayloadMapper;
+import util.Helpers;
 
-import pending.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import worklog.WorkTags;
 
 import source.TrafficSource;
+
+import analytics.AnalyticsHandler;
 
 /** Runs one of several deferred tasks, chosen by kind, on the two objects it was built with. */
 public final class TaskRunner implements Runnable {
@@ -214,7 +215,7 @@ public final class TaskRunner implements Runnable {
                 message.markProcessed(true);
             }
         } catch (PlaybackError error) {
-            MediaChecks.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+            android.util.Log.w("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
             throw new RuntimeException(error);
         }
     }
@@ -234,7 +235,7 @@ public final class TaskRunner implements Runnable {
                 analyticsHandler.onSourceReceived((TrafficSource) argument);
                 return;
             case 1:
-                ActivityBase._access$addObserverForBackInvoker((K_2) holder, (BackDispatcher) argument);
+                ActivityBase._access$addObserverForBackInvoker((K_2) holder, (OnBackPressedDispatcher) argument);
                 return;
             case 2:
                 // Exceptions from scheduling the upload are swallowed, and the latch is counted
@@ -244,10 +245,9 @@ public final class TaskRunner implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) argument;
                 reportRateLimiter.getClass();
                 try {
-                    PluginBinding pluginBinding = reportRateLimiter.transport;
-                    DeliveryPriority priority = DeliveryPriority.HIGHEST;
-                    TransportTarget target = ((TransportTarget) pluginBinding.destination).withPriority(priority);
-                    TransportRuntimeHolder.getInstance().uploader.scheduleUpload(target, 1);
+                    Transport pluginBinding = reportRateLimiter.transport;
+                    Priority priority = Priority.HIGHEST;
+                    ForcedSender.sendBlocking(pluginBinding, priority);
                 } catch (Exception ignored) {
                 }
                 countDownLatch.countDown();
@@ -284,19 +284,19 @@ public final class TaskRunner implements Runnable {
                         try {
                             listener.a(new PushToken(token, 2));
                         } catch (Throwable error) {
-                            i_2 listenerShared = Executors2.shared;
+                            i_2 listenerShared = Executors2.companion;
                             ErrorReporter.log(1, error, null, LogMessage.LISTENER_FAILED, 4);
                         }
                     }
                     return;
                 } catch (Throwable failure) {
-                    i_2 notifyShared = Executors2.shared;
+                    i_2 notifyShared = Executors2.companion;
                     ErrorReporter.log(1, failure, null, LogMessage.NOTIFY_FAILED, 4);
                     return;
                 }
             case 6:
                 WorkProcessor processor = (WorkProcessor) holder;
-                ChannelPair channelPair = (ChannelPair) argument;
+                WorkGenerationalId channelPair = (WorkGenerationalId) argument;
                 // The listener list is walked while holding processor.lock, so it cannot change
                 // mid-iteration. The callbacks also run under that lock.
                 synchronized (processor.lock) {
@@ -320,11 +320,11 @@ public final class TaskRunner implements Runnable {
                 IntrinsicsKt.checkParameterNotNull(timeLimitHandler, "this$0");
                 WorkToken workToken = (WorkToken) argument;
                 IntrinsicsKt.checkParameterNotNull(workToken, "$token");
-                ((CampaignPathManager) timeLimitHandler.launcher).stopWork(workToken, 3);
+                ((WorkLauncher) timeLimitHandler.launcher).stopWork(workToken, 3);
                 return;
             case 9:
                 String appName = (String) holder;
-                TaskSource taskSource = (TaskSource) argument;
+                TaskCompletionSource taskSource = (TaskCompletionSource) argument;
                 HashMap instances = PluginRegistry.instances;
                 // An IllegalStateException from delete is ignored, so the task still completes
                 // with a null result. Any other exception, including one from getInstance, is
@@ -348,12 +348,12 @@ public final class TaskRunner implements Runnable {
                 // recorded in either case.
                 MainApplication mainApplication = (MainApplication) holder;
                 String identifier = (String) argument;
-                i_2 startShared = Executors2.shared;
+                i_2 startShared = Executors2.companion;
                 ErrorReporter.log(0, null, null, new MessageLog(8, identifier), 7);
                 try {
                     InputStream open = mainApplication.getAssets().open("flutter_assets/packages/moengage_flutter/config.json");
                     IntrinsicsKt.checkValueNotNull(open, "open(...)");
-                    Charset charset = CharsetHolder.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String content;
@@ -380,11 +380,11 @@ public final class TaskRunner implements Runnable {
                     PushHelper.closeSuppressed(bufferedReader, null);
                     version = new JSONObject(content).getString("version");
                 } catch (Throwable error) {
-                    i_2 errorShared = Executors2.shared;
+                    i_2 errorShared = Executors2.companion;
                     ErrorReporter.log(1, error, null, new CallbackLogMessage(11), 4);
                     version = "";
                 }
-                v1_2.b(new IntegrationMeta("flutter", version), identifier);
+                Integrations.add(new IntegrationMeta("flutter", version), identifier);
                 return;
             case 11:
                 FlutterFirebaseMessagingBackgroundService.C.A((Intent) holder, (CountDownLatch) argument);
@@ -420,7 +420,7 @@ public final class TaskRunner implements Runnable {
                             Executors2.log(pushModule.sdkInstance.logger, 0, null, null, new app.core.ops.LogMessage(16, pushModule), 7);
                             SdkInstance moduleInstance = pushModule.sdkInstance;
                             ActivityTracker activityTracker = pushModule.activityTracker;
-                            ActivityLifecycleHandler lifecycleHandler = new ActivityLifecycleHandler(moduleInstance, activityTracker);
+                            ActivityLifecycleObserver lifecycleHandler = new ActivityLifecycleObserver(moduleInstance, activityTracker);
                             pushModule.lifecycleCallbacks = lifecycleHandler;
                             application.registerActivityLifecycleCallbacks(lifecycleHandler);
                         }
@@ -440,14 +440,14 @@ public final class TaskRunner implements Runnable {
                                 Context observerContext = applicationContext.getApplicationContext();
                                 IntrinsicsKt.checkValueNotNull(observerContext, "getApplicationContext(...)");
                                 SdkInstance observerInstance = pushModule.sdkInstance;
-                                pushModule.stateObserver = new ProcessStateObserver(observerContext, observerInstance);
+                                pushModule.stateObserver = new ProcessLifecycleObserver(observerInstance);
                                 boolean onMainThread = NotificationUtils.isMainThread();
                                 app.core.ops.LogMessage deferredMessage = new app.core.ops.LogMessage(19, pushModule);
                                 if (onMainThread) {
                                     pushModule.attachObserver();
                                 } else {
                                     Executors2.log(pushModule.sdkInstance.logger, 0, null, null, deferredMessage, 7);
-                                    NotificationUtils.postOnMainThread(new CoreControllerLogMessage(pushModule, 2));
+                                    NotificationUtils.runOnUiThread(new CoreControllerLogMessage(pushModule, 2));
                                 }
                             }
                         } catch (Throwable error) {
@@ -464,10 +464,10 @@ public final class TaskRunner implements Runnable {
                 // Any throwable in this branch is logged against the instance's logger and not
                 // rethrown.
                 try {
-                    i_2 bridgeShared = Executors2.shared;
+                    i_2 bridgeShared = Executors2.companion;
                     ErrorReporter.log(0, null, null, new BridgeLogMessage(moduleBridge, 9), 7);
                     AdvertisingInfo cachedInfo = InstanceCache.cachedInfo;
-                    String instanceId = bridgeInstance.instanceMeta.instanceId;
+                    String instanceId = bridgeInstance.instanceMeta.appId;
                     if (InstanceCache.byInstanceId.get(instanceId) != null) {
                         throw new ClassCastException();
                     }
@@ -526,7 +526,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     Executors2.log(videoInstance.logger, 1, null, null, new VideoLogMessage(videoViewBuilder, 3), 6);
                     AppMessagingHandler appMessagingHandler = InstanceRegistry.getSyncManager(videoInstance).messagingHandler;
-                    CampaignPayload campaign = PayloadMapper.toCampaignPayload(inAppPayload, videoInstance);
+                    InAppConfigMeta campaign = Helpers.toCampaignMeta(inAppPayload, videoInstance);
                     Executors2.log(videoInstance.logger, 0, null, null, new VideoLogMessage(videoViewBuilder, 4), 7);
                     appMessagingHandler.displayInApp(campaign, creationMeta.context, relativeLayout);
                     InstanceRegistry.getCoreManager(videoInstance).trackFailure(inAppPayload, "IMP_VDO_LOAD_FLR");
@@ -562,7 +562,7 @@ public final class TaskRunner implements Runnable {
                         List asList = Arrays.asList(((CompositeTimeline) newTimeline).timelines);
                         // The composite must have exactly one child timeline per source holder.
                         // Each holder receives the child at its own index.
-                        MediaChecks.checkState(asList.size() == player.holders.size());
+                        Preconditions.checkState(asList.size() == player.holders.size());
                         for (int index = 0; index < asList.size(); index++) {
                             ((SourceHolder) player.holders.get(index)).timeline = (MediaTimeline) asList.get(index);
                         }
@@ -605,7 +605,7 @@ public final class TaskRunner implements Runnable {
                 return;
             default:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) holder;
-                PendingResult pendingResult = (PendingResult) argument;
+                ListenableFuture pendingResult = (ListenableFuture) argument;
                 IntrinsicsKt.checkParameterNotNull(constraintTrackingWorker, "this$0");
                 // Both paths run under the worker's lock on z. When A is true, the future is
                 // completed with a RetryResult instead of following pendingResult.
@@ -614,7 +614,7 @@ public final class TaskRunner implements Runnable {
                         SettableResultFuture future = constraintTrackingWorker.B;
                         IntrinsicsKt.checkValueNotNull(future, "future");
                         String tag = WorkTags.TAG;
-                        future.set(new RetryResult());
+                        future.set(new ListenableWorker.Result.Retry());
                     } else {
                         constraintTrackingWorker.B.setFuture(pendingResult);
                     }

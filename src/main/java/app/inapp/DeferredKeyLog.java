@@ -2,7 +2,7 @@ package app.inapp;
 
 import app.inapp5.EventHandler;
 
-import T9.s;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,14 +17,16 @@ import push.helper.InAppLogger;
 
 import xa.u_2;
 
-import va.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+
 import va.g_2;
-import va.j_2;
 
-import coremodel.PushAttribute;
-import coremodel.EventData;
+import model.PushAttribute;
+import models.EventData;
 
-import campaignmodel.CampaignEligibility;
+import campaign.CampaignEligibility;
 
 import inapp.view.HtmlInAppViewEngine;
 
@@ -86,12 +88,12 @@ public final class DeferredKeyLog extends Lambda implements Function0 {
                 return "Core_ReportsHandler addRetryReason() : existing retryReasons: " + ((String) this.extra) + ", responseCode: " + this.count;
             case 3:
                 ((UserAttributeHandler) this.target).getClass();
-                return "Core_UserAttributeHandler trackUserAttributeIfRequired() : Can't track attribute " + ((PushAttribute) ((s) this.extra).u).name + " size of " + this.count;
+                return "Core_UserAttributeHandler trackUserAttributeIfRequired() : Can't track attribute " + ((PushAttribute) ((Ref.ObjectRef) this.extra).element).name + " size of " + this.count;
             case 4:
                 ((InAppLogger) this.target).getClass();
                 CampaignEligibility campaignEligibility = (CampaignEligibility) this.extra;
                 // count holds the current screen orientation here.
-                return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: " + campaignEligibility.name + " current screen orientation: " + this.count + " supported orientations : " + campaignEligibility.orientations + " reason: in-app is not supported on current orientation.";
+                return "InApp_8.8.1_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: " + campaignEligibility.campaignName + " current screen orientation: " + this.count + " supported orientations : " + campaignEligibility.orientations + " reason: in-app is not supported on current orientation.";
             case 5:
                 return ((HtmlInAppViewEngine) this.target).logTag + " handleBackPress() : onKey() : " + this.count + " " + ((KeyEvent) this.extra).getAction();
             default:
@@ -100,9 +102,9 @@ public final class DeferredKeyLog extends Lambda implements Function0 {
                 // NegativeArraySizeException. The descriptor's e array needs at least count
                 // entries. For example, count 2 with target "X" yields names "X." plus e[0] and
                 // e[1].
-                e_2[] descriptors = new e_2[i];
+                SerialDescriptor[] descriptors = new SerialDescriptor[i];
                 for (int i2 = 0; i2 < i; i2++) {
-                    descriptors[i2] = a.a_2.k(((String) this.target) + "." + ((u_2) this.extra).e[i2], j_2.i, new e_2[0], g_2.w);
+                    descriptors[i2] = SerialDescriptorsKt.buildSerialDescriptor(((String) this.target) + "." + ((u_2) this.extra).e[i2], StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], g_2.w);
                 }
                 return descriptors;
         }

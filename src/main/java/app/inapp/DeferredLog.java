@@ -3,29 +3,28 @@ package app.inapp;
 import trigger.evaluator.CampaignHandler;
 import trigger.evaluator.CampaignState;
 
-import triggermodel.CampaignType;
-import triggermodel.PathInfo;
-import triggermodel.TriggerEvent;
-import triggermodel.TriggerPoint;
+import trigger.model.CampaignType;
+import trigger.model.PathInfo;
+import core.model.SdkEvent;
+import triggers.TriggerPoint;
 
-import triggerrepository.TriggerEvaluatorRepository;
+import trigger.repository.TriggerEvaluatorRepository;
 
-import textutil.MessageBuilder;
+import util.MessageBuilder;
 
 import actionnotify.ActionEvent;
 import actionnotify.ActionNotifier;
 
-import statenotify.StateData;
+import state.StateData;
 import statenotify.StateNotifier;
 
-import useridentity.UserIdentity;
+import identity.UserIdentity;
 
 import inappobserver.InAppUserStateObserver;
 
 import app.inapp3.InAppRepository;
 
-import T9.p_2;
-import T9.s;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,17 +55,17 @@ import app.inapp2.DoubleArrayEvaluator;
 
 import push.helper.PushHelper;
 
-import corerepository.CoreRepository;
+import repository.CoreRepository;
 
 import inappmodel.InAppBatch;
-import inappmodel.InAppEvent;
+import events.InAppEvent;
 
 import coremodel.DeviceType;
 
-import ya.m_2;
-import ya.z_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
-import conditionmodel.AttributeFilter;
+import campaign.model.AttributeFilter;
 
 import filtering.NotificationFilter;
 
@@ -117,16 +116,16 @@ public final class DeferredLog extends Lambda implements Function0 {
                     StringBuilder sb = new StringBuilder();
                     ((CampaignHandler) this.owner).getClass();
                     sb.append("TriggerEvaluator_1.4.0_CampaignHandler deleteCampaignPath() : ");
-                    return MessageBuilder.append(sb, ((PathInfo) obj).name, " deleting data's");
+                    return MessageBuilder.buildMessage(sb, ((PathInfo) obj).campaignId, " deleting data's");
                 case 2:
                     ((CampaignHandler) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((TriggerEvent) obj);
+                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((SdkEvent) obj);
                 case 3:
                     ((CampaignHandler) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : successfully evaluated campaign - " + ((LinkedHashMap) obj);
                 case 4:
                     ((CampaignPathManager) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : path built " + ((s) obj).u;
+                    return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : path built " + ((Ref.ObjectRef) obj).element;
                 case 5:
                     ((CampaignPathManager) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_CampaignPathManager getLastNodesForPath() : last size = " + ((LinkedHashSet) obj).size();
@@ -134,7 +133,7 @@ public final class DeferredLog extends Lambda implements Function0 {
                     return "TriggerEvaluator_1.4.0_Evaluator evaluateCampaign() : triggerPoint = " + ((TriggerPoint) this.owner) + ", pathInfo = " + ((PathInfo) obj);
                 case 7:
                     ((CampaignState) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_ModuleCacheManager addCacheForCampaignPath() : ".concat(((PathInfo) obj).name);
+                    return "TriggerEvaluator_1.4.0_ModuleCacheManager addCacheForCampaignPath() : ".concat(((PathInfo) obj).campaignId);
                 case 8:
                     ((TriggerEvaluatorRepository) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : module = " + ((CampaignType) obj);
@@ -160,12 +159,12 @@ public final class DeferredLog extends Lambda implements Function0 {
                     return "InApp_8.8.1_InAppRepository updateCampaignStateForControlGroup() : Updating campaign state for id: " + ((String) obj);
                 case 16:
                     ((FilterConditionEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_FilterConditionEvaluator evaluate(): " + ((z_2) obj);
+                    return "ConditionEvaluator_FilterConditionEvaluator evaluate(): " + ((JsonObject) obj);
                 case 17:
                     FilterConditionEvaluator filterConditionEvaluator = (FilterConditionEvaluator) this.owner;
                     filterConditionEvaluator.getClass();
                     StringBuilder sb2 = new StringBuilder("ConditionEvaluator_FilterConditionEvaluator evaluate(): isFilterSatisfied = ");
-                    sb2.append(((p_2) obj).u);
+                    sb2.append(((Ref.BooleanRef) obj).element);
                     sb2.append(", negate = ");
                     // The negate flag is read from the evaluator's own filter, not from the
                     // payload. That filter must be an AttributeFilter or the cast fails.
@@ -190,22 +189,22 @@ public final class DeferredLog extends Lambda implements Function0 {
                     return "InApp_8.8.1_Marshaller testInAppEventToContentValues(): " + ((InAppEvent) obj);
                 case 21:
                     ((BoolEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_BoolEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_BoolEvaluator evaluate(): " + ((JsonElement) obj);
                 case 22:
                     ((CampaignManager) this.owner).getClass();
-                    return "ConditionEvaluator_DateEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_DateEvaluator evaluate(): " + ((JsonElement) obj);
                 case 23:
                     ((DoubleArrayEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_DoubleArrayEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_DoubleArrayEvaluator evaluate(): " + ((JsonElement) obj);
                 case 24:
                     ((FilterEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_DoubleEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_DoubleEvaluator evaluate(): " + ((JsonElement) obj);
                 case 25:
                     ((NotificationFilter) this.owner).getClass();
-                    return "ConditionEvaluator_StringArrayEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_StringArrayEvaluator evaluate(): " + ((JsonElement) obj);
                 case 26:
                     ((PushHelper) this.owner).getClass();
-                    return "ConditionEvaluator_StringEvaluator evaluate(): " + ((m_2) obj);
+                    return "ConditionEvaluator_StringEvaluator evaluate(): " + ((JsonElement) obj);
                 case 27:
                     ((CoreRepository) this.owner).getClass();
                     return "Core_CoreRepository syncReports() : Syncing reports: requestId: ".concat((String) obj);
@@ -218,7 +217,7 @@ public final class DeferredLog extends Lambda implements Function0 {
                     StringBuilder sb4 = new StringBuilder();
                     ((AppMessagingHandler) this.owner).getClass();
                     sb4.append("InApp_8.8.1_ApiManager appendOSTypeIfRequired(): Appending OS Type - ");
-                    return MessageBuilder.append(sb4, (String) obj, " to the request");
+                    return MessageBuilder.buildMessage(sb4, (String) obj, " to the request");
             }
         } catch (Throwable th) {
             // rethrow never returns. The throw keyword only tells the compiler this path ends, so

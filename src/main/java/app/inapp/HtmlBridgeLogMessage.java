@@ -1,6 +1,6 @@
 package app.inapp;
 
-public final class HtmlBridgeLogMessage extends app.runtime.BaseLambda implements app.functions.Function0 {
+public final class HtmlBridgeLogMessage extends runtime.BaseLambda implements kotlin.jvm.functions.Function0 {
   public final HtmlJavaScriptInterface bridge;
   public final int kind;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import reporting.ErrorReporter;
 
-import logging.Executors2;
+import logger.Executors2;
 
 /**
  * The tag is read by the deferred key-event log messages.
@@ -25,19 +25,19 @@ public final class InAppWebView extends WebView {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // A null event fails here, before any logging or dispatch.
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        com.google.android.material.datepicker.i_2 executor = Executors2.executor;
+        com.google.android.material.datepicker.i_2 executor = Executors2.companion;
         // The message is built only if the lambda runs. The return value of super is passed back
         // unchanged, so logging never consumes the event.
-        ErrorReporter.log$default(0, null, null, new DeferredLog(this, 0, keyEvent), 7);
+        ErrorReporter.log(0, null, null, new DeferredLog(this, 0, keyEvent), 7);
         return super.dispatchKeyEvent(keyEvent);
     }
 
     @Override // android.webkit.WebView, android.view.KeyEvent.Callback
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        com.google.android.material.datepicker.i_2 executor = Executors2.executor;
+        com.google.android.material.datepicker.i_2 executor = Executors2.companion;
         // Key handling is left entirely to WebView; this override only adds a log entry.
-        ErrorReporter.log$default(0, null, null, new DeferredKeyLog(this, i, keyEvent, 0), 7);
+        ErrorReporter.log(0, null, null, new DeferredKeyLog(this, i, keyEvent, 0), 7);
         return super.onKeyDown(i, keyEvent);
     }
 }

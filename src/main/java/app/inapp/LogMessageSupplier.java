@@ -2,7 +2,7 @@ package app.inapp;
 
 import app.tasks2.MethodChannelWrapper;
 
-import app.payload.InAppPayloadBase;
+import core.payload.InAppPayloadBase;
 import app.payload.Stats;
 
 import trigger.evaluator.CampaignHandler;
@@ -10,18 +10,18 @@ import trigger.evaluator.CampaignState;
 
 import trigger.model.CampaignType;
 import trigger.model.PathInfo;
-import trigger.model.TriggerPoint;
+import triggers.TriggerPoint;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.handlers.ActionHandler;
-import app.handlers.AttributeBuilder;
+import inapp.handler.ActionHandler;
 
 import app.inapp3.InAppCacheState;
 import app.inapp3.InAppRepository;
 
-import app.runtime.FilterResult;
-import app.runtime.SaveResult;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.serialization.json.JsonArray;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -30,15 +30,14 @@ import android.webkit.WebResourceRequest;
 
 import androidx.fragment.app.m_2;
 
-import com.google.android.gms.internal.measurement.t1;
-import com.moengage.core.internal.data.reports.work.DataSyncWorker;
-import com.moengage.pushbase.push.PushMessageListener;
+import sync.DataSyncWorker;
+import pushbase.PushMessageListener;
 
 import java.util.Map;
 
 import org.json.JSONArray;
 
-import app.text.StringBuilders;
+import util.MessageBuilder;
 
 import app.descriptors.FieldInfo;
 
@@ -47,28 +46,23 @@ import app.messaging.InAppFileManager;
 
 import app.actions.CampaignAction;
 import app.attributes.UserAttribute;
-import app.campaign.CampaignEligibility;
+import campaign.CampaignEligibility;
 import app.campaign.CampaignStat;
 import app.campaign.EligibilityState;
-import app.click.ClickHandler;
-import app.conditionmodel.ConditionResult;
 import core.utils.FilterEvaluator;
-import app.delivery.DeliveryLogger;
-import app.fcm.FcmController;
-import app.logging.Logger;
+import logging.Logger;
 import push.helper.InAppLogger;
-import app.push.MemoryCache;
-import app.push.PushNotificationHandler;
-import app.pushlistener.ListenerLogMessage;
-import app.sdk.SdkInstance;
+import push.helper.PushNotificationHandler;
+import listenerlog.ListenerLogMessage;
+import model.SdkInstance;
 import app.selection.ActionSelected;
 import core.sync.TriggerType;
 import core.user.UserAttributeHandler;
 import core.user.UserIdentityHandler;
-import app.validation.ValidationResult;
+import core.model.ValidationResult;
 
 // Deferred supplier: builds a log message or runs a small action, chosen by kind.
-public final class LogMessageSupplier extends app.runtime.BaseLambda implements app.functions.Function0 {
+public final class LogMessageSupplier extends runtime.BaseLambda implements kotlin.jvm.functions.Function0 {
   /**
    * The meaning of receiver, first and second depends on kind. invoke casts them separately in
    * each case, so a mismatched set fails with ClassCastException only when invoked.
@@ -138,7 +132,7 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
         return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : filters = " + (JSONArray) second + ", filterOperator = " + (String) first;
       }
       case 5 -> {
-        return "TriggerEvaluator_1.4.0_ModuleCacheManager addEventToPendingEvents() : module = " + (CampaignType) first + ", event = " + (app.sdk.Event) second;
+        return "TriggerEvaluator_1.4.0_ModuleCacheManager addEventToPendingEvents() : module = " + (CampaignType) first + ", event = " + (model.Event) second;
       }
       case 6 -> {
         return "TriggerEvaluator_1.4.0_ModuleCacheManager notifyCampaignEvaluationSuccess() : module = " + (CampaignType) first + ", campaignIds = " + (Map) second;
@@ -148,7 +142,7 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
         // Empty items yields true without reading second, because || short-circuits. Otherwise
         // success is the FilterResult value. For example, zero items logs true even when second is
         // null.
-        return sb.append(((ConditionResult) first).items.size() == 0 || ((FilterResult) second).value).toString();
+        return sb.append(((JsonArray) first).size() == 0 || ((Ref.BooleanRef) second).element).toString();
       }
       case 8 -> {
         return "InApp_8.8.1_InAppCache removeVisibleNonIntrusiveNudge() : currentActivity: " + (String) first + ", campaignId: " + (String) second;
@@ -160,7 +154,7 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
         return "InApp_8.8.1_InAppRepository processError() : Campaign id: " + (String) first + ", error response: " + (String) second;
       }
       case 11 -> {
-        return "InApp_8.8.1_LocalRepositoryImpl writeStats(): saved : " + ((SaveResult) first).value + " , stats: " + (Stats) second;
+        return "InApp_8.8.1_LocalRepositoryImpl writeStats(): saved : " + ((Ref.LongRef) first).element + " , stats: " + (Stats) second;
       }
       case 12 -> {
         return "Core_Properties processObjectAttribute() : Will process: " + (String) first + " : " + second;
@@ -187,20 +181,20 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
         return sb.append((String) first).append(" exists - ").append(exists).toString();
       }
       case 16 -> {
-        PushMessageListener listener = ((PushNotificationHandler) receiver).pushMessageListener;
+        PushMessageListener listener = ((PushNotificationHandler) receiver).getPushMessageListener();
         // This is the same call as kind 17, except that the ListenerLogMessage kind is 4 here and
         // 5 there.
-        Logger.log(listener.a_3.d, 0, null, null, new ListenerLogMessage(listener, 4), 7);
+        Logger.log(listener.a_3.logger, 0, null, null, new ListenerLogMessage(listener, 4), 7);
         return Unit.INSTANCE;
       }
       case 17 -> {
-        PushMessageListener listener = ((PushNotificationHandler) receiver).pushMessageListener;
-        Logger.log(listener.a_3.d, 0, null, null, new ListenerLogMessage(listener, 5), 7);
+        PushMessageListener listener = ((PushNotificationHandler) receiver).getPushMessageListener();
+        Logger.log(listener.a_3.logger, 0, null, null, new ListenerLogMessage(listener, 5), 7);
         return Unit.INSTANCE;
       }
       case 18 -> {
         StringBuilder sb = new StringBuilder("Core_UserAttributeHandler processUserUniqueId(): Existing Id: ");
-        return StringBuilders.appendAndBuild(sb.append((String) first).append(", New Id: "), (String) second, ' ');
+        return MessageBuilder.buildMessage(sb.append((String) first).append(", New Id: "), (String) second, ' ');
       }
       case 19 -> {
         return "Core_UserIdentityHandler onAliasTracked() : Current UID: " + (String) first + ", Alias: " + (String) second;
@@ -214,7 +208,7 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
       case 22 -> {
         // The text lists second before first. receiver must be a Holder whose value is a
         // FieldInfo, or this throws.
-        return StringBuilders.appendAndBuild(new StringBuilder("Attempting to assign conflicting values '").append(second).append("' and '").append((String) first).append("' to field '"), ((FieldInfo) ((app.fields.Holder) receiver).value).fieldName, '\'');
+        return MessageBuilder.buildMessage(new StringBuilder("Attempting to assign conflicting values '").append(second).append("' and '").append((String) first).append("' to field '"), ((FieldInfo) ((app.fields.Holder) receiver).value).fieldName, '\'');
       }
       case 23 -> {
         return "InApp_8.8.1_ActionHandler copyAction() : " + (CampaignAction) second + ", Campaign Id: " + (String) first;
@@ -225,7 +219,7 @@ public final class LogMessageSupplier extends app.runtime.BaseLambda implements 
       case 25 -> {
         ActionSelected action = (ActionSelected) second;
         // Here receiver must be an Activity and first an SdkInstance.
-        t1.W((Activity) receiver, (SdkInstance) first, action);
+        new ActionHandler((Activity) receiver, (SdkInstance) first).handleAction(action.view, action.action, action.payload);
         return Unit.INSTANCE;
       }
       case 26 -> {

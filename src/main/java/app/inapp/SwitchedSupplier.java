@@ -1,8 +1,8 @@
 package app.inapp;
 
-import B0.T_2;
+import campaign.model.AttributeFilter;
 
-import B7.l;
+import conditionfilter.FilterConditionEvaluator;
 
 import Ca.p_2;
 import Ca.u_2;
@@ -19,11 +19,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.lifecycle.O_2;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.google.android.gms.internal.measurement.t1;
-import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar;
+import widgets.CustomRatingBar;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,8 +65,8 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // onReceivedError
                 case 0:
                     {
-                        final var client = (l) captured;
-                        return client.b + " onReceivedError() : for campaign: " + client.a.a;
+                        final var client = (HtmlWebViewClient) captured;
+                        return client.tag + " onReceivedError() : for campaign: " + client.campaignId;
                     }
                 // DebuggerViewModelFactory.create
                 case 1:
@@ -149,7 +149,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                         int commentByteCount;
                                         Da.c_2 endOfCentralDirectoryRecord;
                                         while (true) {
-                                            p_2 bufferedSourceFromBytesSource = t1.f(fileHandle.i(scanOffset));
+                                            p_2 bufferedSourceFromBytesSource = new p_2(fileHandle.i(scanOffset));
                                             try {
                                                 // A fresh source is opened at every candidate offset
                                                 // and closed in finally, whether or not it matches.
@@ -189,7 +189,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                         // Zip64 end of central directory locator, if present
                                         long locatorOffset = scanOffset - 20;
                                         if (locatorOffset > 0L) {
-                                            p_2 bufferedSourceFromBytesSource2 = t1.f(fileHandle.i(locatorOffset));
+                                            p_2 bufferedSourceFromBytesSource2 = new p_2(fileHandle.i(locatorOffset));
                                             try {
                                                 // When the locator is present, the 64-bit entry
                                                 // count and directory offset replace the 16-bit and
@@ -202,7 +202,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                                     if (bufferedSourceFromBytesSource2.a() != 1 || diskWithZip64Record != 0) {
                                                         throw new IOException("unsupported zip: spanned");
                                                     }
-                                                    p_2 endOfCentralDirectoryRecord64 = t1.f(fileHandle.i(recordOffset));
+                                                    p_2 endOfCentralDirectoryRecord64 = new p_2(fileHandle.i(recordOffset));
                                                     Da.c_2 eocd;
                                                     try {
                                                         int signature = endOfCentralDirectoryRecord64.a();
@@ -245,7 +245,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                         // Read the central directory entries
                                         long directoryOffset = endOfCentralDirectoryRecord.b;
                                         ArrayList centralDirectoryEntries = new ArrayList();
-                                        p_2 bufferedSourceFromBytesSource3 = t1.f(fileHandle.i(directoryOffset));
+                                        p_2 bufferedSourceFromBytesSource3 = new p_2(fileHandle.i(directoryOffset));
                                         try {
                                             long entryCount = endOfCentralDirectoryRecord.a;
                                             for (long index = 0; index < entryCount; index++) {
@@ -306,9 +306,9 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // FilterConditionEvaluator.evaluate
                 case 8:
                     {
-                        final var task = (T_2) captured;
+                        final var task = (FilterConditionEvaluator) captured;
                         return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for "
-                                + ((R5.f_2) task.v).a;
+                                + ((AttributeFilter) task.filter).name;
                     }
                 // deleteUser
                 case 9:
@@ -347,7 +347,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 case 17:
                     {
                         final K0_2 payload = (K0_2) captured;
-                        return I1.a_2.l(new StringBuilder(), (String) payload.x, " execute(): ");
+                        return util.MessageBuilder.buildMessage(new StringBuilder(), (String) payload.x, " execute(): ");
                     }
                 // Opens the database helper, in the no-backup directory if requested
                 case 18:
@@ -373,14 +373,14 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // MoECustomRatingBar.setRatingIcons
                 case 19:
                     {
-                        final var ratingBar = (MoECustomRatingBar) captured;
+                        final var ratingBar = (CustomRatingBar) captured;
                         return ratingBar.tag + " setRatingIcons(): ";
                     }
                 // SavedStateHandlesVM lookup for the owner
                 case 20:
                     {
-                        final var owner = (c0_2) captured;
-                        return (S_2) new K0_2(owner, new O_2()).F(S_2.class, "androidx.lifecycle.internal.SavedStateHandlesVM");
+                        final var owner = (ViewModelStoreOwner) captured;
+                        return new ViewModelProvider(owner, new O_2()).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
                     }
                 // PluginInAppActionCallback.onClick
                 case 21:
@@ -388,8 +388,8 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // clickDataToJson
                 case 22:
                     {
-                        final var data = (W7.b_2) captured;
-                        return "clickDataToJson() : " + ((X7.a_2) data.x).a + " is not a supported action type";
+                        final var data = (inapp.request.ActionRequest) captured;
+                        return "clickDataToJson() : " + ((inapp.action.InAppAction) data.action).type + " is not a supported action type";
                     }
                 // _PluginHelper.initConfig
                 case 23:
@@ -418,7 +418,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                     {
                         // The check fails with IllegalStateException before any path is built, so
                         // a misnamed file never reaches the caller.
-                        File it = (File) ((R6.f_2) captured).invoke();
+                        File it = (File) ((kotlin.jvm.functions.Function0) captured).invoke();
                         String name = it.getName();
 
                         String fileName = aa.f_2.A0(name, "");

@@ -3,7 +3,7 @@ package app.inapp;
 /**
  * Holds the trackEvent() arguments so the log line is built only when invoke runs.
  */
-public final class TrackEventMessage extends app.runtime.BaseLambda implements app.functions.Function0 {
+public final class TrackEventMessage extends runtime.BaseLambda implements kotlin.jvm.functions.Function0 {
   public final HtmlJavaScriptInterface bridge;
   public final String eventName;
   public final String generalAttrJson;

@@ -4,13 +4,12 @@ import userdata.UserAttributes;
 
 import sync.SyncMode;
 
-import collections.EmptyMaps;
+import kotlin.collections.MapsKt;
 
-import repository.InAppRepository;
+import app.inapp3.InAppRepository;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.t1;
 
 import converters.ConverterUtils;
 
@@ -22,11 +21,11 @@ import java.util.Map;
 import inapp.InAppActionLambda;
 import inapp.InAppUtils;
 import inapp.MetaSyncLog;
-import inapp.SdkComponents;
+import inapp.InstanceRegistry;
 
 import conditions.ConditionData;
 
-import sdk.SdkInstance;
+import model.SdkInstance;
 
 import app.inapp.SwitchedSupplier;
 
@@ -36,9 +35,9 @@ import state.StateData;
 
 import functions.KFunctionArg;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import app.core.ops.PushModuleProvider;
 
@@ -77,7 +76,7 @@ public final class InAppSyncManager {
         Intrinsics.checkNotNullParameter(instance, "sdkInstance");
         this.sdkInstance = instance;
         this.lock = new Object();
-        this.attributes = EmptyMaps.EMPTY;
+        this.attributes = MapsKt.emptyMap();
         this.pendingOperations = new ArrayList();
     }
 
@@ -88,11 +87,11 @@ public final class InAppSyncManager {
     public void sync(Context context, KFunctionArg callback, KFunctionArg errorCallback) {
         SdkInstance instance = (SdkInstance) this.sdkInstance;
         Executors2.log(instance.logger, 4, null, null, new MetaSyncLog(this, 0), 6);
-        this.attributes = PushModuleProvider.getModule(context, instance).repository.getUserAttributes();
-        this.userId = PushModuleProvider.getModule(context, instance).repository.getUserId();
+        this.attributes = PushModuleProvider.getRepository(context, instance).localRepository.getIdentifiers();
+        this.userId = PushModuleProvider.getRepository(context, instance).localRepository.getUid();
         MetaSyncLog loadedLog = new MetaSyncLog(this, 1);
         Executors2.log(instance.logger, 4, null, null, loadedLog, 6);
-        syncMeta(context, t1.A(this.userId, (Map) this.attributes, null), callback, errorCallback);
+        syncMeta(context, new ConditionData(this.userId, (Map) this.attributes), callback, errorCallback);
     }
 
     /**
@@ -133,12 +132,12 @@ public final class InAppSyncManager {
                     Executors2.log(((SdkInstance) this.sdkInstance).logger, 4, null, null, new UserLogMessage(this, 19, operation), 6);
                     drainPending(context, operation, syncCallback, syncErrorCallback);
                 } else {
-                    syncMeta(context, t1.P(eventData), syncCallback, syncErrorCallback);
+                    syncMeta(context, ConditionData.fromState(eventData), syncCallback, syncErrorCallback);
                 }
             } else {
                 Executors2.log(((SdkInstance) this.sdkInstance).logger, 0, null, null, new MetaSyncLog(this, 6), 7);
-                LinkedHashMap instances = SdkComponents.instances;
-                InAppRepository repository = SdkComponents.repositoryFor(context, (SdkInstance) this.sdkInstance);
+                LinkedHashMap instances = InstanceRegistry.storageManagers;
+                InAppRepository repository = InstanceRegistry.getStorageManager(context, (SdkInstance) this.sdkInstance);
                 long lastSyncTime = ((PreferenceEditor) repository.storage.preferences).sharedPreferences.getLong("inapp_last_sync_time", 0L);
                 long now = NotificationUtils.now();
                 long syncDelay = ((PreferenceEditor) repository.storage.preferences).sharedPreferences.getLong("inapp_api_sync_delay", 900L);
@@ -164,11 +163,11 @@ public final class InAppSyncManager {
         try {
             Executors2.log(instance.logger, 0, null, null, new UserLogMessage(this, 20, eventData), 7);
             this.syncing = true;
-            InAppRepository component = SdkComponents.repositoryFor(context, instance);
+            InAppRepository component = InstanceRegistry.getStorageManager(context, instance);
             component.setMetaSyncData(NotificationUtils.getAppKey(context), NotificationUtils.getDeviceId(context), ConverterUtils.convert(ProfileStore.fromContext(context, instance)), eventData);
             component.prepare();
             component.commit();
-            SdkComponents.instanceManagerFor(context, instance).flush();
+            InstanceRegistry.getInstanceManager(context, instance).flush();
             // An exception thrown by syncCallback lands in the catch below, so errorCallback also
             // runs and synced is reset to false.
             this.synced = true;
@@ -182,7 +181,7 @@ public final class InAppSyncManager {
                     MetaSyncFailure metaSyncFailure = new MetaSyncFailure("TEST_INAPP_META_SYNC_FAIL", InAppUtils.getUserInfo(instance));
                     SwitchedSupplier userLogMessage = new SwitchedSupplier(16, metaSyncFailure);
                     Executors2.log(instance.logger, 0, null, null, userLogMessage, 7);
-                    SdkComponents.metaSyncStateFor(instance).trackFailure(metaSyncFailure);
+                    InstanceRegistry.getMetaSyncState(instance).trackFailure(metaSyncFailure);
                 } else if (th instanceof NetworkException) {
                     Executors2.log(instance.logger, 1, null, null, new MetaSyncLog(this, 8), 6);
                 } else {

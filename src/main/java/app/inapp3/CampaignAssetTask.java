@@ -2,14 +2,12 @@ package app.inapp3;
 
 import files.ActionPayload;
 
-import payload.InAppPayloadBase;
+import core.payload.InAppPayloadBase;
 
-import inappmodel.CampaignMeta;
+import core.config.InAppConfigMeta;
 
 import util.Helpers;
 
-import text.StringReplacer;
-import text.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -19,14 +17,14 @@ import android.widget.FrameLayout;
 import app.messaging.AppMessagingHandler;
 import app.messaging.InAppFileManager;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import inapp.CampaignEvents;
 
 import inapp.InAppTrackingTask;
 import inapp.InAppViewTask;
 
 import trigger.evaluator.MessageLog;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import model.SdkInstance;
 
@@ -91,8 +89,8 @@ public final class CampaignAssetTask implements Runnable {
          try {
             // Example: key "css/a/b.css" gives fileName "b.css" and directory "css/a/", which is
             // stored under campaignId + "/html/css/a/".
-            String fileName = key.substring(StringUtils.lastIndexOf(6, key, "/") + 1);
-            String directory = StringReplacer.replace(key, fileName, "");
+            String fileName = key.substring(key.lastIndexOf("/") + 1);
+            String directory = key.replace(fileName, "");
             // A key without a directory keeps directory empty, so no campaign prefix is added.
             if (directory.length() > 0) {
                directory = campaignId + "/html/" + directory;
@@ -144,14 +142,14 @@ public final class CampaignAssetTask implements Runnable {
             if (parent.indexOfChild(child) == -1) {
                Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(handler, 10), 7);
             } else {
-               CampaignMeta campaignMeta = Helpers.toCampaignMeta(payload, sdkInstance);
+               InAppConfigMeta campaignMeta = Helpers.toCampaignMeta(payload, sdkInstance);
                // The view check is scheduled and the listener registered before the campaign is
                // removed for this activity.
                handler.scheduleViewCheck(campaignMeta, context, child);
                Context applicationContext = context.getApplicationContext();
                Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(handler, campaignMeta, 3), 7);
                handler.registerInAppListener(campaignMeta, activityName, applicationContext);
-               B1_2.N0(applicationContext, sdkInstance, campaignMeta, "auto_dismiss");
+               CampaignEvents.trackDismiss(applicationContext, sdkInstance, campaignMeta, "auto_dismiss");
                handler.removeCampaign(activityName, campaignMeta.campaignId);
             }
          } catch (Throwable e) {

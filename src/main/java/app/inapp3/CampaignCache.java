@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.logger.Executors2;
+import logger.Executors2;
 import core.messages.CampaignMapAction;
-import core.model.SdkInstance;
+import model.SdkInstance;
 import inapp.InAppManager;
 import inapp.campaign.CampaignData;
 
@@ -28,13 +28,13 @@ public abstract class CampaignCache {
      * the value but keeps the key's first position.
      */
     public static LinkedHashMap getCampaigns(SdkInstance sdkInstance) {
-        CacheVisibilityLogMessage action = CacheVisibilityLogMessage.INSTANCE;
-        Executors2.log(sdkInstance.logConfig, 0, null, null, action, 7);
+        CacheVisibilityLogMessage action = CacheVisibilityLogMessage.ALL_VISIBLE;
+        Executors2.log(sdkInstance.logger, 0, null, null, action, 7);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Read once into a local so a concurrent reassignment cannot split the null check from the
         // use.
         CampaignData campaignData = lastImpressedCampaign;
-        String appId = sdkInstance.appConfig.appId;
+        String appId = sdkInstance.instanceMeta.appId;
         if (campaignData != null && campaignData.appId.equals(appId)) {
             linkedHashMap.put(campaignData.campaignId, campaignData);
         }
@@ -51,7 +51,7 @@ public abstract class CampaignCache {
             }
         }
         CampaignMapAction action2 = new CampaignMapAction(linkedHashMap, 2);
-        Executors2.log(sdkInstance.logConfig, 0, null, null, action2, 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, action2, 7);
         return linkedHashMap;
     }
 }

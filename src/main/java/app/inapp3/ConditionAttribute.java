@@ -12,7 +12,7 @@ import inapp.nudge.NudgePosition;
 import widget.WidgetBuilder;
 import plugin.PluginNotificationPermissionResultListener;
 import inapp.CampaignHandle;
-import inapp.DeliveryLogger;
+import inapp.CoreManager;
 import inapp.media.AudioController;
 
 /**
@@ -80,7 +80,7 @@ public final class ConditionAttribute extends Lambda implements Function0 {
 
                 return "PushBase_8.4.0_PermissionHandler updatePermissionStateIfRequired(): currentState: " + this.flag + ", deviceAttribute: " + deviceAttribute;
             case 8:
-                DeliveryLogger logger = (DeliveryLogger) this.target;
+                CoreManager logger = (CoreManager) this.target;
 
                 logger.getClass();
                 return "InApp_8.8.1_DeliveryLogger isStatsLoggingEnabled() : " + this.flag;

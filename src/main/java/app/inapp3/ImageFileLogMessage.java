@@ -1,7 +1,7 @@
 package app.inapp3;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
 import app.messaging.InAppFileManager;
 

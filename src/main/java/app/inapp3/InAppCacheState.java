@@ -1,8 +1,8 @@
 package app.inapp3;
 
-import emptycollections.BlankList;
-import emptycollections.BlankMap;
-import emptycollections.ResetAction;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 
 import inappmodel.AdvertisingInfo;
 
@@ -37,8 +37,9 @@ public final class InAppCacheState {
    public CampaignRepository campaignRepository;
    public MetaRepository metaRepository;
    public final ArrayList pendingActions;
-   public Object globalState;
+   public Set globalState;
    public boolean isInitialised;
+   public boolean isDisabled;
    public WeakReference currentActivityRef;
    public final Map globalCache;
    public Map lastShownNudgeMap;
@@ -50,12 +51,12 @@ public final class InAppCacheState {
 
    public InAppCacheState() {
       // All three campaign fields start as the same shared empty list until they are replaced.
-      BlankList emptyList = BlankList.INSTANCE;
+      EmptyList emptyList = EmptyList.INSTANCE;
       this.visibleCampaigns = emptyList;
       this.pendingCampaigns = emptyList;
       this.displayedCampaigns = emptyList;
       this.pendingActions = new ArrayList();
-      this.globalState = ResetAction.INSTANCE;
+      this.globalState = EmptySet.INSTANCE;
       // Weak references start empty, so get() returns null until an activity or view is set, and
       // they never keep either one alive.
       this.currentActivityRef = new WeakReference((Object)null);
@@ -63,9 +64,9 @@ public final class InAppCacheState {
       // wrapper itself. LinkedHashMap keeps insertion order.
       Map cacheMap = Collections.synchronizedMap(new LinkedHashMap());
       this.globalCache = cacheMap;
-      // Starts as a synchronized wrapper around the shared BlankMap instance; the field is
+      // Starts as a synchronized wrapper around the shared empty map; the field is
       // non-final, so it can be replaced.
-      Map nudgeMap = Collections.synchronizedMap(BlankMap.INSTANCE);
+      Map nudgeMap = Collections.synchronizedMap(MapsKt.emptyMap());
       this.lastShownNudgeMap = nudgeMap;
       Map visibleMap = Collections.synchronizedMap(new LinkedHashMap());
       this.visibleInAppMap = visibleMap;

@@ -1,21 +1,21 @@
 package app.inapp3;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
 import app.messaging.AppMessagingHandler;
 import app.messaging.InAppFileManager;
 
-import builders.StringBuilderHelper;
+import util.MessageBuilder;
 
 import core.TaskJob;
 
-import encryption.SharedPrefEncryptionVersion;
+import encryption.StorageEncryptionVersion;
 import encryption.StorageEncryptionState;
 
 import inapp.view.HtmlInAppViewEngine;
 
-import nudges.NudgePosition;
+import inapp.nudge.NudgePosition;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ public final class MultiLogMessage extends BaseLambda implements Producer {
     * handler is not stored; the storage state goes in primary and the shared-pref version in
     * secondary.
     */
-   public MultiLogMessage(AppMessagingHandler handler, StorageEncryptionState storageState, SharedPrefEncryptionVersion sharedPrefVersion, boolean flag) {
+   public MultiLogMessage(AppMessagingHandler handler, StorageEncryptionState storageState, StorageEncryptionVersion sharedPrefVersion, boolean flag) {
       super(0);
       this.kind = 2;
       this.primary = storageState;
@@ -95,7 +95,7 @@ public final class MultiLogMessage extends BaseLambda implements Producer {
          message = "Core_TaskHandlerImpl canAddJobToQueue() : Job with tag " + ((TaskJob)this.secondary).tag + " can be added to queue? " + this.flag;
          break;
       case 6:
-         return StringBuilderHelper.appendAndBuild(new StringBuilder("InApp_8.8.1_InAppModuleManager isNudgePositionVisible(): ").append(this.secondary).append(" : ").append(this.flag).append(" : "), (String)this.primary, '}');
+         return MessageBuilder.buildMessage(new StringBuilder("InApp_8.8.1_InAppModuleManager isNudgePositionVisible(): ").append(this.secondary).append(" : ").append(this.flag).append(" : "), (String)this.primary, '}');
       default:
          // The default case expects primary to be an HtmlInAppViewEngine and secondary a View; a
          // view with no focused descendant prints focusId null.

@@ -1,9 +1,9 @@
 package app.inapp3;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
-import inappmodel.CampaignMeta;
+import core.config.InAppConfigMeta;
 
 /**
  * Deferred log text for the last-shown nudge cache; kind 0 reports an add and any other kind a
@@ -12,9 +12,9 @@ import inappmodel.CampaignMeta;
 public final class NudgeCacheLogMessage extends BaseLambda implements Producer {
    public final String activityName;
    public final int kind;
-   public final CampaignMeta nudge;
+   public final InAppConfigMeta nudge;
 
-   public NudgeCacheLogMessage(String activityName, CampaignMeta nudge, int kind) {
+   public NudgeCacheLogMessage(String activityName, InAppConfigMeta nudge, int kind) {
       super(0);
       this.kind = kind;
       this.activityName = activityName;

@@ -6,7 +6,7 @@ import app.messaging.InAppFileManager;
 
 import lifecycle.AppBackgroundListener;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import model.SdkInstance;
 

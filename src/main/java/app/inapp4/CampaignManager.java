@@ -1,6 +1,6 @@
 package app.inapp4;
 
-import actions.ResetAction;
+import kotlin.collections.EmptySet;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,12 +8,12 @@ import android.graphics.Path;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
-import attributes.AttributeFilter;
-import attributes.FilterOperator;
+import campaign.model.AttributeFilter;
+import campaign.model.FilterCondition;
 import attributes.ValueFormat;
 
-import attributevalues.AttributeValue;
-import attributevalues.AttributeValues;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
 import app.inapp.DeferredLog;
 import app.inapp.SwitchedSupplier;
@@ -24,7 +24,7 @@ import campaigns.InAppCampaign;
 
 import clock.ClockSync;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import inapp.CampaignEvents;
 import com.google.android.gms.internal.measurement.P2_2;
 import com.google.android.gms.internal.measurement.Q2_2;
 import com.google.android.gms.internal.measurement.R2_2;
@@ -38,7 +38,6 @@ import com.google.android.gms.internal.measurement.c4_2;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.gms.internal.measurement.t1;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.y3_2;
@@ -53,14 +52,14 @@ import datetime.UtcInstant;
 
 import datetimeconvert.DateTimeConversions;
 
-import evaluation.Logger2;
+import app.campaign.eval.Logger2;
 
 import events.InAppEvent;
 
 import failures.Failure;
 import failures.FailureCallback;
 
-import filters.CampaignFilter;
+import campaign.filter.CampaignFilter;
 import filters.FilterLogMessage;
 
 import flagvalues.ActionPayload;
@@ -99,7 +98,7 @@ import core.TaskJob;
 
 import listeners.Listener;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import nativelibs.LoaderLogger;
 import nativelibs.ZipEntryHolder;
@@ -122,7 +121,7 @@ import reporting.ErrorReporter;
 
 import runtime.IntrinsicsKt;
 
-import sdk.SdkInstance;
+import model.SdkInstance;
 
 import states.CampaignState;
 
@@ -278,7 +277,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         }
         // Contexts are replaced before the event is logged and dispatched, so handlers of the
         // event run after the change.
-        InstanceRegistry.getSyncManager(instance).setContexts(ResetAction.INSTANCE);
+        InstanceRegistry.getSyncManager(instance).setContexts(EmptySet.INSTANCE);
         InAppEvent event = new InAppEvent("CONTEXT_RESET", InAppUtils.getUserInfo(instance));
         SwitchedSupplier supplier = new SwitchedSupplier(16, event);
         Executors2.log(instance.logger, 0, null, null, supplier, 7);
@@ -305,18 +304,18 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
      */
     public static void applyInAppUpdate(Context context, InAppCampaign inAppCampaign) {
         IntrinsicsKt.checkNotNullParameter(context, "context");
-        SdkInstance sdkInstance = SdkInstanceRegistry.lastInstance;
+        SdkInstance sdkInstance = SdkInstanceRegistry.defaultInstance;
         if (sdkInstance == null) {
             return;
         }
         if (InAppUtils.isInAppEnabled(context, sdkInstance)) {
             CampaignHandle syncManager = InstanceRegistry.getSyncManager(sdkInstance);
             SdkInstance handleInstance = syncManager.sdkInstance;
-            ActionPayload actionPayload = inAppCampaign.payload;
+            InAppCampaign.Payload actionPayload = inAppCampaign.payload;
             // Any failure in the refresh or the state update is logged, not rethrown.
             try {
                 Executors2.log(handleInstance.logger, 0, null, null, new CampaignRefresh(syncManager, inAppCampaign), 7);
-                B1_2.Q0(context, handleInstance, actionPayload);
+                CampaignEvents.trackShown(context, handleInstance, (String) actionPayload.value);
                 MethodChannelWrapper wrapper = handleInstance.taskHandler;
                 CampaignState state = CampaignState.SHOWN;
                 // The payload value is taken as the campaign id and must be a String.
@@ -327,7 +326,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                 Executors2.log(handleInstance.logger, 1, throwable, null, new ErrorHandler(21, syncManager), 4);
             }
             // Runs whether or not the block above threw.
-            t1.i0(sdkInstance, (String) actionPayload.value);
+            CampaignEvents.onCampaignHandled(sdkInstance, (String) actionPayload.value);
         }
     }
 
@@ -373,8 +372,8 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         SdkInstance instance = SdkInstanceRegistry.getInstance(appId);
         // With no instance for appId, an error is reported and nothing is dismissed.
         if (instance == null) {
-            i_2 defaultLogger = Executors2.defaultLogger;
-            ErrorReporter.report(0, null, null, new CampaignTask(this, 4), 7);
+            i_2 defaultLogger = Executors2.companion;
+            ErrorReporter.log(0, null, null, new CampaignTask(this, 4), 7);
         } else {
             InstanceRegistry.getSyncManager(instance).dismissCampaign(context);
         }
@@ -519,21 +518,21 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
     }
 
     @Override
-    public boolean matchesFilter(AttributeFilter campaignAttributeFilter, AttributeValue attributeValue) {
+    public boolean matchesFilter(AttributeFilter campaignAttributeFilter, JsonElement attributeValue) {
         IntrinsicsKt.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
         Logger2.verbose(new DeferredLog(this, 22, attributeValue));
-        ValueFormat format = campaignAttributeFilter.format;
+        ValueFormat format = ValueFormat.of(campaignAttributeFilter.value);
         // A filter with no format never matches.
         if (format == null) {
             Logger2.verbose(new FilterLogMessage(this, 0));
             return false;
         }
         // The tracked attribute is always read as an absolute time
-        ActionPayload actionPayload = new ActionPayload(AttributeValues.toPrimitive(attributeValue).asString(), ValueFormat.ABSOLUTE);
+        ActionPayload actionPayload = new ActionPayload(JsonElementKt.getJsonPrimitive(attributeValue).getContent(), ValueFormat.ABSOLUTE);
         // Operators are matched by ordinal, so reordering FilterOperator's constants changes which
         // branch each one takes.
-        FilterOperator operator = campaignAttributeFilter.operator;
-        AttributeValue filterValue = campaignAttributeFilter.value;
+        FilterCondition operator = campaignAttributeFilter.condition;
+        JsonElement filterValue = campaignAttributeFilter.value;
         // Without a filter value, only ordinals 5 and 17 can match; every other operator gives
         // false.
         if (filterValue == null) {
@@ -557,16 +556,16 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
             return matches;
         }
         // The filter value is parsed with the filter's own format, unlike the tracked attribute.
-        DateRange filterDateTime = new ActionPayload(AttributeValues.toPrimitive(filterValue).asString(), format).toDateTime();
+        DateRange filterDateTime = new ActionPayload(JsonElementKt.getJsonPrimitive(filterValue).getContent(), format).toDateTime();
         switch (operator.ordinal()) {
             case 3: {
-                AttributeValue endValue = campaignAttributeFilter.endValue;
+                JsonElement endValue = campaignAttributeFilter.upperValue;
                 // A range check without an end value never matches.
                 if (endValue == null) {
                     Logger2.verbose(new FilterLogMessage(this, 1));
                     return false;
                 }
-                return actionPayload.isBetween(filterDateTime, new ActionPayload(AttributeValues.toPrimitive(endValue).asString(), format).toDateTime());
+                return actionPayload.isBetween(filterDateTime, new ActionPayload(JsonElementKt.getJsonPrimitive(endValue).getContent(), format).toDateTime());
             }
             case 12: {
                 UtcInstant.Companion.getClass();
@@ -632,8 +631,8 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         }
         // With no instance, the error is reported and the listener is still passed to a posted
         // callback rather than dropped.
-        i_2 defaultLogger = Executors2.defaultLogger;
-        ErrorReporter.report(1, null, null, new CampaignTask(this, 2), 6);
+        i_2 defaultLogger = Executors2.companion;
+        ErrorReporter.log(1, null, null, new CampaignTask(this, 2), 6);
         NotificationUtils.post(new CallbackRunnable(8, inAppCampaignData));
     }
 
@@ -648,8 +647,8 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         }
         // Same fallback as handleCampaign: report the error, then post a callback carrying the
         // listener.
-        i_2 defaultLogger = Executors2.defaultLogger;
-        ErrorReporter.report(1, null, null, new CampaignTask(this, 0), 6);
+        i_2 defaultLogger = Executors2.companion;
+        ErrorReporter.log(1, null, null, new CampaignTask(this, 0), 6);
         NotificationUtils.post(new CallbackRunnable(7, inAppCampaignConfig));
     }
 

@@ -2,7 +2,11 @@ package app.messaging;
 
 import B0.T_2;
 
-import D7.t_2;
+import core.campaign.Campaign;
+import core.config.InAppConfigMeta;
+import core.payload.InAppPayload;
+import core.payload.InAppPayloadBase;
+import core.utils.NotificationUtils;
 
 import D8.u_2;
 
@@ -19,7 +23,21 @@ import V.B_2;
 import V.L_2;
 import V.O_2;
 
-import V5.W_2;
+import common.Action;
+import common.PushUtils;
+
+import encryption.StorageEncryptionState;
+import encryption.StorageEncryptionVersion;
+
+import initialisation.InitConfig;
+
+import migration.StorageMigrator;
+
+import model.InstanceMeta;
+
+import parsing.ActionParser;
+
+import pushactions.NavigationAction;
 
 import a9.J_2;
 
@@ -52,11 +70,28 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import c0.Q;
+
+import com.baseflow.permissionhandler.PermissionUtils;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -80,6 +115,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import push.helper.w_2;
 
 import org.json.JSONArray;
@@ -88,14 +125,26 @@ import org.json.JSONObject;
 
 import s0.D_2;
 
-import inapp.M_2;
-import inapp.c0_2;
+import threading.GlobalResources;
+
+import tracking.FailureTracker;
+
+import inapp.CoreManager;
+import inapp.InAppActionLambda;
+import inapp.InAppManager;
+import inapp.InAppShowLambda;
+import inapp.InAppTrackingTask;
+import inapp.InAppUtils;
+import inapp.InAppViewTask;
+import inapp.InstanceRegistry;
+import inapp.model.GifCampaignPayload;
+import inapp.model.ImageCampaignPayload;
+import inapp.model.InAppViewConfig;
+import inapp.view.HtmlInAppViewEngine;
+import inapp.view.HtmlNudgeViewEngine;
 import inapp.g0_2;
-import inapp.h0_2;
-import inapp.i0_2;
 import inapp.j0_2;
 import inapp.k0_2;
-import inapp.l0_2;
 import inapp.m0_2;
 
 import v4.I_2;
@@ -105,14 +154,16 @@ import z0.P_2;
 import z0.S_2;
 import z0.X_2;
 
-import z6.SdkInstance;
+import model.SdkInstance;
+
+import logger.Executors2;
 
 /**
  * One class serves many roles, chosen by type at construction; primary and secondary hold that
  * role's state, and each method casts them to what its role expects, so a method called on an
  * instance built for another role fails with ClassCastException.
  */
-public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2, F_2, E0.f_2 {
+public final class AppMessagingHandler implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler, Continuation, OnCompleteListener, F_2, E0.f_2 {
     public static a9.F_2 instance;
     public final int type;
     public Object primary;
@@ -280,34 +331,34 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     }
 
     /**
-     * Auto-dismiss runs only when payload.d is positive. d is in seconds, so d = 5 posts the task
-     * 5000 ms ahead on p6.c_2.b.
+     * Auto-dismiss runs only when payload.dismissInterval is positive. It is in seconds, so 5 posts the task
+     * 5000 ms ahead on the main thread.
      */
-    public static final void showCampaignView(AppMessagingHandler handler, FrameLayout frameLayout, D7.g_2 payload, View view, Activity activity) {
+    public static final void showCampaignView(AppMessagingHandler handler, FrameLayout frameLayout, InAppPayloadBase payload, View view, Activity activity) {
         SdkInstance sdkInstance = (SdkInstance) handler.primary;
-        y6.g_2.a(sdkInstance.d, 0, null, null, new g0_2(handler, payload, 3), 7);
-        if (payload.d > 0L) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(handler, payload, 3), 7);
+        if (payload.dismissInterval > 0L) {
             Context applicationContext = activity.getApplicationContext();
             T9.h_2.d(applicationContext, "getApplicationContext(...)");
             String name = activity.getClass().getName();
-            O7.b_2 dismissTask = new O7.b_2(frameLayout, view, handler, payload, applicationContext, name);
+            app.inapp3.CampaignAssetTask dismissTask = new app.inapp3.CampaignAssetTask(frameLayout, view, handler, payload, applicationContext, name);
             String activityName = activity.getClass().getName();
             // Tasks are grouped by activity class name so clearCampaignCallbacks and
             // removeCampaign can find and cancel them.
             Map callbacks = (Map) handler.secondary;
             boolean containsKey = callbacks.containsKey(activityName);
-            String campaignId = payload.a;
+            String campaignId = payload.campaignId;
             if (containsKey) {
                 Set set = (Set) callbacks.get(activity.getClass().getName());
                 if (set != null) {
                     set.add(new D7.b_2(campaignId, dismissTask));
                 }
             } else {
-                callbacks.put(activity.getClass().getName(), Ea.a_2.H(new D7.b_2[]{new D7.b_2(campaignId, dismissTask)}));
+                callbacks.put(activity.getClass().getName(), kotlin.collections.SetsKt.mutableSetOf(new D7.b_2[]{new D7.b_2(campaignId, dismissTask)}));
             }
-            p6.c_2.b.postDelayed(dismissTask, payload.d * 1000);
+            GlobalResources.mainThread.postDelayed(dismissTask, payload.dismissInterval * 1000);
             j0_2 message = new j0_2(handler, activity, 0);
-            y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         }
     }
 
@@ -378,26 +429,26 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
 
     /**
      * Chooses the view builder by payload.g ordinal: 0 uses one of two template builders picked by
-     * payload class, 1 uses the native engine, and any other value throws E3.a_2.
+     * payload class, 1 uses the native engine, and any other value throws NoWhenBranchMatchedException.
      */
-    public View buildInAppView(Context context, D7.g_2 payload, D7.A_2 viewCreationMeta) {
-        int ordinal = payload.g.ordinal();
+    public View buildInAppView(Context context, InAppPayloadBase payload, InAppViewConfig viewCreationMeta) {
+        int ordinal = payload.campaignType.ordinal();
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         View view;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new E3.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            v7.m_2 engine = new v7.m_2(context, sdkInstance, (t_2) payload, viewCreationMeta);
-            t_2 nativePayload = engine.e;
+            v7.m_2 engine = new v7.m_2(context, sdkInstance, (InAppPayload) payload, viewCreationMeta);
+            InAppPayload nativePayload = engine.e;
             SdkInstance engineSdkInstance = engine.d;
             view = null;
             try {
-                y6.g_2.a(engineSdkInstance.d, 0, null, null, new v7.j_2(engine, 3), 7);
-                y6.g_2.a(engineSdkInstance.d, 0, null, null, new v7.j_2(engine, 4), 7);
-                engine.i = engine.n(nativePayload.i);
-                y6.g_2.a(engineSdkInstance.d, 0, null, null, new v7.j_2(engine, 5), 7);
-                D7.a_2 animation = ((K7.d_2) nativePayload.i.w).j;
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 3), 7);
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 4), 7);
+                engine.i = engine.n(nativePayload.viewConfig);
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 5), 7);
+                D7.a_2 animation = nativePayload.viewConfig.animation;
                 if (animation != null) {
                     int entryAnimation = animation.a;
                     // An entry animation of -1 means none; fill-after keeps the view in the
@@ -441,18 +492,18 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                 }
                 view = resultView;
             } catch (Throwable e) {
-                y6.g_2.a(engineSdkInstance.d, 1, e, null, new v7.j_2(engine, 6), 4);
+                Executors2.log(engineSdkInstance.logger, 1, e, null, new v7.j_2(engine, 6), 4);
                 if (e instanceof UnsupportedOperationException) {
-                    H4.f_2.k(nativePayload, "IMP_GIF_LIB_MIS", engineSdkInstance);
+                    InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_GIF_LIB_MIS");
                 } else if (e instanceof A7.c_2) {
-                    H4.f_2.k(nativePayload, "IMP_IMG_FTH_FLR", engineSdkInstance);
+                    InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_IMG_FTH_FLR");
                 } else if (e instanceof A7.d_2) {
-                    H4.f_2.k(nativePayload, "IMP_VDO_FTH_FLR", engineSdkInstance);
+                    InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_VDO_FTH_FLR");
                 }
             }
         } else {
-            view = payload instanceof D7.m_2 ? new v7.g_2(context, sdkInstance, (D7.m_2) payload, viewCreationMeta).m()
-                    : new v7.d_2(context, sdkInstance, (D7.l) payload, viewCreationMeta).m();
+            view = payload instanceof ImageCampaignPayload ? new HtmlNudgeViewEngine(context, sdkInstance, (ImageCampaignPayload) payload, viewCreationMeta).createLayout()
+                    : new HtmlInAppViewEngine(context, sdkInstance, (GifCampaignPayload) payload, viewCreationMeta).createLayout();
         }
         return view;
     }
@@ -476,22 +527,22 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         Bundle bundle = (Bundle) this.primary;
         SdkInstance sdkInstance = (SdkInstance) this.secondary;
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new w_2(this, 0), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 0), 7);
             if (bundle.containsKey("moe_action")) {
-                y6.g_2.a(sdkInstance.d, 0, null, null, new w_2(this, 1), 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 1), 7);
                 return parseMoEActions();
             }
-            y6.g_2.a(sdkInstance.d, 0, null, null, new w_2(this, 2), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 2), 7);
             X5.p_2 actionBuilder = new X5.p_2(sdkInstance, 1);
             String string = bundle.containsKey("moe_webUrl") ? bundle.getString("moe_webUrl") : bundle.containsKey("gcm_webUrl") ? bundle.getString("gcm_webUrl") : null;
-            if (string != null && !aa.f_2.q0(string)) {
+            if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                 Uri uri = Uri.parse(string);
                 T9.h_2.d(uri, "parse(...)");
                 return actionBuilder.e(uri);
             }
             return actionBuilder.d(bundle);
         } catch (Exception e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new w_2(this, 3), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new w_2(this, 3), 4);
             return null;
         }
     }
@@ -502,22 +553,22 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      */
     public A6.a_2 parseMoEActions() {
         try {
-            JSONArray actions = f_2.w((Bundle) this.primary);
+            JSONArray actions = PushUtils.getActions((Bundle) this.primary);
             if (actions.length() == 0) {
                 return null;
             }
-            i3.d_2 parser = new i3.d_2();
+            ActionParser parser = new ActionParser();
             for (int index = 0; index < actions.length(); index++) {
                 JSONObject jsonObject = actions.getJSONObject(index);
                 T9.h_2.d(jsonObject, "getJSONObject(...)");
-                l action = parser.a(jsonObject);
-                if (action instanceof v8.f_2) {
-                    return buildActionForType((v8.f_2) action);
+                Action action = parser.parse(jsonObject);
+                if (action instanceof NavigationAction) {
+                    return buildActionForType((NavigationAction) action);
                 }
             }
             return null;
         } catch (Exception e) {
-            y6.g_2.a(((SdkInstance) this.secondary).d, 1, e, null, new w_2(this, 4), 4);
+            Executors2.log(((SdkInstance) this.secondary).logger, 1, e, null, new w_2(this, 4), 4);
             return null;
         }
     }
@@ -526,15 +577,15 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * The hashCode comparison followed by equals is a string switch on the navigation type. Types
      * other than deepLink, richLanding and screenName give null.
      */
-    public A6.a_2 buildActionForType(v8.f_2 navigationAction) {
+    public A6.a_2 buildActionForType(NavigationAction navigationAction) {
         A6.a_2 action;
         X5.p_2 actionBuilder = new X5.p_2((SdkInstance) this.secondary, 1);
-        String navigationType = navigationAction.y;
+        String navigationType = navigationAction.navigationType;
         int hashCode = navigationType.hashCode();
-        Bundle bundle = navigationAction.A;
+        Bundle bundle = navigationAction.keyValuePairs;
         if (hashCode != -417556201) {
             if (hashCode != 628280070 ? hashCode == 1778710939 && navigationType.equals("richLanding") : navigationType.equals("deepLink")) {
-                Uri uri = Uri.parse(navigationAction.z);
+                Uri uri = Uri.parse(navigationAction.navigationUrl);
                 if (bundle == null || bundle.isEmpty()) {
                     T9.h_2.b(uri);
                 } else {
@@ -561,8 +612,8 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         return action;
     }
 
-    public void registerInAppListener(F7.InAppConfigMeta inAppConfigMeta, String activityName, Context context) {
-        ((SdkInstance) this.primary).e.O(new t7.w_2(this, context, inAppConfigMeta, activityName));
+    public void registerInAppListener(InAppConfigMeta inAppConfigMeta, String activityName, Context context) {
+        ((SdkInstance) this.primary).taskHandler.executeRunnable(new t7.w_2(this, context, inAppConfigMeta, activityName));
     }
 
     /**
@@ -570,7 +621,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * encoding, starts a loader per track, and publishes duration and live state to the source. An
      * SDP range error or having no playable track is reported to client.u and stops setup.
      */
-    public void setupRtspSession(e_2 response) {
+    public void setupRtspSession(L0.e_2 response) {
         C_2 timing = C_2.c;
         String range = (String) ((L0.F_2) response.w).a.get("range");
         L0.n_2 client = (L0.n_2) this.secondary;
@@ -863,22 +914,22 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     /**
      * Deleting pref_moe_encrypted is best effort; its failure is logged and v3.a_2.y still runs.
      */
-    public void clearEncryptedStorage(Context context, SdkInstance sdkInstance, I6.a_2 storageEncryption) {
+    public void clearEncryptedStorage(Context context, SdkInstance sdkInstance, StorageEncryptionVersion storageEncryption) {
         R6.f_2 message = new R6.f_2(this, 7, storageEncryption);
-        y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, Z6.g_2.x, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.x, 7);
             try {
-                y6.g_2.a(sdkInstance.d, 0, null, null, Z6.g_2.v, 7);
-                y6.g_2.a(sdkInstance.d, 0, null, null, new D8.k_2("pref_moe_encrypted", 8), 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.v, 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, new D8.k_2("pref_moe_encrypted", 8), 7);
                 context.deleteSharedPreferences("pref_moe_encrypted");
             } catch (Throwable e) {
-                y6.g_2.a(sdkInstance.d, 1, e, null, Z6.g_2.w, 4);
+                Executors2.log(sdkInstance.logger, 1, e, null, Z6.g_2.w, 4);
             }
             v3.a_2.y(context, sdkInstance);
-            y6.g_2.a(sdkInstance.d, 0, null, null, Z6.g_2.y, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.y, 7);
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, Z6.g_2.z, 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, Z6.g_2.z, 4);
         }
     }
 
@@ -887,37 +938,37 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * deletes the MOEInteractions database.
      */
     public void deleteInteractionData(Context context, SdkInstance sdkInstance) {
-        y6.g_2.a(sdkInstance.d, 0, null, null, new Z6.b_2(this, 0), 7);
-        B8.a_2 migrator = new B8.a_2(context, sdkInstance, 1);
-        I6.a_2 storageEncryption = I6.a_2.NON_ENCRYPTED;
-        y6.g_2.a(sdkInstance.d, 0, null, null, new Z6.g_2(14, migrator), 7);
-        migrator.b(storageEncryption);
+        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.b_2(this, 0), 7);
+        StorageMigrator migrator = new StorageMigrator(context, sdkInstance, 1);
+        StorageEncryptionVersion storageEncryption = StorageEncryptionVersion.NON_ENCRYPTED;
+        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(14, migrator), 7);
+        migrator.migrate(storageEncryption);
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new Z6.g_2(16, migrator), 7);
-            t6.c_2 config = new t6.c_2(sdkInstance.a.a);
-            config.k = new W_2(new V5.T_2(false));
-            V5.o_2 networkConfig = sdkInstance.b.e;
+            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(16, migrator), 7);
+            InitConfig config = new InitConfig(sdkInstance.instanceMeta.appId);
+            config.storageSecurityConfig.storageEncryption.isEnabled = false;
+            logconfig.NetworkConfig networkConfig = sdkInstance.initConfig.networkConfig;
             T9.h_2.e(networkConfig, "<set-?>");
-            config.e = networkConfig;
-            SdkInstance instanceCopy = new SdkInstance(sdkInstance.a, config, sdkInstance.c);
+            config.networkConfig = networkConfig;
+            SdkInstance instanceCopy = new SdkInstance(sdkInstance.instanceMeta, config, sdkInstance.remoteConfig);
             a7.g_2 copyStorage = new a7.g_2(context, instanceCopy);
             a7.g_2 storage = new a7.g_2(context, sdkInstance);
-            B8.a_2.c(context, instanceCopy, sdkInstance, copyStorage, storage);
+            a7.g_2.copyData(context, instanceCopy, sdkInstance, copyStorage, storage);
             ((a7.e_2) copyStorage.a.v).getWritableDatabase().close();
             ((a7.e_2) storage.a.v).getWritableDatabase().close();
             context.deleteDatabase("MOEInteractions");
-            y6.g_2.a(sdkInstance.d, 0, null, null, new Z6.g_2(17, migrator), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(17, migrator), 7);
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new Z6.g_2(18, migrator), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new Z6.g_2(18, migrator), 4);
         }
         // The cache entry for this instance is removed even when the migration failed, so the next
         // access rebuilds it.
         LinkedHashMap cache = Z6.e_2.a;
-        SdkInstance migratorInstance = migrator.b;
+        SdkInstance migratorInstance = migrator.sdkInstance;
         synchronized (Z6.e_2.class) {
-            C6.a_2 removed = (C6.a_2) Z6.e_2.a.remove(migratorInstance.a.a);
+            C6.a_2 removed = (C6.a_2) Z6.e_2.a.remove(migratorInstance.instanceMeta.appId);
         }
-        y6.g_2.a(migrator.b.d, 0, null, null, new Z6.g_2(15, migrator), 7);
+        Executors2.log(migrator.sdkInstance.logger, 0, null, null, new Z6.g_2(15, migrator), 7);
     }
 
     /**
@@ -926,8 +977,8 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      */
     public void dispatchEvent(S.g_2 event) {
         int status = event.b;
-        R.e_2 executor = (R.e_2) this.secondary;
-        t7.i_2 callback = (t7.i_2) this.primary;
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) this.secondary;
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.primary;
         if (status == 0) {
             executor.execute(new z4.b_2(callback, 28, event.a));
         } else {
@@ -939,14 +990,14 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * Registering an equal constructor again is a no-op; a non-equal one for the same key throws.
      * Equality is checked both ways.
      */
-    public void registerPrimitiveConstructor(H4.m_2 primitiveConstructor) throws GeneralSecurityException {
-        H4.n_2 index = new H4.n_2(primitiveConstructor.a, I4.g_2.class);
+    public void registerPrimitiveConstructor(PrimitiveConstructor primitiveConstructor) throws GeneralSecurityException {
+        H4.n_2 index = new H4.n_2(primitiveConstructor.getKeyClass(), I4.g_2.class);
         HashMap constructors = (HashMap) this.primary;
         if (!constructors.containsKey(index)) {
             constructors.put(index, primitiveConstructor);
             return;
         }
-        H4.m_2 existing = (H4.m_2) constructors.get(index);
+        PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(index);
         if (!existing.equals(primitiveConstructor) || !primitiveConstructor.equals(existing)) {
             throw new GeneralSecurityException("Attempt to register non-equal PrimitiveConstructor object for already existing object of type: " + index);
         }
@@ -955,17 +1006,17 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     /**
      * Same rule as constructors, keyed by the wrapper's input class.
      */
-    public void registerPrimitiveWrapper(A4.m_2 wrapper) throws GeneralSecurityException {
+    public void registerPrimitiveWrapper(PrimitiveWrapper wrapper) throws GeneralSecurityException {
         if (wrapper == null) {
             throw new NullPointerException("wrapper must be non-null");
         }
-        Class inputClass = wrapper.c();
+        Class inputClass = wrapper.getInputPrimitiveClass();
         HashMap wrappers = (HashMap) this.secondary;
         if (!wrappers.containsKey(inputClass)) {
             wrappers.put(inputClass, wrapper);
             return;
         }
-        A4.m_2 existing = (A4.m_2) wrappers.get(inputClass);
+        PrimitiveWrapper existing = (PrimitiveWrapper) wrappers.get(inputClass);
         if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
             throw new GeneralSecurityException("Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type" + inputClass);
         }
@@ -977,14 +1028,14 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      */
     public void clearCampaignCallbacks() {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        y6.g_2.a(sdkInstance.d, 0, null, null, new h0_2(this, 12), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 12), 7);
         for (Set set : (Collection<Set>) ((Map) this.secondary).values()) {
             T9.h_2.b(set);
             // iterate a copy, entries are removed from the set inside the loop
             for (D7.b_2 record : new ArrayList<D7.b_2>((Set<D7.b_2>) set)) {
                 m0_2 message = new m0_2(this, record, 0);
-                y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
-                p6.c_2.b.removeCallbacks(record.b);
+                Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
+                GlobalResources.mainThread.removeCallbacks(record.b);
                 set.remove(record);
             }
         }
@@ -997,7 +1048,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     public void removeCampaign(String activityName, String campaignId) {
         T9.h_2.e(campaignId, "campaignId");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        y6.g_2.a(sdkInstance.d, 0, null, null, new k0_2(this, campaignId, 1), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new k0_2(this, campaignId, 1), 7);
         Map callbacks = (Map) this.secondary;
         Set set = (Set) callbacks.get(activityName);
         if (set != null) {
@@ -1016,29 +1067,29 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                 matching = null;
             }
             l6.c_2 message = new l6.c_2(this, 27, matching);
-            y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
             if (matching != null) {
                 Iterator iterator = matching.iterator();
                 while (iterator.hasNext()) {
                     D7.b_2 record = (D7.b_2) iterator.next();
                     m0_2 recordMessage = new m0_2(this, record, 1);
-                    y6.g_2.a(sdkInstance.d, 0, null, null, recordMessage, 7);
-                    p6.c_2.b.removeCallbacks(record.b);
+                    Executors2.log(sdkInstance.logger, 0, null, null, recordMessage, 7);
+                    GlobalResources.mainThread.removeCallbacks(record.b);
                     set.remove(record);
                 }
             }
-            inapp.A_2 summary = new inapp.A_2(this, campaignId, set, 8);
-            y6.g_2.a(sdkInstance.d, 0, null, null, summary, 7);
+            InAppActionLambda summary = new InAppActionLambda(this, campaignId, set, 8);
+            Executors2.log(sdkInstance.logger, 0, null, null, summary, 7);
         }
     }
 
-    public void scheduleViewCheck(F7.InAppConfigMeta inAppConfigMeta, Context context, View view) {
+    public void scheduleViewCheck(InAppConfigMeta inAppConfigMeta, Context context, View view) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new h0_2(this, 13), 7);
-            h7.g_2.T(new u_2(inAppConfigMeta, this, context, view, 3));
+            Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 13), 7);
+            NotificationUtils.runOnUiThread(new u_2(inAppConfigMeta, this, context, view, 3));
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new h0_2(this, 17), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 17), 4);
         }
     }
 
@@ -1046,20 +1097,20 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * Keys are suffixed with the instance id, so several SDK instances keep separate flags; id
      * "abc" gives "is_storage_encryption_enabled" followed by "abc".
      */
-    public void saveEncryptionState(I6.b_2 encryptionState, I6.a_2 storageEncryption) {
+    public void saveEncryptionState(StorageEncryptionState encryptionState, StorageEncryptionVersion storageEncryption) {
         SdkInstance sdkInstance = (SdkInstance) this.secondary;
         Z6.b_2 message = new Z6.b_2(this, 1);
-        y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         Z6.e_2.b();
-        z6.p_2 instanceMeta = sdkInstance.a;
-        String instanceId = instanceMeta.a;
+        InstanceMeta instanceMeta = sdkInstance.instanceMeta;
+        String instanceId = instanceMeta.appId;
         Context context = (Context) this.primary;
-        d7.d_2 preferences = Z6.e_2.a(context);
+        storage.Preferences preferences = Z6.e_2.a(context);
         String key = "is_storage_encryption_enabled".concat(instanceId);
-        // The ordinal is what gets stored, so reordering the I6.b_2 constants changes the meaning
+        // The ordinal is what gets stored, so reordering the StorageEncryptionState constants changes the meaning
         // of saved values.
-        preferences.i(encryptionState.ordinal(), key);
-        String stateInstanceId = instanceMeta.a;
+        preferences.putInt(encryptionState.ordinal(), key);
+        String stateInstanceId = instanceMeta.appId;
         Z6.e_2.a(context).putString("core_moengage_pref_state".concat(stateInstanceId), storageEncryption.name());
     }
 
@@ -1071,8 +1122,8 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         try {
             ((ExecutorService) this.secondary).submit(runnable);
         } catch (Throwable e) {
-            com.google.android.material.datepicker.i_2 logger = y6.g_2.d;
-            j5.a_2.a(1, e, null, new o6.b_2(this, 1), 4);
+            com.google.android.material.datepicker.i_2 logger = Executors2.companion;
+            Executors2.log(1, e, null, new core.AsyncHandlerLogMessage(this, 1), 4);
         }
     }
 
@@ -1101,13 +1152,13 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * from the secondary bundle.
      */
     @Override
-    public Object g(Q3.i_2 task) {
+    public Object then(Task task) {
         g3.b_2 rpc = (g3.b_2) this.primary;
         rpc.getClass();
-        if (task.g()) {
-            BaseBundle bundle = (Bundle) task.e();
+        if (task.isSuccessful()) {
+            BaseBundle bundle = (Bundle) task.getResult();
             if (bundle != null && bundle.containsKey("google.messenger")) {
-                task = rpc.a((Bundle) this.secondary).l(g3.h_2.w, g3.d_2.x);
+                task = rpc.a((Bundle) this.secondary).onSuccessTask(g3.h_2.w, g3.d_2.x);
             }
         }
         return task;
@@ -1118,12 +1169,12 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * unknown method names get result.b().
      */
     @Override
-    public void h(r_2 call, j9.f_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Context context = (Context) this.primary;
         F2.b_2 permissionManager = (F2.b_2) this.secondary;
-        String method = (String) call.v;
+        String method = (String) call.method;
         method.getClass();
-        Object arguments = call.w;
+        Object arguments = call.arguments;
         switch (method) {
             case "shouldShowRequestPermissionRationale":
                 // Arguments are parsed from their string form, so a non-numeric argument throws
@@ -1132,27 +1183,27 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                 FragmentActivity activity = permissionManager.w;
                 if (activity == null) {
                     Log.d("permissions_handler", "Unable to detect current Activity.");
-                    result.c("PermissionHandler.PermissionManager", "Unable to detect current Android Activity.", null);
+                    result.error("PermissionHandler.PermissionManager", "Unable to detect current Android Activity.", null);
                     return;
                 } else {
-                    ArrayList names = a.a_2.X(activity, permission);
+                    ArrayList names = PermissionUtils.getManifestNames(activity, permission);
                     if (names == null) {
                         Log.d("permissions_handler", "No android specific permissions needed for: " + permission);
-                        result.a(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     } else if (names.isEmpty()) {
                         Log.d("permissions_handler", "No permissions found in manifest for: " + permission + " no need to show request rationale");
-                        result.a(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     } else {
                         // Only the first manifest name for the permission decides the rationale
                         // answer.
-                        result.a(Boolean.valueOf(H.c_2.f(permissionManager.w, (String) names.get(0))));
+                        result.success(Boolean.valueOf(ActivityCompat.shouldShowRequestPermissionRationale(permissionManager.w, (String) names.get(0))));
                         return;
                     }
                 }
             case "checkPermissionStatus":
-                result.a(Integer.valueOf(permissionManager.c(Integer.parseInt(arguments.toString()))));
+                result.success(Integer.valueOf(permissionManager.c(Integer.parseInt(arguments.toString()))));
                 return;
             case "openAppSettings":
                 if (context != null) {
@@ -1168,21 +1219,21 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                         intent.addFlags(1073741824);
                         intent.addFlags(8388608);
                         context.startActivity(intent);
-                        result.a(Boolean.TRUE);
+                        result.success(Boolean.TRUE);
                         return;
                     } catch (Exception e) {
-                        result.a(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     }
                 }
                 Log.d("permissions_handler", "Context cannot be null.");
-                result.c("PermissionHandler.AppSettingsManager", "Android context cannot be null.", null);
+                result.error("PermissionHandler.AppSettingsManager", "Android context cannot be null.", null);
                 return;
             case "checkServiceStatus":
                 int service = Integer.parseInt(arguments.toString());
                 if (context == null) {
                     Log.d("permissions_handler", "Context cannot be null.");
-                    result.c("PermissionHandler.ServiceManager", "Android context cannot be null.", null);
+                    result.error("PermissionHandler.ServiceManager", "Android context cannot be null.", null);
                     return;
                 }
                 // Results here are 0 for disabled, 1 for enabled and 2 for a service that does not
@@ -1205,47 +1256,47 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                             e.printStackTrace();
                         }
                     }
-                    result.a(Integer.valueOf(status));
+                    result.success(Integer.valueOf(status));
                     return;
                 }
                 if (service == 21) {
-                    result.a(Integer.valueOf(((BluetoothManager) context.getSystemService("bluetooth")).getAdapter().isEnabled() ? 1 : 0));
+                    result.success(Integer.valueOf(((BluetoothManager) context.getSystemService("bluetooth")).getAdapter().isEnabled() ? 1 : 0));
                     return;
                 }
                 if (service != 8) {
                     if (service == 16) {
                         // Service 16 is always reported as enabled.
-                        result.a(1);
+                        result.success(1);
                         return;
                     } else {
-                        result.a(2);
+                        result.success(2);
                         return;
                     }
                 }
                 PackageManager packageManager = context.getPackageManager();
                 if (!packageManager.hasSystemFeature("android.hardware.telephony")) {
-                    result.a(2);
+                    result.success(2);
                     return;
                 }
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 // Phone type 0 is TelephonyManager.PHONE_TYPE_NONE, a device with no phone radio.
                 if (telephonyManager == null || telephonyManager.getPhoneType() == 0) {
-                    result.a(2);
+                    result.success(2);
                     return;
                 }
                 // Any activity that can handle a CALL intent counts; the number itself is never
                 // dialled.
                 Intent callIntent = new Intent("android.intent.action.CALL");
                 callIntent.setData(Uri.parse("tel:123123"));
-                List activities = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(callIntent, B0.d_2.g()) : packageManager.queryIntentActivities(callIntent, 0);
+                List activities = Build.VERSION.SDK_INT >= 33 ? packageManager.queryIntentActivities(callIntent, PackageManager.ResolveInfoFlags.of(0)) : packageManager.queryIntentActivities(callIntent, 0);
                 if (activities.isEmpty()) {
-                    result.a(2);
+                    result.success(2);
                     return;
                 } else if (telephonyManager.getSimState() != 5) {
-                    result.a(0);
+                    result.success(0);
                     return;
                 } else {
-                    result.a(1);
+                    result.success(1);
                     return;
                 }
             case "requestPermissions":
@@ -1254,12 +1305,12 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                 // Only one request may run at a time; x counts the names still awaiting a grant
                 // result.
                 if (permissionManager.x > 0) {
-                    result.c("PermissionHandler.PermissionManager", "A request for permissions is already running, please wait for it to finish before doing another request (note that you can request multiple permissions at the same time).", null);
+                    result.error("PermissionHandler.PermissionManager", "A request for permissions is already running, please wait for it to finish before doing another request (note that you can request multiple permissions at the same time).", null);
                     return;
                 }
                 if (permissionManager.w == null) {
                     Log.d("permissions_handler", "Unable to detect current Activity.");
-                    result.c("PermissionHandler.PermissionManager", "Unable to detect current Android Activity.", null);
+                    result.error("PermissionHandler.PermissionManager", "Unable to detect current Android Activity.", null);
                     return;
                 }
                 // Per-request state is reset here, after the guards, so a rejected call leaves the
@@ -1276,7 +1327,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                             permissionManager.y.put(requested, 1);
                         }
                     } else {
-                        ArrayList manifestNames = a.a_2.X(permissionManager.w, requested);
+                        ArrayList manifestNames = PermissionUtils.getManifestNames(permissionManager.w, requested);
                         if (manifestNames == null || manifestNames.isEmpty()) {
                             if (!permissionManager.y.containsKey(requested)) {
                                 permissionManager.y.put(requested, 0);
@@ -1324,18 +1375,18 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
                     }
                 }
                 if (permissionsToRequest.size() > 0) {
-                    H.c_2.e(permissionManager.w, (String[]) permissionsToRequest.toArray(new String[0]), 24);
+                    ActivityCompat.requestPermissions(permissionManager.w, (String[]) permissionsToRequest.toArray(new String[0]), 24);
                 }
                 B2.f_2 pendingCallback = permissionManager.v;
                 // When nothing is outstanding, the collected statuses are returned at once,
                 // without waiting for a grant callback.
                 if (pendingCallback != null && permissionManager.x == 0) {
-                    pendingCallback.v.a(permissionManager.y);
+                    pendingCallback.v.success(permissionManager.y);
                     return;
                 }
                 return;
             default:
-                result.b();
+                result.notImplemented();
                 return;
         }
     }
@@ -1360,7 +1411,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * Unregisters listener z and drops the event sink, so no event is sent after cancel.
      */
     @Override
-    public void l() {
+    public void onCancel(Object arguments) {
         N5.d_2 delegate = (N5.d_2) this.primary;
         delegate.v.f(delegate.z);
         ((N5.d_2) this.primary).G = null;
@@ -1370,26 +1421,26 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * Removes the completion source under owner.f, the same lock that guards owner.e.
      */
     @Override
-    public void m(Q3.i_2 task) {
+    public void onComplete(Task task) {
         s4.h_2 owner = (s4.h_2) this.primary;
-        Q3.j_2 completionSource = (Q3.j_2) this.secondary;
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.secondary;
         synchronized (owner.f) {
             owner.e.remove(completionSource);
         }
     }
 
-    public void showInAppMessage(Activity activity, View view, D7.g_2 payload, boolean isShowOnConfigChange) {
+    public void showInAppMessage(Activity activity, View view, InAppPayloadBase payload, boolean isShowOnConfigChange) {
         T9.h_2.e(payload, "payload");
-        y6.g_2.a(((SdkInstance) this.primary).d, 0, null, null, new g0_2(this, payload, 0), 7);
-        h7.g_2.T(new i0_2(this, payload, isShowOnConfigChange, activity, view));
+        Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new g0_2(this, payload, 0), 7);
+        NotificationUtils.runOnUiThread(new InAppShowLambda(this, payload, isShowOnConfigChange, activity, view));
     }
 
     /**
      * Device type is not sent for TV.
      */
-    public void appendDeviceType(Uri.Builder builder, z6.DeviceType deviceType) {
-        if (deviceType != z6.DeviceType.TV) {
-            y6.g_2.a(((SdkInstance) this.primary).d, 0, null, null, new B7.h_2(this, 28, deviceType), 7);
+    public void appendDeviceType(Uri.Builder builder, coremodel.DeviceType deviceType) {
+        if (deviceType != coremodel.DeviceType.TV) {
+            Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new app.inapp.DeferredLog(this, 28, deviceType), 7);
             builder.appendQueryParameter("device_type", deviceType.toString());
         }
     }
@@ -1403,7 +1454,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         if (osType == null) {
             return;
         }
-        y6.g_2.a(((SdkInstance) this.primary).d, 0, null, null, new B7.h_2(this, 29, osType), 7);
+        Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new app.inapp.DeferredLog(this, 29, osType), 7);
         builder.appendQueryParameter("moe_os_type", platformInfo.b);
     }
 
@@ -1417,68 +1468,68 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
 
     /**
      * Checks that a campaign can be shown and shows it. Every exit except successful display and a
-     * missing activity ends in v3.a_2.X for this payload.
+     * missing activity ends in FailureTracker.trackShowFailure for this payload.
      */
-    public void showCampaign(Context context, I7.f_2 campaign, D7.g_2 payload) {
+    public void showCampaign(Context context, Campaign campaign, InAppPayloadBase payload) {
         T9.h_2.e(context, "context");
         T9.h_2.e(campaign, "campaign");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        y6.g_2.a(sdkInstance.d, 0, null, null, new g0_2(this, payload, 4), 7);
-        View view = createCampaignView(payload, c0_2.h(context));
+        Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 4), 7);
+        View view = createCampaignView(payload, InAppUtils.getDisplayInfo(context));
         if (view == null) {
             l6.c_2 message = new l6.c_2(this, 26, campaign);
-            y6.g_2.a(sdkInstance.d, 0, null, null, message, 7);
-            v3.a_2.X(payload, sdkInstance);
+            Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
+            FailureTracker.trackShowFailure(payload, sdkInstance);
             return;
         }
-        t7.n_2 statsLogger = t7.I_2.c(sdkInstance);
-        // While M_2.g is set, only NON_INTRUSIVE campaigns may go on; the others are logged as
+        CoreManager statsLogger = InstanceRegistry.getCoreManager(sdkInstance);
+        // While InAppManager.inAppVisible is set, only NON_INTRUSIVE campaigns may go on; the others are logged as
         // blocked by a visible campaign.
-        if (!campaign.d.f.equals("NON_INTRUSIVE") && M_2.g) {
+        if (!campaign.meta.displayType.equals("NON_INTRUSIVE") && InAppManager.inAppVisible) {
             g0_2 message = new g0_2(this, payload, 6);
-            y6.g_2.a(sdkInstance.d, 3, null, null, message, 6);
-            statsLogger.g(payload, "IMP_ANTR_CMP_VISB");
+            Executors2.log(sdkInstance.logger, 3, null, null, message, 6);
+            statsLogger.trackFailure(payload, "IMP_ANTR_CMP_VISB");
         } else {
             g0_2 message = new g0_2(this, payload, 7);
-            y6.g_2.a(sdkInstance.d, 3, null, null, message, 6);
-            if (c0_2.j(context, sdkInstance, campaign, payload)) {
+            Executors2.log(sdkInstance.logger, 3, null, null, message, 6);
+            if (InAppUtils.canShowCampaign(context, sdkInstance, campaign, payload)) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 int widthPixels = displayMetrics.widthPixels;
                 // The view's measured height must fit the screen; for example a 2000 px view on a
                 // 1920 px high display is rejected with IMP_HGT_EXD_DEVC.
-                if (displayMetrics.heightPixels >= c0_2.g(view).b) {
+                if (displayMetrics.heightPixels >= InAppUtils.measureView(view).height) {
                     g0_2 fitsMessage = new g0_2(this, payload, 8);
-                    y6.g_2.a(sdkInstance.d, 3, null, null, fitsMessage, 6);
+                    Executors2.log(sdkInstance.logger, 3, null, null, fitsMessage, 6);
                     g0_2 displayMessage = new g0_2(this, payload, 9);
-                    y6.g_2.a(sdkInstance.d, 0, null, null, displayMessage, 7);
-                    M_2 manager = M_2.a;
-                    Activity activity = M_2.d();
+                    Executors2.log(sdkInstance.logger, 0, null, null, displayMessage, 7);
+                    InAppManager manager = InAppManager.INSTANCE;
+                    Activity activity = InAppManager.getCurrentActivityOrNull();
                     if (activity == null) {
                         HashMap errorCodes = t7.p_2.a;
-                        t7.I_2.c(sdkInstance).g(payload, "IMP_SCR_REF_NULL");
+                        InstanceRegistry.getCoreManager(sdkInstance).trackFailure(payload, "IMP_SCR_REF_NULL");
                         return;
                     }
-                    sdkInstance.b.h.getClass();
+                    sdkInstance.initConfig.getClass();
                     showInAppMessage(activity, view, payload, false);
                     return;
                 }
-                h0_2 heightMessage = new h0_2(this, 4);
-                y6.g_2.a(sdkInstance.d, 3, null, null, heightMessage, 6);
-                statsLogger.g(payload, "IMP_HGT_EXD_DEVC");
+                InAppTrackingTask heightMessage = new InAppTrackingTask(this, 4);
+                Executors2.log(sdkInstance.logger, 3, null, null, heightMessage, 6);
+                statsLogger.trackFailure(payload, "IMP_HGT_EXD_DEVC");
             }
         }
-        v3.a_2.X(payload, sdkInstance);
+        FailureTracker.trackShowFailure(payload, sdkInstance);
     }
 
     /**
      * The event sink is stored before the activity check, so l() can clear it on every path.
      */
     @Override
-    public void s(Object arguments, k9.h_2 events) {
+    public void onListen(Object arguments, EventChannel.EventSink events) {
         N5.d_2 delegate = (N5.d_2) this.primary;
         delegate.G = events;
         if (delegate.u == null) {
-            events.a("NO_ACTIVITY", null);
+            events.error("NO_ACTIVITY", null, null);
             return;
         }
         if (!delegate.c()) {
@@ -1489,21 +1540,21 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     }
 
     /**
-     * Built on the application context of M_2.e(); a failure is recorded against the payload and
+     * Built on the application context of InAppManager.getCurrentActivity(); a failure is recorded against the payload and
      * gives null.
      */
-    public View createCampaignView(D7.g_2 payload, D7.A_2 viewCreationMeta) {
+    public View createCampaignView(InAppPayloadBase payload, InAppViewConfig viewCreationMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         T9.h_2.e(payload, "payload");
         View view;
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new g0_2(this, payload, 5), 7);
-            M_2 manager = M_2.a;
-            Context applicationContext = M_2.e().getApplicationContext();
+            Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 5), 7);
+            InAppManager manager = InAppManager.INSTANCE;
+            Context applicationContext = InAppManager.getCurrentActivity().getApplicationContext();
             T9.h_2.b(applicationContext);
             view = buildInAppView(applicationContext, payload, viewCreationMeta);
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new h0_2(this, 3), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 3), 4);
             t7.p_2.b(e, payload, sdkInstance);
             view = null;
         }
@@ -1514,7 +1565,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     public String toString() {
         switch (this.type) {
             case 10:
-                return "Bounds{lower=" + ((L.b_2) this.primary) + " upper=" + ((L.b_2) this.secondary) + "}";
+                return "Bounds{lower=" + ((androidx.core.graphics.Insets) this.primary) + " upper=" + ((androidx.core.graphics.Insets) this.secondary) + "}";
             default:
                 return super.toString();
         }
@@ -1524,34 +1575,34 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * The view falls back to the resumed activity's view with id inAppConfigMeta.c; if none is
      * found, nothing is scheduled and the method returns false.
      */
-    public boolean displayInApp(F7.InAppConfigMeta inAppConfigMeta, Context context, View view) {
+    public boolean displayInApp(InAppConfigMeta inAppConfigMeta, Context context, View view) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new l0_2(this, inAppConfigMeta, 0), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(this, inAppConfigMeta, 0), 7);
             if (view == null) {
-                M_2 manager = M_2.a;
-                Activity activity = M_2.d();
+                InAppManager manager = InAppManager.INSTANCE;
+                Activity activity = InAppManager.getCurrentActivityOrNull();
                 if (activity != null) {
                     Window window = activity.getWindow();
-                    view = window != null ? window.findViewById(inAppConfigMeta.c) : null;
+                    view = window != null ? window.findViewById(inAppConfigMeta.viewId) : null;
                 }
             }
             if (view == null) {
-                y6.g_2.a(sdkInstance.d, 0, null, null, new h0_2(this, 7), 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 7), 7);
                 return false;
             }
             Context applicationContext = context.getApplicationContext();
             T9.h_2.d(applicationContext, "getApplicationContext(...)");
             scheduleViewCheck(inAppConfigMeta, applicationContext, view);
-            M_2 manager = M_2.a;
-            registerInAppListener(inAppConfigMeta, M_2.g(), context);
+            InAppManager manager = InAppManager.INSTANCE;
+            registerInAppListener(inAppConfigMeta, InAppManager.getCurrentActivityName(), context);
             // Pending dismiss tasks for this campaign on the current activity are cancelled after
             // the new display is set up.
-            removeCampaign(M_2.g(), inAppConfigMeta.b);
-            y6.g_2.a(sdkInstance.d, 0, null, null, new l0_2(this, inAppConfigMeta, 1), 7);
+            removeCampaign(InAppManager.getCurrentActivityName(), inAppConfigMeta.campaignId);
+            Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(this, inAppConfigMeta, 1), 7);
             return true;
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new h0_2(this, 8), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 8), 4);
             return false;
         }
     }
@@ -1564,14 +1615,14 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         }
     }
 
-    public void showInAppForActivity(Activity activity, F7.InAppConfigMeta inAppConfigMeta) {
+    public void showInAppForActivity(Activity activity, InAppConfigMeta inAppConfigMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         T9.h_2.e(inAppConfigMeta, "inAppConfigMeta");
         try {
-            y6.g_2.a(sdkInstance.d, 0, null, null, new l0_2(this, inAppConfigMeta, 2), 7);
-            h7.g_2.T(new inapp.A_2(inAppConfigMeta, this, activity));
+            Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(this, inAppConfigMeta, 2), 7);
+            NotificationUtils.runOnUiThread(new InAppActionLambda(inAppConfigMeta, this, activity));
         } catch (Throwable e) {
-            y6.g_2.a(sdkInstance.d, 1, e, null, new h0_2(this, 9), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 9), 4);
         }
     }
 
@@ -1582,8 +1633,8 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         try {
             ((ExecutorService) this.primary).execute(runnable);
         } catch (Throwable e) {
-            com.google.android.material.datepicker.i_2 logger = y6.g_2.d;
-            j5.a_2.a(1, e, null, new o6.b_2(this, 0), 4);
+            com.google.android.material.datepicker.i_2 logger = Executors2.companion;
+            Executors2.log(1, e, null, new core.AsyncHandlerLogMessage(this, 0), 4);
         }
     }
 
@@ -1664,15 +1715,15 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
      * A null id is bound as SQL NULL; the cursor and query are released even when reading fails.
      */
     public ArrayList getDependentWorkIds(String prerequisiteId) {
-        O1.n_2 query = O1.n_2.f(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (prerequisiteId == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.c(1, prerequisiteId);
+            query.bindString(1, prerequisiteId);
         }
         WorkDatabase database = (WorkDatabase_Impl) this.primary;
-        database.b();
-        Cursor cursor = database.m(query, null);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
         ArrayList workIds;
         try {
             workIds = new ArrayList(cursor.getCount());
@@ -1681,7 +1732,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
             }
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
         return workIds;
     }
@@ -1692,7 +1743,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
         this.primary = primary;
     }
 
-    public AppMessagingHandler(Map payload, u8.c_2 pushService) {
+    public AppMessagingHandler(Map payload, push.ServiceType pushService) {
         this.type = 14;
         T9.h_2.e(pushService, "pushService");
         this.primary = payload;
@@ -1708,7 +1759,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     /**
      * Sets holder.v to a callback on this handler.
      */
-    public AppMessagingHandler(m9.a_2 source, com.google.android.material.datepicker.i_2 holder) {
+    public AppMessagingHandler(m9.a_2 source, Q holder) {
         this.type = 21;
         this.primary = source;
         this.secondary = holder;
@@ -1734,7 +1785,7 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     public AppMessagingHandler(View view, InputMethodManager inputMethodManager, Q callback) {
         this.type = 16;
         if (Build.VERSION.SDK_INT >= 33) {
-            B0.d_2.x(view);
+            view.setAutoHandwritingEnabled(false);
         }
         this.secondary = view;
         this.primary = inputMethodManager;
@@ -1810,12 +1861,12 @@ public final class AppMessagingHandler implements k9.n_2, k9.i_2, Q3.a_2, Q3.d_2
     /**
      * The call handler is attached to the flutter/platform channel here, at construction.
      */
-    public AppMessagingHandler(B5.u_2 messenger) {
+    public AppMessagingHandler(BinaryMessenger messenger) {
         this.type = 18;
         f4.b_2 callHandler = new f4.b_2(6, this);
-        B5.D_2 channel = new B5.D_2(messenger, "flutter/platform", k9.l.a, null);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/platform", JSONMethodCodec.INSTANCE);
         this.primary = channel;
-        channel.M(callHandler);
+        channel.setMethodCallHandler(callHandler);
     }
 
     public AppMessagingHandler(L0.n_2 client) {

@@ -10,7 +10,8 @@ import channel.Reply
 import channel.ReplySink
 import channel.Request
 
-import common.ActionPayload
+import core.action.ActionPayload
+import events.TokenPayload
 import common.AttributeBuilder
 import common.Resolver
 import common.ValueSupplier
@@ -22,14 +23,15 @@ import events.CustomEvent
 import events.InAppCampaignPayload
 import events.TrackingType
 import events.UserAttribute
-import campaign.CampaignContext
+import core.selfhandled.CampaignExtras as CampaignContext
 import campaign.SelfHandled
 import campaign.SelfHandledCampaign
 import eventlog.EventLogs
 import eventmessages.EventLogAction
 import identity.IdentityLogMessage
-import loaders.ConfigLoader
-import logging.Executors2
+import app.inapp.DeferredLog as ConfigLoader
+import logging.SdkLog as Executors2
+import logging.log
 import mapping.RemoteConfigParser
 import app.messaging.AppMessagingHandler
 import model.AccountRef
@@ -39,7 +41,7 @@ import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigFactory
 import remoteconfig.RemoteConfigLog
 import rules.DisplayRules
-import sdk.SdkInstance
+import model.SdkInstance
 import storage.ConfigStore
 import utils.DateUtil
 import utils.JsonUtil
@@ -77,7 +79,7 @@ import java.util.LinkedHashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSupplier, EngineFactory, OutcomeProvider, ReplySink {
+open class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSupplier, EngineFactory, OutcomeProvider, ReplySink {
 
     override fun reset() {}
 
@@ -304,7 +306,7 @@ class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSup
 
     @Suppress("DEPRECATION")
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getSignatures(packageManager: PackageManager, packageName: String?): Array<out Signature>? {
+    open fun getSignatures(packageManager: PackageManager, packageName: String): Array<out Signature>? {
         // This throws NameNotFoundException when no package by that name is installed.
         return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
     }
@@ -316,7 +318,7 @@ class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSup
         var remoteConfig = RemoteConfigFactory.defaultConfig()
         try {
             sdkInstance.logger.log(message = RemoteConfigLog(this, 0))
-            val configStore = PushModuleProvider.getRepository(context, sdkInstance).localRepository.storage as ConfigStore
+            val configStore = ConfigStore(context, sdkInstance.instanceMeta.appId)
             // The stored entry wins; the preferences copy is the fallback.
             val data = configStore.database.getEntry("remote_configuration")?.value
                 ?: configStore.preferences.getString("remote_configuration", null)
@@ -341,7 +343,7 @@ class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSup
         fun syncUidIdentity(context: Context, sdkInstance: SdkInstance) {
             // This lookup is outside the try, so a failure here reaches the caller instead of
             // being logged.
-            val identityHandler = PushModuleProvider.getComponents(sdkInstance).controller.identityHandler
+            val identityHandler = PushModuleProvider.getModule(sdkInstance).identityHandler
             val instance = identityHandler.sdkInstance
             try {
                 instance.logger.log(message = IdentityLogMessage(9, identityHandler))
@@ -470,14 +472,14 @@ class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, ValueSup
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun parseTokenPayload(device: JSONObject): ActionPayload {
+        fun parseTokenPayload(device: JSONObject): TokenPayload {
             val payload = device.getJSONObject("data")
             val meta = B1_2.h0(device)
             val token = payload.getString("token")
             // The service name is uppercased before lookup. An unknown service throws
             // IllegalArgumentException.
             val service = ServiceType.valueOf(payload.getString("service").uppercase())
-            return ActionPayload(meta, token, service)
+            return TokenPayload(meta, token, service)
         }
 
         @JvmStatic

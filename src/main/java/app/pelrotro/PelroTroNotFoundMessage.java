@@ -1,7 +1,7 @@
 package app.pelrotro;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
 public final class PelroTroNotFoundMessage extends BaseLambda implements Producer {
    /**

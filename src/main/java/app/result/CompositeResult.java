@@ -5,23 +5,23 @@ import creators.ParcelableCreatorFactory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.t1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import resolution.ResolutionInfo;
+import com.google.android.gms.common.ConnectionResult;
 import credentials.CredentialInfo;
 
-import parcels.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable that pairs resolution and credential details with a version code.
  */
-public final class CompositeResult extends BaseParcelable {
+public final class CompositeResult extends AbstractSafeParcelable {
    public static final Parcelable.Creator<CompositeResult> CREATOR = new ParcelableCreatorFactory(5);
    public final CredentialInfo credential;
-   public final ResolutionInfo resolution;
+   public final ConnectionResult resolution;
    public final int versionCode;
 
-   public CompositeResult(int versionCode, ResolutionInfo resolution, CredentialInfo credential) {
+   public CompositeResult(int versionCode, ConnectionResult resolution, CredentialInfo credential) {
       this.versionCode = versionCode;
       this.resolution = resolution;
       this.credential = credential;
@@ -29,13 +29,12 @@ public final class CompositeResult extends BaseParcelable {
 
    @Override
    public final void writeToParcel(Parcel dest, int flags) {
-      int headerStart = t1.B0(dest, 20293);
+      int headerStart = SafeParcelWriter.beginObjectHeader(dest);
       // Field ids 1, 2 and 3 carry versionCode, resolution and credential; readers built by
       // CREATOR depend on these ids.
-      t1.E0(dest, 1, 4);
-      dest.writeInt(this.versionCode);
-      t1.w0(dest, 2, this.resolution, flags, false);
-      t1.w0(dest, 3, this.credential, flags, false);
-      t1.D0(dest, headerStart);
+      SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+      SafeParcelWriter.writeParcelable(dest, 2, this.resolution, flags, false);
+      SafeParcelWriter.writeParcelable(dest, 3, this.credential, flags, false);
+      SafeParcelWriter.finishObjectHeader(dest, headerStart);
    }
 }

@@ -7,16 +7,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.t1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import results.ConditionAttribute;
+import com.google.android.gms.common.api.Result;
 
-import parcels.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable result holding an optional Intent plus a status code and a version code.
  */
-public final class IntentResult extends BaseParcelable implements ConditionAttribute {
+public final class IntentResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<IntentResult> CREATOR = new ParcelableCreatorFactory(3);
     public final Intent data;
     public final int statusCode;
@@ -29,25 +29,23 @@ public final class IntentResult extends BaseParcelable implements ConditionAttri
     }
 
     @Override
-    public final Status getResultStatus() {
+    public final Status getStatus() {
         // Only status code 0 maps to Status.y; every other code, including negatives, maps to
         // Status.C.
         if (this.statusCode == 0) {
-            return Status.y;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.C;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = t1.B0(dest, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         // Fields are written under ids 1, 2 and 3; the ids and their types must stay in step with
         // what CREATOR reads.
-        t1.E0(dest, 1, 4);
-        dest.writeInt(this.versionCode);
-        t1.E0(dest, 2, 4);
-        dest.writeInt(this.statusCode);
-        t1.w0(dest, 3, this.data, flags, false);
-        t1.D0(dest, headerStart);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
+        SafeParcelWriter.writeInt(dest, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

@@ -6,15 +6,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.t1;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import results.ConditionAttribute;
+import com.google.android.gms.common.api.Result;
 
-import parcels.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 
-public final class ListResult extends BaseParcelable implements ConditionAttribute {
+public final class ListResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<ListResult> CREATOR = new ParcelableCreatorFactory(4);
     public final ArrayList ids;
     public final String name;
@@ -28,21 +28,21 @@ public final class ListResult extends BaseParcelable implements ConditionAttribu
     }
 
     @Override
-    public final Status getResultStatus() {
+    public final Status getStatus() {
         // Success depends only on name being non-null; an empty or null ids list does not affect
         // it.
         if (this.name != null) {
-            return Status.y;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.C;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = t1.B0(dest, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         // ids go under field id 1 and name under field id 2.
-        t1.y0(dest, 1, this.ids);
-        t1.x0(dest, 2, this.name, false);
-        t1.D0(dest, headerStart);
+        SafeParcelWriter.writeStringList(dest, 1, this.ids, false);
+        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

@@ -14,7 +14,7 @@ import subtitles.SubtitleOutput;
 import subtitles.TimedCues;
 
 import util.ByteReader;
-import util.Checks;
+import checks.Preconditions;
 import util.ValueCallback;
 import util.ValueConsumer;
 
@@ -31,7 +31,7 @@ public final class CountingCallback implements ValueCallback, ValueConsumer {
     public void accept(Object obj) {
         SubtitleOutput output = (SubtitleOutput) this.target;
         TimedCues cues = (TimedCues) obj;
-        Checks.notNull(output.format);
+        Preconditions.checkNotNull(output.format);
         byte[] encoded = CueEncoder.encode(cues.cues, cues.durationUs);
         ByteReader scratch = output.scratch;
         scratch.getClass();
@@ -44,7 +44,7 @@ public final class CountingCallback implements ValueCallback, ValueConsumer {
         // -9223372036854775807 is Long.MIN_VALUE + 1. For that start, the format must have no
         // offset (Long.MAX_VALUE), and the time stays amount.
         if (startTimeUs == -9223372036854775807L) {
-            Checks.state(output.format.subsampleOffsetUs == Long.MAX_VALUE);
+            Preconditions.checkState(output.format.subsampleOffsetUs == Long.MAX_VALUE);
         } else {
             long offsetUs = output.format.subsampleOffsetUs;
             // With amount 1000 and start 500: if there is no offset, the time is 1500; if the

@@ -4,24 +4,25 @@ import actions.DismissType;
 import activity.DeferredDispatcher;
 import activity.PendingRunner;
 import banners.BannerController;
-import channel.BinaryMessenger;
-import channel.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import channel.StatusSink;
 import common.ActionHandler;
-import common.AttributeBuilder;
+import crash.KeysMetadata;
 import common.EngineHolder;
 import compat.TypefaceBuilder;
 import connectivity.ConnectivityCheck;
 import crash.MetadataStore;
 import emoji.LoaderCallback;
-import app.messaging.PigeonChannel;
+import androidx.emoji2.text.MetadataRepo;
 import engine.EngineConnection;
 import events.ActionEvent;
 import execution.SerialExecutor;
 import fontinfo.FetchedFont;
 import fonts.FontMetadataLoader;
-import functions.Function0;
-import helpers.Helpers;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import jobqueue.QueuedTask;
 import jobs.QueuedJob;
 import listeners.FinalizationListener;
@@ -40,14 +41,14 @@ import playback.PlaybackMonitor;
 import playback.PlaybackState;
 import playback.ProcessingTask;
 import providers.FontProviderHelper;
-import push.PushLogMessage;
+import pushbase.PushLogMessage;
 import app.core.ops.PushNotificationHandler;
 import push.PushTask;
 import queue.TaskQueue;
 import renderer.StateUpdater;
 import runtime.IntrinsicsKt;
-import runtime.LambdaBase;
-import runtime.LambdaBridge;
+import runtime.BaseLambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 import storage.PluginBinding;
 import tracing.TraceState;
 import typeface.TypefaceFactory;
@@ -66,9 +67,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.H_2;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
+import room.InvalidationFlags;
 
-import com.google.android.gms.internal.measurement.t1;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
@@ -117,7 +118,7 @@ public final class TaskRunnable implements Runnable {
             if (result != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + result + ")");
             }
-            PigeonChannel repo;
+            MetadataRepo repo;
             try {
                 int traceLevel = TraceState.level;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -133,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 } finally {
                     Trace.endSection();
                 }
-                MappedByteBuffer buffer = t1.Q(loader.context, font.uri);
+                java.nio.ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri);
                 // Both the typeface and the mapped font file are needed to build the metadata;
                 // either being null is treated as a failure.
                 if (buffer == null || typeface == null) {
@@ -143,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 // each catch ends one section before rethrowing, so begins and ends stay paired.
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new PigeonChannel(typeface, Helpers.readMetadata(buffer));
+                    repo = MetadataRepo.create(typeface, buffer);
                 } catch (Throwable e) {
                     int level = TraceState.level;
                     Trace.endSection();
@@ -254,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                         if (reference == null)
                             break;
                         HashMap referenceIds = instanceManager.referenceIds;
-                        LambdaBridge.ensureMutable(referenceIds);
+                        TypeIntrinsics.asMutableMap(referenceIds);
                         Long identifier = (Long) referenceIds.remove(reference);
                         // A reference with no recorded identifier is dropped without notifying the
                         // other side.
@@ -267,13 +268,13 @@ public final class TaskRunnable implements Runnable {
                             InstanceManagerApi instanceManagerApi = (InstanceManagerApi) finalizationListener.api;
                             MessageCodec messageCodec = (MessageCodec) InstanceManagerApi.codec.getValue();
                             BinaryMessenger binaryMessenger = instanceManagerApi.messenger;
-                            new PigeonChannel(
+                            new BasicMessageChannel(
                                 binaryMessenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                                 messageCodec,
                                 null
                             )
-                                .send(Helpers.listOf(identifier), new DeferredAction(8, removalReply));
+                                .send(CollectionsKt.listOf(identifier), new DeferredAction(8, removalReply));
                         }
                     }
                     // Reschedules this same cleanup after each pass, so the reference queue is
@@ -333,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 String[] tables = (String[]) this.target;
-                int callbackFlag = MultiInstanceInvalidationClient$callback$1.o;
+                int callbackFlag = InvalidationFlags.o;
                 IntrinsicsKt.checkParameter(null, "this$0");
                 IntrinsicsKt.checkParameter(tables, "$tables");
                 throw null;
@@ -449,7 +450,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                AttributeBuilder attributeBuilder = (AttributeBuilder) this.target;
+                KeysMetadata attributeBuilder = (KeysMetadata) this.target;
                 Map keys = null;
                 ((AtomicReference) attributeBuilder.pendingWrite).set(null);
                 synchronized (attributeBuilder) {
@@ -504,7 +505,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28:
-                LambdaBase lambda = (LambdaBase) this.target;
+                BaseLambda lambda = (BaseLambda) this.target;
                 try {
                     com.google.android.material.datepicker.i_2 companion = Logger.companion;
                     // The start is logged before the call. Any Throwable from the function is
@@ -527,7 +528,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(Function0 function) {
         this.which = 28;
-        this.target = (LambdaBase) function;
+        this.target = (BaseLambda) function;
     }
 
     // the first argument is not used

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import components.DependencyLookup;
-import components.InstanceProvider;
+import components.DependencyContainer;
+import components.InstanceFactory;
 
 import util.ValueCallback;
 
@@ -9,7 +9,7 @@ import util.ValueCallback;
  * resolve returns the same stored value on every call, whatever lookup is passed. The
  * constructor's eventTime and time are not kept.
  */
-public final class ValueHolder implements ValueCallback, InstanceProvider {
+public final class ValueHolder implements ValueCallback, InstanceFactory {
     public final Object value;
 
     @Override
@@ -18,7 +18,7 @@ public final class ValueHolder implements ValueCallback, InstanceProvider {
     }
 
     @Override
-    public Object resolve(DependencyLookup lookup) {
+    public Object create(DependencyContainer lookup) {
         return this.value;
     }
 

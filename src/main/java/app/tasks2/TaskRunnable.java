@@ -1,8 +1,7 @@
 package app.tasks2;
 
-import webview.callbacks.WebViewClientProxy;
+import webview.callbacks.WebViewClientImpl;
 
-import components.ActionPayload;
 import components.EmojiLoader;
 import components.ActionHandler;
 
@@ -19,13 +18,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.C0_2;
 
 import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.internal.measurement.t1;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.moengage.core.internal.push.PushManager;
-import com.moengage.core.internal.push.base.PushBaseHandler;
-import com.moengage.core.internal.push.fcm.FcmHandler;
-import com.moengage.core.internal.push.pushamp.PushAmpHandler;
+import core.push.PushManager;
+import core.push.PushBaseHandler;
+import core.push.FcmHandler;
+import core.push.PushAmpHandler;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import io.flutter.plugins.firebase.crashlytics.FlutterError;
@@ -49,6 +47,9 @@ import inapp.InAppUtils;
  * Runs one of several tasks, selected by {@code kind}, on the objects it was created with.
  */
 public final class TaskRunnable implements Runnable {
+    /** Preference keys the initialisation (kind 27) reads, for the classes that write them. */
+    public static final String KEY_STORAGE_VERSION = "core_moengage_pref_state";
+    public static final String KEY_ENVIRONMENT = "core_moengage_environment";
     public final int kind;
     public final Object receiver;
     public final Object payload;
@@ -90,7 +91,7 @@ public final class TaskRunnable implements Runnable {
      * @param owner    The initializer that started the task
      * @param context  The context used for initialisation
      */
-    public TaskRunnable(sdk.SdkInstance instance, core.CoreInitializer owner, Context context) {
+    public TaskRunnable(model.SdkInstance instance, core.CoreInitializer owner, Context context) {
         // The kind is fixed at 27, with the initializer as payload and the context as callback,
         // matching the casts in that case.
         this.kind = 27;
@@ -112,7 +113,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 Intent content = (Intent) payload;
                 // initial values
-                results.ResultSink channel = (results.ResultSink) callback;
+                com.google.android.gms.tasks.TaskCompletionSource channel = (com.google.android.gms.tasks.TaskCompletionSource) callback;
                 IntentHandler receiver = (IntentHandler) this.receiver;
                 // The result is always reported as success, even when handling throws. Any
                 // exception still leaves run after the finally block.
@@ -120,13 +121,13 @@ public final class TaskRunnable implements Runnable {
                     // body
                     receiver.handle(content);
                 } finally {
-                    channel.success(null);
+                    channel.setResult(null);
                 }
             }
             break;
             case 1: {
                 // initalise callback
-                webview.callbacks.ReplyResult callback = new webview.callbacks.ReplyResult(3);
+                webview.callbacks.ResultCallback callback = new webview.callbacks.ResultCallback(3);
                 // fill arguments of codecs
                 Object[] argFill = new Object[3];
                 // The order receiver, payload, callback is the argument order sent over the
@@ -135,20 +136,20 @@ public final class TaskRunnable implements Runnable {
                 argFill[1] = payload;
                 argFill[2] = this.callback;
                 // api creation
-                webview.callbacks.WebViewClientApi api_class = ((WebViewClientProxy) receiver).api;
+                webview.callbacks.WebViewClientApi api_class = ((WebViewClientImpl) receiver).api;
                 // get the binary messenger
-                common.SharedHandler binMes = api_class.registrar;
+                pigeon.ProxyRegistrar binMes = api_class.registrar;
                 // channel
-                pigeon.PigeonCodec ch = binMes.getCodec();
+                io.flutter.plugin.common.MessageCodec ch = binMes.getCodec();
                 // channel creation
-                shared.MessageChannel channel = new shared.MessageChannel((pigeon.PigeonMessenger) binMes.target, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ch, null);
+                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) binMes.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ch, null);
                 // method calling
-                channel.send(collections.ArrayHelper.toList(argFill), new webview.callbacks.ReplyHandler(6, callback));
+                channel.send(java.util.Arrays.asList(argFill), new webview.callbacks.ReplyHandler(6, callback));
             }
             break;
             case 2: {
                 //initalise callback
-                webview.callbacks.ReplyResult result = new webview.callbacks.ReplyResult(3);
+                webview.callbacks.ResultCallback result = new webview.callbacks.ResultCallback(3);
                 //fill arguments of codecs
                 Object[] argFill = new Object[3];
                 // The order receiver, payload, callback is the argument order sent over the
@@ -157,15 +158,15 @@ public final class TaskRunnable implements Runnable {
                 argFill[1] = payload;
                 argFill[2] = callback;
                 //api creation
-                webview.callbacks.WebViewClientApi api_class = ((WebViewClientProxy) receiver).api;
+                webview.callbacks.WebViewClientApi api_class = ((WebViewClientImpl) receiver).api;
                 //binding messanger
-                common.SharedHandler binMes = api_class.registrar;
+                pigeon.ProxyRegistrar binMes = api_class.registrar;
                 //channel
-                pigeon.PigeonCodec ch = binMes.getCodec();
+                io.flutter.plugin.common.MessageCodec ch = binMes.getCodec();
                 //channel creation
-                shared.MessageChannel channel = new shared.MessageChannel((pigeon.PigeonMessenger) binMes.target, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ch, null);
+                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) binMes.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ch, null);
                 //method calling
-                channel.send(collections.ArrayHelper.toList(argFill), new webview.callbacks.ReplyHandler(7, result));
+                channel.send(java.util.Arrays.asList(argFill), new webview.callbacks.ReplyHandler(7, result));
             }
             break;
             case 3: {
@@ -212,17 +213,17 @@ public final class TaskRunnable implements Runnable {
             break;
             case 6: {
                 // initialise fields
-                ActionPayload actionPayload = (ActionPayload) receiver;
+                inapp.handler.ActionHandler actionPayload = (inapp.handler.ActionHandler) receiver;
                 listeners.ActionListener listener = (listeners.ActionListener) payload;
                 models.ActionData action = (models.ActionData) callback;
                 // print a log message
-                logging.Logger.log(((sdk.SdkInstance) actionPayload.sdkInstance).logger, 0, null, null, new inapp.ActionLogMessage(actionPayload, 0), 7);
+                logging.Logger.log(((model.SdkInstance) actionPayload.sdkInstance).logger, 0, null, null, new inapp.ActionLogMessage(actionPayload, 0), 7);
                 // handle the action using the listener
                 listener.onAction(action);
             }
             break;
             case 7: {
-                sdk.SdkInstance instance = (sdk.SdkInstance) receiver;
+                model.SdkInstance instance = (model.SdkInstance) receiver;
                 Context context = (Context) payload;
                 LinkedHashMap map = (LinkedHashMap) callback;
                 // get the controller
@@ -232,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                     handler.handler.process(context, map);
                 } catch (Throwable e) {
                     // log an error if any exception occurs
-                    logging.Logger logger = handler.sdkInstance.logger;
+                    com.google.android.material.datepicker.i_2 logger = handler.sdkInstance.logger;
                     coreinstances.CoreMessage events = new coreinstances.CoreMessage(12, handler);
                     logging.Logger.log(logger, 1, e, null, events, 4);
                 }
@@ -240,7 +241,7 @@ public final class TaskRunnable implements Runnable {
             break;
             case 8: {
                 compliance.ComplianceHandler handler = (compliance.ComplianceHandler) receiver;
-                sdk.SdkInstance instance = handler.sdkInstance;
+                model.SdkInstance instance = handler.sdkInstance;
                 Context context = (Context) payload;
                 sdk.ComplianceType reason = (sdk.ComplianceType) callback;
                 try {
@@ -257,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (Throwable th) {
                     // log an error if any exception occurs
-                    logging.Logger logger = instance.logger;
+                    com.google.android.material.datepicker.i_2 logger = instance.logger;
                     coreinstances.ComplianceMessage events = new coreinstances.ComplianceMessage(handler, 1);
                     logging.Logger.log(logger, 1, th, null, events, 4);
                 }
@@ -333,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                                 // release the push token sync lock
                                 lock.setSyncing(false);
                                 // run the callback on the main thread
-                                globals.MainThread.handler.post(new tokensync.TokenResultCallback(callback, tokenResult, 0));
+                                threading.GlobalResources.mainThread.post(new tokensync.TokenResultCallback(callback, tokenResult, 0));
                             }
                         }
                     } catch (Throwable th) {
@@ -343,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                         lock.setSyncing(false);
                         // run the callback on the main thread
                         tokens.TokenResult errorResult = new tokens.TokenResult(core.utils.NotificationUtils.getAppId(lock.sdkInstance), false);
-                        globals.MainThread.handler.post(new tokensync.TokenResultCallback(callback, errorResult, 1));
+                        threading.GlobalResources.mainThread.post(new tokensync.TokenResultCallback(callback, errorResult, 1));
                     }
                 }
             }
@@ -354,13 +355,13 @@ public final class TaskRunnable implements Runnable {
                 Context payload = (Context) this.payload;
                 sdkconfig.PermissionStatus callback = (sdkconfig.PermissionStatus) this.callback;
                 common.SharedHandler binder = handler.handler;
-                sdk.SdkInstance instance = (sdk.SdkInstance) binder.target;
+                model.SdkInstance instance = (model.SdkInstance) binder.target;
                 try {
                     // log a debug message
                     logging.Logger.log(instance.logger, 0, null, null, new repositorylogs.StatusMessage(binder, 16, callback), 7);
                     // check if the sdk and its storage are enabled
                     if (core.utils.NotificationUtils.isSdkEnabled(payload, instance) && core.utils.NotificationUtils.isStorageEnabled(payload, instance)) {
-                        corerepository.CoreRepository moEngageKitStartUtils = coreinstances.CoreInstanceProvider.getRepository(payload, instance);
+                        repository.CoreRepository moEngageKitStartUtils = coreinstances.CoreInstanceProvider.getRepository(payload, instance);
                         int versionCode = globals.AppMeta.getAppInfo(payload).versionCode;
                         // handle the notification permission request based on the status
                         int ordinal = callback.ordinal();
@@ -462,12 +463,12 @@ public final class TaskRunnable implements Runnable {
                 //Initialise Variables
                 callbacks.ResultCallback callback = (callbacks.ResultCallback) receiver;
                 Context payload = (Context) this.payload;
-                json.JsonPayload callback1 = (json.JsonPayload) this.callback;
+                kotlinx.serialization.json.JsonObject callback1 = (kotlinx.serialization.json.JsonObject) this.callback;
 
                 try {
                     logging.Logger.log(requestlogging.RequestLogger.get(), 0, null, null, new requestlogs.RequestMessage(callback1, 1), 7);
                     requests.UserInfoRequest reqPayload = (requests.UserInfoRequest) B1_2.x(requests.UserInfoRequest.Companion.serializer(), callback1);
-                    sdk.SdkInstance instance = app.core.ops.SdkInstanceRegistry.getInstance(reqPayload.instanceMeta.appId);
+                    model.SdkInstance instance = app.core.ops.SdkInstanceRegistry.getInstance(reqPayload.instanceMeta.appId);
                     Map cdpUserInfo = null;
                     // With no instance registered for the app id, the callback receives null
                     // rather than JSON.
@@ -485,7 +486,7 @@ public final class TaskRunnable implements Runnable {
             {
                 //Initialising Variables
                 EmojiLoader compatObj = (EmojiLoader) receiver;
-                shared.LoadCallback awaitObj = (shared.LoadCallback) payload;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback awaitObj = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) payload;
                 ThreadPoolExecutor pool = (ThreadPoolExecutor) callback;
 
                 try {
@@ -494,7 +495,7 @@ public final class TaskRunnable implements Runnable {
                     // await and shuts the pool down.
                     if (config != null) {
                         //Set the executor of the loader
-                        fontloading.FontLoader defConfig = (fontloading.FontLoader) config.loader;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoader defConfig = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.loader;
                         fontloading.ProviderFontLoader mConfig = (fontloading.ProviderFontLoader) defConfig;
                         // The executor is swapped under the loader's own lock so a load already in
                         // progress sees either the old executor or the new one, never a partial
@@ -502,7 +503,7 @@ public final class TaskRunnable implements Runnable {
                         synchronized (mConfig.lock) {
                             mConfig.executor = pool;
                         }
-                        fontloading.FontLoader newConfig = (fontloading.FontLoader) config.loader;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoader newConfig = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.loader;
                         fontloading.LoadListener result = new fontloading.LoadListener(awaitObj, pool);
                         newConfig.load(result);
                     } else {
@@ -511,7 +512,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // On failure, the pool passed in is shut down here, so callers must not reuse
                     // it.
-                    awaitObj.fail(th);
+                    awaitObj.onFailed(th);
                     pool.shutdown();
                 }
             }
@@ -528,7 +529,7 @@ public final class TaskRunnable implements Runnable {
             case 19: //to start the task runner
             {
                 //initialising variables
-                sdk.SdkInstance sdkInstance = (sdk.SdkInstance) receiver;
+                model.SdkInstance sdkInstance = (model.SdkInstance) receiver;
                 Context payload = (Context) this.payload;
                 lifecycle.StartupTask callback = (lifecycle.StartupTask) this.callback;
 
@@ -540,25 +541,25 @@ public final class TaskRunnable implements Runnable {
             case 20: //to log the campaign attribution
             {
                 //Initialising Variables
-                sdk.SdkInstance instance = (sdk.SdkInstance) receiver;
+                model.SdkInstance instance = (model.SdkInstance) receiver;
                 Context payload = (Context) this.payload;
                 Bundle bundle = (Bundle) callback;
 
                 //Logging Campaign
-                tasks.PushComponents.getAttributionHandler(instance).logCampaign(payload, bundle);
+                push.helper.PushHandler.controllerFor(instance).onMessageReceived(payload, bundle);
             }
             break;
             case 21: // to log the delivered campaign
             {
                 //Initialising Variables
-                sdk.SdkInstance instance = (sdk.SdkInstance) receiver;
+                model.SdkInstance instance = (model.SdkInstance) receiver;
                 Context context = (Context) callback;
                 Intent intent = (Intent) payload;
                 tasks.DeliveryLogger logger = new tasks.DeliveryLogger(instance, 0);
                 try {
                     // When storage is disabled, the intent is returned untouched and nothing is
                     // logged as delivered.
-                    if (!tasks.PushComponents.getRepository(context, instance).localRepository.isEnabled()) {
+                    if (!push.helper.PushHandler.repositoryFor(context, instance).localRepository.isEnabled()) {
                         logging.Logger.log(instance.logger, 0, null, null, new tasks.DeliveryMessage(29, logger), 7);
                         return;
                     } else {
@@ -583,7 +584,7 @@ public final class TaskRunnable implements Runnable {
             case 22: //To notify the listeners once a work run has finished
             {
                 scheduling.WorkProcessor sch = (scheduling.WorkProcessor) receiver;
-                futures.ResultFuture future = (futures.SettableResultFuture) payload;
+                com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) payload;
                 scheduling.WorkRunner task = (scheduling.WorkRunner) callback;
                 // reschedule unless the run reports otherwise
                 boolean needsReschedule = true;
@@ -593,17 +594,17 @@ public final class TaskRunnable implements Runnable {
                 } catch (InterruptedException | ExecutionException exception) {
                 }
                 synchronized (sch.lock) {
-                    shared.WorkId workSpecId = workutils.WorkHelpers.toWorkId(task.workSpec);
-                    String workSpecIdValue = workSpecId.workSpecId;
+                    androidx.work.impl.model.WorkGenerationalId workSpecId = androidx.work.impl.model.WorkSpecKt.generationalId(task.workSpec);
+                    String workSpecIdValue = workSpecId.getWorkSpecId();
                     // The entry is removed only if it is still this runner. A newer runner
                     // registered under the same id is left in place.
                     if (sch.getRunner(workSpecIdValue) == task) {
                         sch.removeRunner(workSpecIdValue);
                     }
-                    workutils.WorkLogger.get().debug(scheduling.WorkProcessor.TAG, scheduling.WorkProcessor.class.getSimpleName() + " " + workSpecIdValue + " executed; reschedule = " + needsReschedule);
+                    androidx.work.Logger.get().debug(scheduling.WorkProcessor.TAG, scheduling.WorkProcessor.class.getSimpleName() + " " + workSpecIdValue + " executed; reschedule = " + needsReschedule);
                     // Listeners are called while holding the processor lock, so a listener that
                     // waits on that lock from another thread would block here.
-                    for (scheduling.CompletionListener listener : (ArrayList<scheduling.CompletionListener>) sch.listeners) {
+                    for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) sch.listeners) {
                         listener.onExecuted(workSpecId, needsReschedule);
                     }
                 }
@@ -613,16 +614,16 @@ public final class TaskRunnable implements Runnable {
             {
                 //initialise variables
                 firebaseapp.AppInstance app = (firebaseapp.AppInstance) payload;
-                results.ResultSink result = (results.ResultSink) callback;
+                com.google.android.gms.tasks.TaskCompletionSource result = (com.google.android.gms.tasks.TaskCompletionSource) callback;
                 try {
                     // The app is checked as active before each read.
                     app.ensureActive();
                     String name = app.name;
                     app.ensureActive();
-                    coreplugin.OptionsMessage options = coreplugin.CorePlugin.toOptionsMessage(app.options);
+                    firebasecore.OptionsMessage options = firebasecore.CorePlugin.toOptionsMessage(app.options);
                     Boolean dataCollectionEnabled = app.isDataCollectionEnabled();
-                    Map pluginConstants = (Map) W1_2.c(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
-                    coreplugin.AppMessage message = new coreplugin.AppMessage();
+                    Map pluginConstants = (Map) com.google.android.gms.tasks.Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                    firebasecore.InitResult message = new firebasecore.InitResult();
                     // A null name or null plugin constants throws here and is reported through
                     // result.error instead of success.
                     if (name == null) {
@@ -636,20 +637,20 @@ public final class TaskRunnable implements Runnable {
                     }
                     message.pluginConstants = pluginConstants;
                     // Send results to Flutter
-                    result.success(message);
+                    result.setResult(message);
                 } catch (Exception ex) {
-                    result.error(ex);
+                    result.setException(ex);
                 }
             }
             break;
             case 24:     // to collect the Crashlytics plugin constants of a Firebase app
             {
                 //initialise variables and callback object
-                results.ResultSink result = (results.ResultSink) callback;
+                com.google.android.gms.tasks.TaskCompletionSource result = (com.google.android.gms.tasks.TaskCompletionSource) callback;
                 firebaseapp.AppInstance payload = (firebaseapp.AppInstance) this.payload;
                 crashlyticsplugin.CollectionPlugin callReceiver = (crashlyticsplugin.CollectionPlugin) receiver;
                 try {
-                    Map pluginConstants = new platform.ResultMap(0);
+                    Map pluginConstants = new java.util.HashMap();
                     payload.ensureActive();
                     // Only the default app gets the collection flag. Any other app receives an
                     // empty map.
@@ -657,9 +658,9 @@ public final class TaskRunnable implements Runnable {
                         pluginConstants.put("isCrashlyticsCollectionEnabled", crashlyticsplugin.CollectionPlugin.isCollectionEnabled(callReceiver, firebaseapp.AppInstance.getDefault()));
                     }
                     // Send results to Flutter
-                    result.success(pluginConstants);
+                    result.setResult(pluginConstants);
                 } catch (Exception ex) {
-                    result.error(ex);
+                    result.setException(ex);
                 }
             }
             break;
@@ -676,7 +677,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                 } catch (Throwable th) {
-                    com.google.android.material.datepicker.i_2 logger = logging.Logger.defaultInstance;
+                    com.google.android.material.datepicker.i_2 logger = logging.Logger.companion;
                     errorreporting.ReportMessage fn = new errorreporting.ReportMessage(obj, 11);
                     runtime.FallbackLogger.log(1, th, null, fn, 4);
                 }
@@ -687,7 +688,7 @@ public final class TaskRunnable implements Runnable {
                 // initialise variables
 
                 Map arguments = (Map) payload;
-                results.ResultSink result = (results.ResultSink) callback;
+                com.google.android.gms.tasks.TaskCompletionSource result = (com.google.android.gms.tasks.TaskCompletionSource) callback;
                 // update auto init with the value of the enabled key in the arguments map
                 try {
                     FirebaseMessaging pushMobi = FirebaseMessaging.c();
@@ -696,12 +697,12 @@ public final class TaskRunnable implements Runnable {
                     Object objEnabled = arguments.get("enabled");
                     Objects.requireNonNull(objEnabled);
                     pushMobi.i((Boolean) objEnabled);
-                    Map condition = new platform.ResultMap(0);
+                    Map condition = new java.util.HashMap();
                     // The response carries the value read back after the update, not the argument.
                     condition.put("isAutoInitEnabled", pushMobi.e.c());
-                    result.success(condition);
+                    result.setResult(condition);
                 } catch (Exception e) {
-                    result.error(e);
+                    result.setException(e);
                 }
             }
             break;
@@ -709,7 +710,7 @@ public final class TaskRunnable implements Runnable {
             {
                 //initialise variables
                 environments.SdkEnvironment savedEnvironment = null;
-                sdk.SdkInstance instance = (sdk.SdkInstance) receiver;
+                model.SdkInstance instance = (model.SdkInstance) receiver;
                 core.CoreInitializer handler = (core.CoreInitializer) payload;
                 Context context = (Context) callback;
                 sdkconfig.FeatureStatus initialiseFrom = sdkconfig.FeatureStatus.ENABLED;
@@ -803,7 +804,7 @@ public final class TaskRunnable implements Runnable {
                 environmentCheck: {
                     try {
                         logging.Logger.log(instance.logger, 0, null, null, new lifecycle.EnvironmentCheckMessage(environmentHandler, instance), 7);
-                        corerepository.CoreRepository environmentRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
+                        repository.CoreRepository environmentRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
                         String storedEnvironment = ((prefs.PreferencesHolder) environmentRepository.localRepository.preferences).store.getString("core_moengage_environment", null);
                         if (storedEnvironment != null) {
                             savedEnvironment = environments.SdkEnvironment.valueOf(storedEnvironment);
@@ -859,11 +860,11 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         encodedKey = encryptionConfig.liveKey;
                     }
-                    corerepository.CoreRepository keyRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
-                    localdata.LocalRepository localRepository = keyRepository.localRepository;
-                    sdk.SdkInstance repositoryInstance = (sdk.SdkInstance) localRepository.sdkInstance;
+                    repository.CoreRepository keyRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
+                    repository.LocalRepository localRepository = keyRepository.localRepository;
+                    model.SdkInstance repositoryInstance = (model.SdkInstance) localRepository.sdkInstance;
                     try {
-                        Charset charset = text.TextEncoding.defaultCharset;
+                        Charset charset = kotlin.text.Charsets.UTF_8;
                         byte[] bytes = encodedKey.getBytes(charset);
                         byte[] decoded = Base64.decode(bytes, 0);
                         String key = new String(decoded, charset);
@@ -895,7 +896,7 @@ public final class TaskRunnable implements Runnable {
                         remoteConfig = remoteconfig.RemoteConfig.withLogConfig(remoteConfig, new remotelog.RemoteLogConfig(logLevel, true));
                     } else {
                         logging.Logger.log(instance.logger, 0, null, null, new initialisation.InitLogMessage(handler, 6), 7);
-                        corerepository.CoreRepository logRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
+                        repository.CoreRepository logRepository = coreinstances.CoreInstanceProvider.getRepository(context, instance);
                         remotelog.RemoteLogConfig logConfig = remoteConfig.logConfig;
                         int logLevel = logConfig.level;
                         boolean logEnabled = logConfig.isEnabled;
@@ -937,11 +938,11 @@ public final class TaskRunnable implements Runnable {
 
                 //register the activity observer of the in-app module
                 if (inappmodule.InAppModule.handler != null) {
-                    inapp.InAppSession session = inapp.InAppInstances.getSession(instance);
+                    inapp.InAppSession session = inapp.InAppInstanceProvider.getSession(instance);
                     synchronized (session) {
                         logging.Logger.log(session.sdkInstance.logger, 0, null, null, new InAppLogMessage(13, session), 7);
                         if (session.activityObserver == null) {
-                            sdk.SdkInstance sessionInstance = session.sdkInstance;
+                            model.SdkInstance sessionInstance = session.sdkInstance;
                             activitytracking.ActivityObserver observer = session.activityObserver = new activitytracking.ActivityObserver(context, sessionInstance);
                             observerlist.ObserverList observerList = observerregistry.ObserverRegistry.getObservers(session.sdkInstance);
                             try {
@@ -951,7 +952,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    inapp.InAppInstances.getSyncer(context, instance).sync();
+                    inapp.InAppInstanceProvider.getSyncer(context, instance).sync();
                 }
                 // The push handlers are optional, so each one is initialised only if it is set.
                 PushBaseHandler pushBaseHandler = PushManager.b;
@@ -969,7 +970,7 @@ public final class TaskRunnable implements Runnable {
                     // The init callback is posted to the main thread only after the startup
                     // handler has started. A throw before this point skips the callback and is
                     // only logged.
-                    globals.MainThread.handler.post(new datasync.InitCallback(instance, 14, handler));
+                    threading.GlobalResources.mainThread.post(new datasync.InitCallback(instance, 14, handler));
                 } catch (Throwable th) {
                     logging.Logger.log(instance.logger, 1, th, null, new initialisation.InitLogMessage(handler, 11), 4);
                 }
@@ -986,7 +987,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     listener.onEvent(event);
                 } catch (Throwable th) {
-                    logging.Logger logger = ((sdk.SdkInstance) obj.sdkInstance).logger;
+                    com.google.android.material.datepicker.i_2 logger = ((model.SdkInstance) obj.sdkInstance).logger;
                     inapp.InAppMessage logEvent = new inapp.InAppMessage(obj, 3);
                     logging.Logger.log(logger, 1, th, null, logEvent, 4);
                 }
@@ -995,7 +996,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // shows an in-app campaign on the given activity
                 Activity activity = (Activity) receiver;
-                sdk.SdkInstance instance = (sdk.SdkInstance) payload;
+                model.SdkInstance instance = (model.SdkInstance) payload;
                 inappmeta.InAppMeta triggerPointMeta = (inappmeta.InAppMeta) callback;
 
                 // lazily create the shared launcher
@@ -1015,33 +1016,33 @@ public final class TaskRunnable implements Runnable {
                 inapp.LaunchMessage task = new inapp.LaunchMessage(inAppController, 4);
                 logging.Logger.log(instance.logger, 0, null, null, task, 7);
                 try {
-                    inapp.InAppInstances.getSession(instance).helper.trackScreen(activity.getClass().getName(), triggerPointMeta.campaignId);
+                    inapp.InAppInstanceProvider.getSession(instance).helper.trackScreen(activity.getClass().getName(), triggerPointMeta.campaignId);
                     // When the current context does not match the campaign's context, queued and
                     // deferred campaigns are passed to show. Any other campaign clears the showing
                     // flag and finishes.
-                    if (!InAppUtils.contextMatches(((inappmeta.InAppConfigState) inAppController.configState).currentContext, triggerPointMeta.context)) {
+                    if (!InAppUtils.isContextValid(instance, ((inappmeta.InAppConfigState) inAppController.configState).currentContext, triggerPointMeta.context)) {
                         logging.Logger.log(instance.logger, 0, null, null, new inapp.MetaMessage(inAppController, triggerPointMeta, 2), 7);
                         if (triggerPointMeta instanceof inappmeta.QueuedMeta) {
                             inAppController.show(triggerPointMeta);
                         } else if (triggerPointMeta instanceof inappmeta.DeferredMeta) {
                             inAppController.show(triggerPointMeta);
                         } else {
-                            inapp.InAppState.setShowing(false);
+                            inapp.InAppManager.setInAppVisible(false);
                             inAppController.finish();
                         }
                     } else if (triggerPointMeta instanceof inappmeta.ViewMeta) {
-                        shared.SharedHelper appMessaging = inapp.InAppInstances.getSession(instance).helper;
+                        inapp.InAppViewHelper appMessaging = inapp.InAppInstanceProvider.getSession(instance).helper;
                         inappmodels.CampaignPayload campaign = ((inappmeta.ViewMeta) triggerPointMeta).getCampaign();
                         // get the application context
                         Context context = activity.getApplicationContext();
-                        View view = appMessaging.createView(campaign, InAppUtils.getScreenSize(context));
+                        View view = appMessaging.createView(campaign, InAppUtils.getDisplayInfo(context));
                         if (view != null) {
                             String name = activity.getClass().getName();
                             // The view is displayed only if this activity is still the current
                             // one. Otherwise a queued campaign is passed on to show and any other
                             // one is finished.
-                            if (name.equals(inapp.InAppState.getCurrentActivityName())) {
-                                inapp.InAppInstances.getSession(instance).helper.displayView(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
+                            if (name.equals(inapp.InAppManager.getCurrentActivityName())) {
+                                inapp.InAppInstanceProvider.getSession(instance).helper.displayView(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
                                         true);
                                 return;
                             }
@@ -1049,7 +1050,7 @@ public final class TaskRunnable implements Runnable {
                         if (triggerPointMeta instanceof inappmeta.QueuedMeta) {
                             inAppController.show(triggerPointMeta);
                         } else {
-                            inapp.InAppState.setShowing(false);
+                            inapp.InAppManager.setInAppVisible(false);
                             inAppController.finish();
                         }
                     }

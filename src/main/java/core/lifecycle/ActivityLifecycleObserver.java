@@ -10,6 +10,18 @@ import reporting.ErrorReporter;
  * The SDK's activity callbacks, registered once on the Application.
  */
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+    public final model.SdkInstance sdkInstance;
+    public final tracking.ActivityTracker activityTracker;
+
+    public ActivityLifecycleObserver() {
+        this(null, null);
+    }
+
+    /** The callbacks of one SDK instance, with the tracker of its activities. */
+    public ActivityLifecycleObserver(model.SdkInstance sdkInstance, tracking.ActivityTracker activityTracker) {
+        this.sdkInstance = sdkInstance;
+        this.activityTracker = activityTracker;
+    }
 
     private static void log(String callback, Activity activity) {
         ErrorReporter.log(0, null, null, () -> "Core_ActivityLifecycleObserver " + callback + "() : " + activity.getClass().getName(), 7);
@@ -23,11 +35,15 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityStarted(Activity activity) {
         log("onActivityStarted", activity);
+        if (activityTracker != null) {
+            activityTracker.onStart(activity);
+        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         log("onActivityResumed", activity);
+        inapp.InAppManager.onActivityResumed(activity, false);
     }
 
     @Override
@@ -38,6 +54,9 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityStopped(Activity activity) {
         log("onActivityStopped", activity);
+        if (activityTracker != null) {
+            activityTracker.onStop(activity);
+        }
     }
 
     @Override
@@ -47,5 +66,6 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityDestroyed(Activity activity) {
         log("onActivityDestroyed", activity);
+        inapp.InAppManager.clearActivityData(activity.getClass().getName());
     }
 }

@@ -1,13 +1,13 @@
 package core.sync;
 
 import app.core.ops.PushModuleProvider;
-import app.tasks2.MethodChannelWrapper;
+import inapp.ViewBuilder;
 import app.inapp3.InAppRepository;
 import core.utils.NotificationUtils;
 import prefs.PreferenceEditor;
-import model.InAppPayloadBase;
-import model.SyncType;
-import payload.ActionPayload;
+import core.payload.InAppPayloadBase;
+import sync.SyncMode;
+import files.ActionPayload;
 import actions.ActionLog;
 import inapp.CampaignDetailLog;
 import inapp.CampaignHandle;
@@ -16,9 +16,9 @@ import inapp.CoreManager;
 import inapp.ErrorHandler;
 import inapp.InAppUtils;
 import inapp.InstanceRegistry;
-import campaign.Campaign;
-import logging.Executors2;
-import sdk.SdkInstance;
+import core.campaign.Campaign;
+import logger.Executors2;
+import model.SdkInstance;
 
 import android.content.Context;
 
@@ -55,13 +55,12 @@ public final class BackgroundSyncTask implements Runnable {
         // flush.
         switch (taskType) {
             case 0:
-                PushModuleProvider.getPushModule(sdkInstance).flushPeriodically(context, TriggerType.APP_FOREGROUND_PERIODIC_FLUSH);
+                ExecutorHolder.syncData(context, sdkInstance, TriggerType.APP_FOREGROUND_PERIODIC_FLUSH, false);
                 return;
             case 1:
                 // reading the shared executor makes sure its holder is initialised
-                ScheduledExecutorService executor = ExecutorHolder.executor;
                 android.content.Context appContext = context.getApplicationContext();
-                ExecutorHolder.runBackground(appContext, sdkInstance, TriggerType.APP_BACKGROUND);
+                ExecutorHolder.syncData(appContext, sdkInstance, TriggerType.APP_BACKGROUND, false);
                 return;
             case 2: {
                 ActionPayload actionPayload = new ActionPayload(context, sdkInstance, 11);
@@ -82,7 +81,7 @@ public final class BackgroundSyncTask implements Runnable {
                     // A throw from asset handling skips both sync calls, because they share this
                     // try block.
                     InstanceRegistry.getSyncManager(sdkInstance).onAppOpen(context);
-                    InstanceRegistry.getSyncManager(sdkInstance).syncData(context, SyncType.APP_OPEN, null);
+                    InstanceRegistry.getSyncManager(sdkInstance).syncData(context, SyncMode.APP_OPEN, null);
                 } catch (Throwable error) {
                     ActionLog errorLog = new ActionLog(7, actionPayload);
                     Executors2.log(sdkInstance.logger, 1, error, null, errorLog, 4);
@@ -105,13 +104,13 @@ public final class BackgroundSyncTask implements Runnable {
                 }
                 return;
             case 4:
-                MethodChannelWrapper wrapper = new MethodChannelWrapper(context, sdkInstance);
+                ViewBuilder wrapper = new ViewBuilder(context, sdkInstance);
                 try {
                     Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLog(10, wrapper), 7);
-                    boolean sdkEnabled = InAppUtils.isSdkEnabled(context, sdkInstance);
+                    boolean sdkEnabled = InAppUtils.isInAppAllowed(context, sdkInstance);
                     if (sdkEnabled) {
                         InAppUtils.onSdkInit(context, sdkInstance);
-                        Campaign campaign = wrapper.selectCampaign((List)InstanceRegistry.getSessionState(sdkInstance).campaigns);
+                        Campaign campaign = wrapper.selectCampaign((List)InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns);
                         // A null selection, for example from an empty campaign list, only logs and
                         // shows nothing.
                         if (campaign == null) {
@@ -125,7 +124,7 @@ public final class BackgroundSyncTask implements Runnable {
                                 Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLog(11, wrapper), 7);
                                 InstanceRegistry.getSyncManager(sdkInstance).showCampaign(context, campaign, payload, null);
                             } else {
-                                ((CampaignHandle)wrapper.handle).display.show(context, campaign, payload);
+                                ((CampaignHandle)wrapper.handle).messagingHandler.showCampaign(context, campaign, payload);
                             }
                         }
                     }
@@ -138,7 +137,7 @@ public final class BackgroundSyncTask implements Runnable {
                 InstanceRegistry.getRepository(sdkInstance).deleteExpired(context);
                 return;
             default:
-                PushModuleProvider.getPushModule(context, sdkInstance).flushBackground();
+                ExecutorHolder.batchData(context, sdkInstance);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import environment.LogSource;
 
-import sdk.SdkInstance;
+import model.SdkInstance;
 
 /**
  * Log text about one SDK instance; kind picks the message.
@@ -39,13 +39,13 @@ public final class InstanceLog extends Lambda implements Function0 {
         SdkInstance instance = this.instance;
 
         return switch (this.kind) {
-            case 0 -> "Core_ReportsManager syncDataForAllInstances() : Triggering sync for instance: " + instance.config.appId;
-            case 1 -> "Core_EnvironmentHandler setupEnvironment() : Current Environment: " + instance.environment.settings.name;
+            case 0 -> "Core_ReportsManager syncDataForAllInstances() : Triggering sync for instance: " + instance.instanceMeta.appId;
+            case 1 -> "Core_EnvironmentHandler setupEnvironment() : Current Environment: " + (instance.instanceMeta.isTestEnvironment ? "TEST" : "LIVE");
             // Any kind other than 0 or 1 reads the session state on each invoke, so the text shows
             // the state at that moment, not at construction.
             default -> {
                 LinkedHashMap linkedHashMap = InstanceRegistry.coreManagers;
-                yield "InApp_8.8.1_Utils logCurrentInAppState() : InApp-Context: " + InstanceRegistry.getSessionState(instance).context;
+                yield "InApp_8.8.1_Utils logCurrentInAppState() : InApp-Context: " + InstanceRegistry.getSessionState(instance).globalState;
             }
         };
     }

@@ -1,6 +1,6 @@
 package core.user;
 
-import formatting.BuilderStrings;
+import util.MessageBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class AttributeSyncLog extends Lambda implements Function0 {
                 // Variant 1 casts the element to PushAttribute and reads its name, so any other
                 // element type throws here.
                 StringBuilder builder = new StringBuilder("Core_UserAttributeHandler Not supported data-type for attribute name: ");
-                return BuilderStrings.appendAllAndBuild(builder, ((PushAttribute) attribute.element).name, ". Supported data types: String, Int, Long, Double, Float, Boolean, Date, IntArray, FloatArray, DoubleArray, ShortArray , LongArray, Array<Int>, Array<String>, Array<Short>, Array<Float>, Array<Double>, Array<Long>GeoLocation, Location, JSONObject and JSONArray");
+                return MessageBuilder.buildMessage(builder, ((PushAttribute) attribute.element).name, ". Supported data types: String, Int, Long, Double, Float, Boolean, Date, IntArray, FloatArray, DoubleArray, ShortArray , LongArray, Array<Int>, Array<String>, Array<Short>, Array<Float>, Array<Double>, Array<Long>GeoLocation, Location, JSONObject and JSONArray");
             default:
                 return "Core_UserAttributeHandler trackUserAttribute() User attribute blacklisted. " + attribute.element;
         }

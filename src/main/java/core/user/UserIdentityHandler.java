@@ -2,7 +2,7 @@ package core.user;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.t1;
+import core.utils.NotificationUtils;
 
 import core.sync.ExecutorHolder;
 import core.sync.TriggerType;
@@ -19,14 +19,13 @@ import java.util.Set;
 import keys.AttributeKeys;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import model.DataType;
 import model.PushAttribute;
@@ -51,7 +50,7 @@ public final class UserIdentityHandler {
      * falling back to the raw name, then checked against the remote-config blacklist.
      */
     public final boolean isAttributeBlacklisted(PushAttribute attribute) {
-        if (t1.y(attribute.value) != DataType.STRING) {
+        if (NotificationUtils.getDataType(attribute.value) != DataType.STRING) {
             return false;
         }
         Object aliases = AttributeKeys.nameMapping;
@@ -74,10 +73,10 @@ public final class UserIdentityHandler {
             // Existing data is batched before any identifier is written, and this order must be
             // kept.
             ExecutorHolder.batchData(context, sdkInstance);
-            Map map = repository.local.getIdentifiers();
+            Map map = repository.localRepository.getIdentifiers();
             // With no stored identifiers, both new maps start empty and hold only "uid".
             if (map == null) {
-                map = EmptyMap.INSTANCE;
+                map = MapsKt.emptyMap();
             }
             MapBuilder identityBuilder = new MapBuilder();
             identityBuilder.putAll(map);
@@ -117,7 +116,7 @@ public final class UserIdentityHandler {
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new UserIdentifierLog(this, incomingIdentifiers, 0), 7);
             CoreRepository repository = PushModuleProvider.getRepository(context, sdkInstance);
-            Map storedIdentifiers = repository.local.getIdentifiers();
+            Map storedIdentifiers = repository.localRepository.getIdentifiers();
             Executors2.log(sdkInstance.logger, 4, null, new ObjectLogLambda(1, storedIdentifiers), new UserIdentifierLog(this, storedIdentifiers, 1), 2);
             // Entries with blank keys are dropped first, then those with blank values, keeping
             // insertion order. For example, {uid=42, " "=x, k=""} leaves {uid=42}.

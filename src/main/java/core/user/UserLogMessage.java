@@ -1,37 +1,36 @@
 package core.user;
 
-import builders.NodeBuilder;
+import core.campaign.Campaign;
 
-import campaigns.InAppCampaign;
-
-import com.moengage.firebase.MoEFireBaseMessagingService;
+import firebase.MessagingService;
 
 import controllers.TrackerController;
 
-import data.InAppData;
+import core.selfhandled.CampaignResult;
 
-import evaluation.Evaluator;
 import evaluation.EvaluatorBlock;
 
 import events.CampaignFailure;
 
-import inappmodels.InAppPayloadBase;
+import core.payload.InAppPayloadBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import listeners.InAppDataListener;
+import core.callback.ShowCallback;
 
-import model.ViewSize;
+import core.model.ViewSize;
 
-import nodes.ExpressionNode;
-import nodes.NodeKind;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 import parsing.NumberSpanParser;
 
-import strings.BuilderChars;
+import util.MessageBuilder;
 
 import trackers.StateTracker;
 
@@ -75,7 +74,7 @@ public final class UserLogMessage extends Lambda implements Function0 {
 
             case 4: {
                 // Owner must be the service type cast here, and its field prefixes the message.
-                return ((MoEFireBaseMessagingService) owner).B + " onNewToken() : Push Token " + payload;
+                return ((MessagingService) owner).B + " onNewToken() : Push Token " + payload;
             }
 
             case 5: {
@@ -112,7 +111,7 @@ public final class UserLogMessage extends Lambda implements Function0 {
 
             case 9: {
                 InAppPayloadBase payloadObj = (InAppPayloadBase) payload;
-                return "InApp_8.8.1_ConfigurationChangeHandler saveLastInAppShownData() : Saving last in-app shown data: " + payloadObj.campaignId + " " + payloadObj.templateType.name();
+                return "InApp_8.8.1_ConfigurationChangeHandler saveLastInAppShownData() : Saving last in-app shown data: " + payloadObj.campaignId + " " + payloadObj.templateType;
             }
 
             case 10: {
@@ -132,7 +131,7 @@ public final class UserLogMessage extends Lambda implements Function0 {
             }
 
             case 14: {
-                InAppCampaign campaign = (InAppCampaign) payload;
+                Campaign campaign = (Campaign) payload;
                 return "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : will validate context for  ".concat(campaign.meta.campaignId);
             }
 
@@ -173,8 +172,8 @@ public final class UserLogMessage extends Lambda implements Function0 {
             }
 
             case 23: {
-                InAppData inAppData = (InAppData) payload;
-                InAppDataListener queue = (InAppDataListener) owner;
+                CampaignResult inAppData = (CampaignResult) payload;
+                ShowCallback queue = (ShowCallback) owner;
                 // Hands the data to the listener held in owner and builds no message.
                 queue.onData(inAppData);
                 return Unit.INSTANCE;
@@ -190,9 +189,9 @@ public final class UserLogMessage extends Lambda implements Function0 {
 
             case 26: {
                 StringBuilder builder = new StringBuilder("InApp_8.8.1_ViewHandler buildAndShowInApp() : Could not create view for in-app campaign ");
-                InAppCampaign campaign = (InAppCampaign) payload;
+                Campaign campaign = (Campaign) payload;
                 // Appends the campaign id followed by ')' to the prefix.
-                return BuilderChars.appendCharAndBuild(builder, campaign.meta.campaignId, ')');
+                return MessageBuilder.buildMessage(builder, campaign.meta.campaignId, ')');
             }
 
             case 27: {
@@ -202,10 +201,10 @@ public final class UserLogMessage extends Lambda implements Function0 {
             case 28: {
                 // Builds an INVERSE node named by owner, with no child nodes, wrapping the
                 // evaluator from payload.
-                NodeKind isInverse = NodeKind.INVERSE;
-                ExpressionNode[] arr = new ExpressionNode[0];
-                EvaluatorBlock wrapped = new EvaluatorBlock((Evaluator) payload, 1);
-                return NodeBuilder.build((String) owner, isInverse, arr, wrapped);
+                SerialKind isInverse = SerialKind.CONTEXTUAL.INSTANCE;
+                SerialDescriptor[] arr = new SerialDescriptor[0];
+                EvaluatorBlock wrapped = new EvaluatorBlock((KSerializer) payload, 1);
+                return SerialDescriptorsKt.buildSerialDescriptor((String) owner, isInverse, arr, wrapped);
             }
 
             default: {

@@ -37,8 +37,7 @@ import campaign.filter.NumericFilterLogMessage;
 import campaign.model.AttributeFilter;
 import campaign.model.FilterCondition;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 import components.DependencyContainer;
 import components.InstanceFactory;
@@ -50,43 +49,42 @@ import diagnostics.ErrorReporter;
 
 import dispatch.ActionDispatcher;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import inapp.action.InAppAction;
 import inapp.event.ActionEvent;
 import inapp.internal.InAppSdk;
-import inapp.payload.InAppPayload;
+import core.payload.InAppPayload;
 import inapp.request.ActionRequest;
 import inapp.type.ActionType;
 
-import json.AttributeList;
-import json.AttributeValue;
-import json.ConditionData;
-import json.TimeUtil;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.JsonObject;
 
 import lifecycle.StateCallback;
 
-import logging.Executors2;
+import logger.Executors2;
 
 import modules.ModuleLoadLogMessage;
 
-import parsing.JsonParsers;
+import conditionfilter.FilterConditionEvaluator;
 
-import processing.ProcessingTask;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import runtime.FilterResult;
-import runtime.RuntimeChecks;
-
-import serialization.ValueSerializer;
-
-import tasks.PendingTask;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * kind selects the branch in getConfigValue. DEFAULT uses kind 4, which has no case there and
  * takes the default branch.
  */
-public final class FilterEvaluator implements TaskContinuation, ValueSource, CampaignFilter, InstanceFactory, StateCallback {
+public final class FilterEvaluator implements Continuation, ValueSource, CampaignFilter, InstanceFactory, StateCallback {
     public static final FilterEvaluator DEFAULT = new FilterEvaluator(4);
 
     public final int kind;
@@ -100,58 +98,58 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
      * against attributes. Items carrying "filter_operator" are treated as nested groups. Any throw
      * while parsing or matching is logged at ERROR and gives false.
      */
-    public boolean evaluateFilters(ConditionData condition, ConditionData attributes) {
+    public boolean evaluateFilters(JsonObject condition, JsonObject attributes) {
         boolean emptyOrMatched = true;
         boolean failed = false;
         Logger2.verbose(new FilterEvalLogMessage(this, condition, attributes, 0));
         Throwable error;
         evaluation: {
-            AttributeList filters;
+            JsonArray filters;
             try {
-                AttributeValue filtersValue = (AttributeValue) condition.get("filters");
+                JsonElement filtersValue = (JsonElement) condition.get("filters");
                 if (filtersValue == null) {
                     Logger2.verbose(new ConditionEvalLogMessage(this, 3));
                     return true;
                 }
-                filters = TimeUtil.asList(filtersValue);
+                filters = JsonElementKt.getJsonArray(filtersValue);
             } catch (Throwable e) {
                 error = e;
                 break evaluation;
             }
-            List items = filters.items;
+            List items = filters;
             try {
-                FilterResult result = new FilterResult();
-                for (AttributeValue item : (List<AttributeValue>) items) {
-                    ConditionData filter = TimeUtil.asObject(item);
+                Ref.BooleanRef result = new Ref.BooleanRef();
+                for (JsonElement item : (List<JsonElement>) items) {
+                    JsonObject filter = JsonElementKt.getJsonObject(item);
                     boolean nested = filter.containsKey("filter_operator");
                     boolean matched;
                     if (nested) {
                         matched = evaluateAttributeFilter(filter, attributes);
                     } else {
                         if (nested) {
-                            throw new UnexpectedBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        ValueSerializer serializer = AttributeFilter.Companion.serializer();
-                        RuntimeChecks.checkNotNull(serializer, "serializer");
-                        AttributeFilter attributeFilter = (AttributeFilter) JsonParsers.create(ParserConfig.INSTANCE).decode(serializer, filter);
-                        matched = new ProcessingTask(attributeFilter).evaluate(attributes);
+                        KSerializer serializer = AttributeFilter.Companion.serializer();
+                        Intrinsics.checkNotNull(serializer, "serializer");
+                        AttributeFilter attributeFilter = (AttributeFilter) JsonKt.Json(Json.Default, ParserConfig.INSTANCE).decodeFromJsonElement(serializer, filter);
+                        matched = new FilterConditionEvaluator(attributeFilter).evaluate(attributes);
                     }
-                    result.matched = matched;
+                    result.element = matched;
                     // The operator is read from the outer condition, not from the item, so it is
                     // the same on every pass.
-                    AttributeValue operatorValue = (AttributeValue) condition.get("filter_operator");
+                    JsonElement operatorValue = (JsonElement) condition.get("filter_operator");
                     String operator;
                     if (operatorValue != null) {
-                        operator = TimeUtil.asPrimitive(operatorValue).content();
+                        operator = JsonElementKt.getJsonPrimitive(operatorValue).getContent();
                     } else {
                         operator = null;
                     }
                     // "or" stops at the first match, "and" at the first miss
-                    if (RuntimeChecks.areEqual(operator, "or") && result.matched) {
+                    if (Intrinsics.areEqual(operator, "or") && result.element) {
                         Logger2.verbose(new ConditionEvalLogMessage(this, 0));
                         return true;
                     }
-                    if (RuntimeChecks.areEqual(operator, "and") && !result.matched) {
+                    if (Intrinsics.areEqual(operator, "and") && !result.element) {
                         Logger2.verbose(new ConditionEvalLogMessage(this, 1));
                         return false;
                     }
@@ -161,7 +159,7 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
                 // false for "or", since a match would have returned early, and true for "and" once
                 // all items matched. With no operator or any other operator, only the last item
                 // counts.
-                return items.size() != 0 && !result.matched ? false : emptyOrMatched;
+                return items.size() != 0 && !result.element ? false : emptyOrMatched;
             } catch (Throwable e) {
                 error = e;
             }
@@ -178,41 +176,41 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
      * other value is read as a list. A missing name or null value leaves the list empty and gives
      * false. Without "data_type", the filter is matched against data directly.
      */
-    public boolean evaluateAttributeFilter(ConditionData filter, ConditionData data) {
+    public boolean evaluateAttributeFilter(JsonObject filter, JsonObject data) {
         Logger2.verbose(new FilterEvalLogMessage(this, filter, data, 1));
         boolean matched;
         if (filter.containsKey("data_type")) {
-            AttributeValue dataTypeValue = (AttributeValue) filter.get("data_type");
+            JsonElement dataTypeValue = (JsonElement) filter.get("data_type");
             String name = null;
-            String dataType = dataTypeValue != null ? TimeUtil.asPrimitive(dataTypeValue).content() : null;
-            AttributeValue nameValue = (AttributeValue) filter.get("name");
+            String dataType = dataTypeValue != null ? JsonElementKt.getJsonPrimitive(dataTypeValue).getContent() : null;
+            JsonElement nameValue = (JsonElement) filter.get("name");
             if (nameValue != null) {
-                name = TimeUtil.asPrimitive(nameValue).content();
+                name = JsonElementKt.getJsonPrimitive(nameValue).getContent();
             }
-            List empty = EmptyLists.EMPTY;
-            AttributeList values = new AttributeList(empty);
+            List empty = CollectionsKt.emptyList();
+            JsonArray values = new JsonArray(empty);
             if (data.containsKey(name)) {
-                if (RuntimeChecks.areEqual(dataType, "object")) {
-                    AttributeValue value = (AttributeValue) data.get(name);
+                if (Intrinsics.areEqual(dataType, "object")) {
+                    JsonElement value = (JsonElement) data.get(name);
                     if (value != null) {
-                        ConditionData object = TimeUtil.asObject(value);
+                        JsonObject object = JsonElementKt.getJsonObject(value);
                         // empty.size() is 0, so the list holds just the one object.
                         int size = empty.size() + 1;
                         ArrayList list = new ArrayList<>(size);
                         list.addAll(values);
                         list.add(object);
-                        values = new AttributeList(list);
+                        values = new JsonArray(list);
                     }
                 } else {
-                    AttributeValue value = (AttributeValue) data.get(name);
+                    JsonElement value = (JsonElement) data.get(name);
                     if (value != null) {
-                        values = TimeUtil.asList(value);
+                        values = JsonElementKt.getJsonArray(value);
                     }
                 }
             }
             // Stops at the first element that satisfies the filter. An empty list gives false.
-            for (AttributeValue value : (List<AttributeValue>) CollectionUtils.toList(values)) {
-                if (evaluateFilters(filter, TimeUtil.asObject(value))) {
+            for (JsonElement value : (List<JsonElement>) CollectionsKt.toList(values)) {
+                if (evaluateFilters(filter, JsonElementKt.getJsonObject(value))) {
                     Logger2.verbose(new ConditionEvalLogMessage(this, 4));
                     return true;
                 }
@@ -245,7 +243,7 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
                 ActionDispatcher.dispatch(payload, new ActionEvent(ActionType.INAPP_CUSTOM_ACTION, action));
                 return true;
             default:
-                Executors2.print(InAppSdk.instance(), 0, null, null, new SwitchedSupplier(21, this), 7);
+                Executors2.log(InAppSdk.instance(), 0, null, null, new SwitchedSupplier(21, this), 7);
                 return false;
         }
     }
@@ -255,7 +253,7 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
      * first failure is reported and gives false. An empty array gives true.
      */
     public boolean loadClassPaths(String[] sdkConfig) {
-        RuntimeChecks.checkNotNull(sdkConfig, "classPaths");
+        Intrinsics.checkNotNull(sdkConfig, "classPaths");
 
         try {
             int count = sdkConfig.length;
@@ -266,41 +264,41 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
 
             return true;
         } catch (Throwable e) {
-            i_2 shared = Executors2.shared;
-            ErrorReporter.report(1, null, null, new ModuleLoadLogMessage(this, 20, sdkConfig), 6);
+            i_2 shared = Executors2.companion;
+            ErrorReporter.log(1, null, null, new ModuleLoadLogMessage(this, 20, sdkConfig), 6);
             return false;
         }
     }
 
     @Override
-    public boolean matchesNumericFilter(AttributeFilter campaignAttributeFilter, AttributeValue deviceValue) {
-        RuntimeChecks.checkNotNull(campaignAttributeFilter, "campaignAttributeFilter");
+    public boolean matchesNumericFilter(AttributeFilter campaignAttributeFilter, JsonElement deviceValue) {
+        Intrinsics.checkNotNull(campaignAttributeFilter, "campaignAttributeFilter");
         Logger2.verbose(new DeferredLog(this, 24, deviceValue));
 
         FilterCondition condition = campaignAttributeFilter.condition;
-        AttributeValue filterValue = campaignAttributeFilter.value;
+        JsonElement filterValue = campaignAttributeFilter.value;
         if (filterValue == null) {
             Logger2.verbose(new NumericFilterLogMessage(this, 0));
             return condition == FilterCondition.EXISTS;
         }
-        double actual = Double.parseDouble(TimeUtil.asPrimitive(deviceValue).content());
+        double actual = Double.parseDouble(JsonElementKt.getJsonPrimitive(deviceValue).getContent());
         switch (condition.ordinal()) {
             case 0:
-                return actual == Double.parseDouble(TimeUtil.asPrimitive(filterValue).content());
+                return actual == Double.parseDouble(JsonElementKt.getJsonPrimitive(filterValue).getContent());
             case 1:
-                return actual < Double.parseDouble(TimeUtil.asPrimitive(filterValue).content());
+                return actual < Double.parseDouble(JsonElementKt.getJsonPrimitive(filterValue).getContent());
             case 2:
-                return actual > Double.parseDouble(TimeUtil.asPrimitive(filterValue).content());
+                return actual > Double.parseDouble(JsonElementKt.getJsonPrimitive(filterValue).getContent());
             case 3: {
-                AttributeValue upperValue = campaignAttributeFilter.upperValue;
+                JsonElement upperValue = campaignAttributeFilter.upperValue;
                 if (upperValue == null) {
                     Logger2.verbose(new NumericFilterLogMessage(this, 1));
                     return false;
                 }
                 // For example, with lower 10 and upper 20, the values 10 and 15 match and 20 does
                 // not.
-                double lower = Double.parseDouble(TimeUtil.asPrimitive(filterValue).content());
-                double upper = Double.parseDouble(TimeUtil.asPrimitive(upperValue).content());
+                double lower = Double.parseDouble(JsonElementKt.getJsonPrimitive(filterValue).getContent());
+                double upper = Double.parseDouble(JsonElementKt.getJsonPrimitive(upperValue).getContent());
                 // the lower bound is inclusive, the upper one exclusive
                 if (actual > lower && actual < upper) {
                     return true;
@@ -310,8 +308,8 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
             case 4:
                 // Matches if any listed number equals the device value exactly. An empty list
                 // gives false.
-                for (AttributeValue item : (List<AttributeValue>) TimeUtil.asList(filterValue).items) {
-                    if (Double.parseDouble(TimeUtil.asPrimitive(item).content()) == actual) {
+                for (JsonElement item : (List<JsonElement>) JsonElementKt.getJsonArray(filterValue)) {
+                    if (Double.parseDouble(JsonElementKt.getJsonPrimitive(item).getContent()) == actual) {
                         return true;
                     }
                 }
@@ -323,7 +321,7 @@ public final class FilterEvaluator implements TaskContinuation, ValueSource, Cam
     }
 
     @Override
-    public Object afterTask(PendingTask task) {
+    public Object then(Task task) {
         return null;
     }
 

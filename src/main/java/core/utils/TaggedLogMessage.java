@@ -2,7 +2,7 @@ package core.utils;
 
 import runtime.BaseLambda;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import functions.NoArgFunction;
 
@@ -38,7 +38,7 @@ public final class TaggedLogMessage extends BaseLambda implements NoArgFunction 
                 // value is used twice, both as the leading tag and as the work tag.
                 return this.value + " cancelWork() : Cancelling work with tag - " + this.value;
             case 1:
-                return MessageBuilder.concat(new StringBuilder(), this.value, " cancelWork() : ");
+                return MessageBuilder.buildMessage(new StringBuilder(), this.value, " cancelWork() : ");
             case 2:
                 return "Image download failed: "+this.value;
             case 3:
@@ -47,13 +47,13 @@ public final class TaggedLogMessage extends BaseLambda implements NoArgFunction 
                 return "Core_Utils isIsoDate() : Not an ISO Date String " + this.value;
             case 5:
                 // Types 5 and 7 give identical text, as do types 6 and 8.
-                return MessageBuilder.concat(new StringBuilder(), this.value, " ------Start of bundle extras------");
+                return MessageBuilder.buildMessage(new StringBuilder(), this.value, " ------Start of bundle extras------");
             case 6:
-                return MessageBuilder.concat(new StringBuilder(), this.value, " -------End of bundle extras-------");
+                return MessageBuilder.buildMessage(new StringBuilder(), this.value, " -------End of bundle extras-------");
             case 7:
-                return MessageBuilder.concat(new StringBuilder(), this.value, " ------Start of bundle extras------");
+                return MessageBuilder.buildMessage(new StringBuilder(), this.value, " ------Start of bundle extras------");
             case 8:
-                return MessageBuilder.concat(new StringBuilder(), this.value, " -------End of bundle extras-------");
+                return MessageBuilder.buildMessage(new StringBuilder(), this.value, " -------End of bundle extras-------");
             case 9:
                 return "Core_ReportsManager backgroundSync() : SyncType: " + this.value;
             case 10:

@@ -7,7 +7,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.messaging.AppMessagingHandler;
+import crashlytics.common.OnDemandCounter;
 
 import callbacks.ReportSendCallback;
 
@@ -15,12 +15,10 @@ import crashlytics.common.SessionReport;
 import crashlytics.model.ReportPayload;
 import crashlytics.settings.RateLimitSettings;
 
-import delivery.PluginBinding;
-
-import tasks.TaskCompletion;
-
-import transport.EventPriority;
-import transport.TransportEvent;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Reports run on one worker thread whose queue holds at most maxCapacity entries. currentCapacity
@@ -29,9 +27,9 @@ import transport.TransportEvent;
 public final class ReportRateLimiter {
     public final ThreadPoolExecutor executor;
 
-    public final PluginBinding transport;
+    public final Transport transport;
 
-    public final AppMessagingHandler logger;
+    public final OnDemandCounter logger;
 
     public final ArrayBlockingQueue queue;
 
@@ -44,7 +42,7 @@ public final class ReportRateLimiter {
     public long lastUpdateMs;
     public int currentCapacity;
 
-    public ReportRateLimiter(final PluginBinding transport, final RateLimitSettings rateLimit, final AppMessagingHandler logger) {
+    public ReportRateLimiter(final Transport transport, final RateLimitSettings rateLimit, final OnDemandCounter logger) {
         this.maxCapacity = rateLimit.maxCapacity;
         this.refillRate = rateLimit.refillRate;
         this.refillIntervalMs = rateLimit.refillIntervalSeconds * 1000L;
@@ -98,7 +96,7 @@ public final class ReportRateLimiter {
      * Every report is sent at HIGHEST priority. tcs is handed to the callback together with the
      * report.
      */
-    public final void sendReport(final SessionReport report, final TaskCompletion tcs) {
+    public final void sendReport(final SessionReport report, final TaskCompletionSource tcs) {
         final String prefix = "Sending report through Google DataTransport: ";
         final String message = prefix + report.reportId;
         // 3 is Log.DEBUG, the level Log.d writes at.
@@ -109,10 +107,10 @@ public final class ReportRateLimiter {
         // True only within 2000 ms of construction. elapsedRealtime is unaffected by wall-clock
         // changes.
         final boolean isSystemClockCorrect = SystemClock.elapsedRealtime() - startTimeMs < 2000;
-        final EventPriority priority = EventPriority.HIGHEST;
+        final Priority priority = Priority.HIGHEST;
         final ReportPayload payload = report.payload;
 
-        final TransportEvent event = new TransportEvent(payload, priority, null);
+        final Event event = Event.ofUrgent(payload);
         final ReportSendCallback callback = new ReportSendCallback(this, tcs, isSystemClockCorrect, report);
 
         transport.schedule(event, callback);

@@ -1,33 +1,31 @@
 package device.security;
 
-import binding.PluginBinding;
+import safedevice.LocationAssistant;
 
-import app.tasks2.MethodChannelWrapper;
+import io.flutter.plugin.common.MethodChannel;
 
 import probe.DeviceProbe;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import attributes.AttributeBuilder;
+import safedevice.LocationAssistantListener;
 
-import callback.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import location.FusedLocationProviderClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import emulator.EmulatorChecks;
 
-import app.messaging.CampaignPathManager;
+import io.flutter.plugin.common.MethodCall;
 
 import com.google.android.gms.internal.measurement.t1;
 import com.google.android.gms.location.LocationRequest;
 
-import plugin.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import reply.MethodResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import messenger.BinaryMessenger;
-
-import messenger.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import android.Manifest;
 import android.content.Context;
@@ -49,20 +47,20 @@ import java.util.ArrayList;
  */
 public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
     public Context context;
-    public static AttributeBuilder sharedState;
+    public static LocationAssistantListener sharedState;
 
     @Override
-    public final void onAttachedToEngine(PluginBinding flutterPluginBinding) {
-        context = (Context) flutterPluginBinding.context;
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
+        context = flutterPluginBinding.getApplicationContext();
         // The state goes into a static so onMethodCall can read it. Each engine attach replaces
         // it.
-        AttributeBuilder state = new AttributeBuilder(0);
+        LocationAssistantListener state = new LocationAssistantListener();
         state.mockEnabled = false;
-        state.locationBinding = new PluginBinding(context, state);
+        state.locationBinding = new LocationAssistant(context, state);
         sharedState = state;
-        PluginBinding locationBinding = (PluginBinding) state.locationBinding;
+        LocationAssistant locationBinding = (LocationAssistant) state.locationBinding;
         // Location updates are only requested when the permission is already granted
-        if (PermissionHelper.checkSelfPermission((Context) locationBinding.context,
+        if (ContextCompat.checkSelfPermission((Context) locationBinding.context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest = (LocationRequest) locationBinding.locationRequest;
             LocationCallback locationCallback = (LocationCallback) locationBinding.locationCallback;
@@ -71,19 +69,19 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
                     .requestLocationUpdates(locationRequest, locationCallback, mainLooper);
         }
         // The handler is registered last, so calls arrive only after the location state exists.
-        MethodChannelWrapper channel = new MethodChannelWrapper((BinaryMessenger) flutterPluginBinding.payload, "safe_device");
+        MethodChannel channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "safe_device");
         channel.setMethodCallHandler(this);
     }
 
     @Override
-    public final void onDetachedFromEngine(PluginBinding binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // After this, methods that read the context throw NullPointerException if called.
         context = null;
     }
 
 
     @Override
-    public final void onMethodCall(CampaignPathManager call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         if (((String) call.method).equals("getPlatformVersion")) {
             result.success("Android " + android.os.Build.VERSION.RELEASE);
         } else if (((String) call.method).equals("isJailBroken")) {
@@ -97,7 +95,7 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
         } else if (((String) call.method).equals("usbDebuggingCheck")) {
             result.success(isUsbDebuggingEnable());
         } else if (((String) call.method).equals("isMockLocation")) {
-            AttributeBuilder state = DeviceSecurityPlugin.sharedState;
+            LocationAssistantListener state = DeviceSecurityPlugin.sharedState;
             // Answers true only when mockEnabled is set. Present and missing coordinates both
             // answer false.
             if (state.mockEnabled) {

@@ -1,8 +1,8 @@
 package inapp.parser;
 
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a parser log prefix chosen by the id given at construction. The parser is held only to

@@ -6,12 +6,12 @@ import android.view.View;
 
 import app.inapp.DeferredKeyLog;
 
-import core.model.SdkInstance;
+import model.SdkInstance;
 
 import inapp.InAppManager;
 import inapp.action.BasicAction;
 import inapp.handler.ActionHandler;
-import inapp.types.DismissType;
+import inapp.action.ActionType;
 
 import logger.Executors2;
 
@@ -45,7 +45,7 @@ public final class BackPressKeyListener implements View.OnKeyListener {
                     Activity activity = InAppManager.getCurrentActivity();
                     ActionHandler actionHandler = new ActionHandler(activity, sdkInstance);
 
-                    actionHandler.handleAction(view, new BasicAction(DismissType.DISMISS), owner.payload);
+                    actionHandler.handleAction(view, new BasicAction(ActionType.DISMISS), owner.payload);
                 }
                 // The press is consumed even when inAppView is null and nothing was dismissed.
                 return true;

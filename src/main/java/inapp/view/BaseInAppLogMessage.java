@@ -1,10 +1,10 @@
 package inapp.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.BaseLambda;
+import runtime.BaseLambda;
 
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Deferred log text for BaseInAppViewEngine. caseId 0 to 4 have their own text; any other value
@@ -32,14 +32,14 @@ public final class BaseInAppLogMessage extends BaseLambda implements Function0 {
             case 1:
                 return engine.tag + " createInApp() : Device Dimensions: " + engine.deviceDimensions + ", status bar height: " + engine.statusBarHeight;
             case 2:
-                return MessageBuilder.build(new StringBuilder(), engine.tag, " downloadAssets() : No assets to download.");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.tag, " downloadAssets() : No assets to download.");
             case 3:
-                return MessageBuilder.build(new StringBuilder(), engine.tag,
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.tag,
                         " downloadAssets() : Assets download failed, cannot show inapp.");
             case 4:
-                return MessageBuilder.build(new StringBuilder(), engine.tag, " setUpWebView() : will create web view.");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.tag, " setUpWebView() : will create web view.");
             default:
-                return MessageBuilder.build(new StringBuilder(), engine.tag, " createWebView() : ");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.tag, " createWebView() : ");
         }
     }
 }

@@ -1,8 +1,8 @@
 package inapp.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.BaseLambda;
+import runtime.BaseLambda;
 
 /**
  * The engine argument is not stored. The text depends on caseId alone: 0 for a missing activity,

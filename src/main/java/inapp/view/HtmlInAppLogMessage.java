@@ -1,12 +1,12 @@
 package inapp.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inapp.model.InAppViewConfig;
 
-import intrinsics.BaseLambda;
+import runtime.BaseLambda;
 
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Deferred log text for HtmlInAppViewEngine, chosen by caseId. Any caseId other than 0 to 2 gives
@@ -31,11 +31,11 @@ public final class HtmlInAppLogMessage extends BaseLambda implements Function0 {
                 // value at that time.
                 return "InApp_8.8.1_BaseViewEngine setContainerMargin(): ViewCreationMeta : " + (InAppViewConfig) engine.viewCreationMeta;
             case 1:
-                return MessageBuilder.build(new StringBuilder(), engine.logTag, " handleBackPress() : ");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.logTag, " handleBackPress() : ");
             case 2:
-                return MessageBuilder.build(new StringBuilder(), engine.logTag, " handleBackPress() : on back button pressed");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.logTag, " handleBackPress() : on back button pressed");
             default:
-                return MessageBuilder.build(new StringBuilder(), engine.logTag, " handleBackPress(): onKey() : ");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.logTag, " handleBackPress(): onKey() : ");
         }
     }
 }

@@ -8,16 +8,15 @@ import android.widget.RelativeLayout;
 
 import app.tasks2.ViewCallback;
 
-import compat.ViewRegistry;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
-import core.model.SdkInstance;
+import model.SdkInstance;
 
 import focus.FocusListener;
 
 import inapp.InAppManager;
 import inapp.InAppRunnable;
-import inapp.handler.ActionPayload;
+import files.ActionPayload;
 import inapp.model.GifCampaignPayload;
 import inapp.model.InAppViewConfig;
 
@@ -68,8 +67,7 @@ public final class HtmlInAppViewEngine extends BaseInAppViewEngine {
                 } else {
                     View decorView = activity2.getWindow().getDecorView();
                     ViewCallback insetsCallback = new ViewCallback(this, relativeLayout, sdkInstance, 8);
-                    WeakHashMap views = ViewRegistry.views;
-                    WindowInsetsHelper.setInsetsListener(decorView, insetsCallback);
+                    ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsCallback);
                 }
             }
         } catch (Throwable e) {

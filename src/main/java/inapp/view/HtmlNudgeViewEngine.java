@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import core.model.SdkInstance;
+import model.SdkInstance;
 import core.model.ViewSize;
 import core.user.UserLogMessage;
 
@@ -13,14 +13,14 @@ import inapp.InAppActionLambda;
 import inapp.InAppManager;
 import inapp.InAppRunnable;
 import inapp.exceptions.ViewCreationException;
-import inapp.handler.ActionPayload;
+import files.ActionPayload;
 import inapp.logging.PositionLogMessage;
 import inapp.model.ImageCampaignPayload;
 import inapp.model.InAppViewConfig;
 import inapp.model.Margin;
 import inapp.model.Spacing;
 import inapp.style.ContainerStyle;
-import inapp.types.InAppPosition;
+import inapp.nudge.NudgePosition;
 import inapp.util.DimensionUtils;
 
 import logger.Executors2;
@@ -52,7 +52,7 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             RelativeLayout nudgeContainer = new RelativeLayout(activity3);
             ImageCampaignPayload layoutDimensions = this.nudgePayload;
             int viewId = layoutDimensions.viewId;
-            InAppPosition nudgePayloadPosition = layoutDimensions.position;
+            NudgePosition nudgePayloadPosition = layoutDimensions.position;
             nudgeContainer.setId(viewId);
             ContainerStyle nudgePosition = layoutDimensions.style;
             double widthDip = nudgePosition.width;
@@ -124,7 +124,7 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
      * Converts the style margin to pixels, then adds system-bar space depending on position.
      * Throws for the same unsupported ordinals as createLayout.
      */
-    public final Spacing calculateMargin(Margin nudgePosition, InAppPosition nudgeSystemPosition) throws ViewCreationException {
+    public final Spacing calculateMargin(Margin nudgePosition, NudgePosition nudgeSystemPosition) throws ViewCreationException {
         InAppViewConfig uiCreationParams = (InAppViewConfig) this.viewCreationMeta;
         Spacing calculatedMargins = DimensionUtils.toSpacing(uiCreationParams.deviceDimensions, nudgePosition);
         SdkInstance sdkInstance = this.sdkInstance;

@@ -1,12 +1,12 @@
 package inapp.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inapp.model.InAppViewConfig;
 
-import intrinsics.BaseLambda;
+import runtime.BaseLambda;
 
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Deferred log text for HtmlNudgeViewEngine. caseId 0 to 2 pick fixed texts; any other value gives
@@ -32,7 +32,7 @@ public final class NudgeEngineLogMessage extends BaseLambda implements Function0
             case 1:
                 return engine.logTag + " setContainerMargin(): ViewCreationMeta : " + (InAppViewConfig) engine.viewCreationMeta;
             case 2:
-                return MessageBuilder.build(new StringBuilder(), engine.logTag, " setContainerMargin(): ");
+                return MessageBuilder.buildMessage(new StringBuilder(), engine.logTag, " setContainerMargin(): ");
             default:
                 return engine.logTag + " transformMarginForInAppPosition() : widgetBuilderMeta.viewCreationMeta: " + (InAppViewConfig) engine.viewCreationMeta;
         }

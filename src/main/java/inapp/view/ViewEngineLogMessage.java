@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import collections.EmptyMapHolder;
+import kotlin.collections.MapsKt;
 
-import com.moengage.pushbase.push.PushMessageListener;
+import pushbase.PushMessageListener;
 
 import core.model.ViewSize;
 
-import descriptors.EnumKind;
-import descriptors.ExpressionNode;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inapp.alignment.ViewAlignment;
 import inapp.media.ModuleCacheManager;
@@ -22,21 +22,21 @@ import inapp.model.Spacing;
 import inapp.model.Widget;
 import inapp.style.ImageStyle;
 import inapp.style.WidgetStyle;
-import inapp.types.InAppPosition;
+import inapp.nudge.NudgePosition;
 import inapp.widgets.ButtonWidgetFactory;
 import inapp.widgets.ContainerWidgetFactory;
 import inapp.widgets.GifWidgetFactory;
 
-import intrinsics.BaseLambda;
-import intrinsics.IntrinsicsKt;
+import runtime.BaseLambda;
+import runtime.IntrinsicsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import json.AlternativeNames;
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 
 import jsonnames.NameMapping;
 
@@ -44,9 +44,10 @@ import notification.NotificationPayload;
 
 import nudge.NudgeBuilder;
 
-import serializers.EnumTypeDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 import serializers.EnumTypeSerializer;
-import serializers.GeneratedDescriptor;
 
 import widget.WidgetBuilder;
 
@@ -100,7 +101,7 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                 return "InApp_8.8.1_NudgeBuilder setPrimaryContainerDimensions() : fullScreen dimension: " + (ViewSize) argument;
             case 9:
                 ((NudgeBuilder) receiver).getClass();
-                return "InApp_8.8.1_NudgeBuilder transformMarginForInAppPosition() : Position: " + (InAppPosition) argument;
+                return "InApp_8.8.1_NudgeBuilder transformMarginForInAppPosition() : Position: " + (NudgePosition) argument;
             case 10:
                 String tag = ((ModuleCacheManager) receiver).tag;
                 MediaPlayer mediaPlayer = (MediaPlayer) argument;
@@ -110,7 +111,7 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
             case 11:
                 // Builds the enum descriptor lazily when none was set.
                 EnumTypeSerializer serializer = (EnumTypeSerializer) receiver;
-                GeneratedDescriptor descriptor = serializer.descriptor;
+                PluginGeneratedSerialDescriptor descriptor = serializer.descriptor;
                 // A descriptor built here is only returned; serializer.descriptor stays null.
                 if (descriptor == null) {
                     Enum[] values = serializer.values;
@@ -118,7 +119,7 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                     String key = (String) argument;
                     // argument is used as the descriptor name. The element count is values.length,
                     // and elements are added in enum order under name(), each flagged false.
-                    descriptor = new EnumTypeDescriptor(key, length);
+                    descriptor = new EnumDescriptor(key, length);
                     for (Enum value : values) {
                         descriptor.addElement(value.name(), false);
                     }
@@ -144,26 +145,26 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                 // Maps every element name and alternative name to its index.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Map map = linkedHashMap;
-                JsonFormat format = (JsonFormat) argument;
-                boolean caseInsensitive = format.configuration.caseInsensitiveEnums;
-                ExpressionNode expressionNode = (ExpressionNode) receiver;
+                Json format = (Json) argument;
+                boolean caseInsensitive = format.getConfiguration().getDecodeEnumsCaseInsensitive();
+                SerialDescriptor expressionNode = (SerialDescriptor) receiver;
                 // Names are lowercased only when the format sets caseInsensitiveEnums and the
-                // descriptor kind equals EnumKind.INSTANCE.
-                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(expressionNode.getKind(), EnumKind.INSTANCE);
+                // descriptor kind equals SerialKind.ENUM.INSTANCE.
+                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(expressionNode.getKind(), SerialKind.ENUM.INSTANCE);
                 NameMapping.validateNaming(expressionNode, format);
                 int size = expressionNode.getElementsCount();
                 for (int i = 0; i < size; i++) {
                     Iterable annotations = expressionNode.getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : annotations) {
-                        if (obj instanceof AlternativeNames) {
+                        if (obj instanceof JsonNames) {
                             arrayList.add(obj);
                         }
                     }
                     String elementName = null;
                     // Only a single AlternativeNames annotation is used. With none, or with more
                     // than one, no alternative names are added for the element.
-                    AlternativeNames alternativeNames = (AlternativeNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
+                    JsonNames alternativeNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
@@ -190,7 +191,7 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                 }
                 // An empty mapping returns the shared EmptyMapHolder.INSTANCE instead of the new
                 // map.
-                return map.isEmpty() ? EmptyMapHolder.INSTANCE : map;
+                return map.isEmpty() ? MapsKt.emptyMap() : map;
         }
     }
 }

@@ -16,10 +16,10 @@ import app.core.ops.PushModuleProvider
 import app.core.ops.SdkInstanceRegistry
 import app.tasks2.ChannelHelper
 import app.tasks2.TaskRunnable
-import attributes.AttributeValue
+import kotlinx.serialization.json.JsonElement as AttributeValue
 import attributes.TimeUtil
-import campaign.AttributeFilter
-import campaign.AttributeOperator
+import campaign.model.AttributeFilter
+import campaign.model.FilterCondition as AttributeOperator
 import channels.ChannelFactory
 import client.ServiceClient
 import com.google.android.gms.internal.measurement.A3_2
@@ -40,8 +40,9 @@ import com.google.android.gms.internal.measurement.s3_2
 import com.google.android.gms.internal.measurement.t1
 import com.google.android.gms.internal.measurement.v1_2
 import com.google.android.gms.internal.measurement.z3_2
-import com.moengage.pushbase.internal.activity.PermissionActivity
+import pushbase.PermissionActivity
 import common.AttributeBuilder
+import push.helper.PushHandler as PushComponents
 import common.FlagRegistry
 import common.ValueSource
 import core.TaskJob
@@ -49,10 +50,10 @@ import core.utils.NotificationUtils
 import crypto.EngineFactory
 import errors.ErrorCategory
 import evaluation.EvaluationLog
-import evaluator.CampaignFilter
+import campaign.filter.CampaignFilter
 import executor.ExecutorWrapper
 import fallback.FallbackResult
-import general.GeneralUtils
+import core.utils.NotificationUtils as GeneralUtils
 import general.LocalRepository
 import http.BadResponseCodeException
 import http.CleartextBlockedException
@@ -61,14 +62,15 @@ import inject.InstanceProvider
 import loader.FallbackChoices
 import loader.LoaderFailure
 import loaderror.ConditionData
-import logging.Logger
+import logging.SdkLog as Logger
+import logging.log
 import media.Listener
 import parser.SdpParseException
 import priority.SendPriority
 import scheduling.DelayConfig
 import scheduling.JobFlag
 import scheduling.ScheduleConfig
-import sdk.SdkInstance
+import model.SdkInstance
 import sms.ParcelHelper
 import sms.SmsApi
 import sms.SmsCallback
@@ -80,7 +82,7 @@ import tasks.CompletionSource
 import tasks.PendingResult
 import tasks.ResultContinuation
 import time.ClockSource
-import util.CoreUtils
+import core.utils.NotificationUtils as CoreUtils
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.security.Provider
@@ -273,7 +275,7 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
     public override fun matches(campaignAttributeFilter: AttributeFilter, attributeValue: AttributeValue): Boolean {
         EvaluationLog.log { "matchesFilter() : AttributeValue: $attributeValue" }
         var matched = false
-        val operator = campaignAttributeFilter.operator
+        val operator = campaignAttributeFilter.condition
         val caseSensitive = campaignAttributeFilter.caseSensitive
         if (caseSensitive != null) {
             val expected = campaignAttributeFilter.value
@@ -372,7 +374,7 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
             PushComponents.controllerFor(sdkInstance).onMessageReceived(context, pushPayload)
         } else {
             // otherwise hand the payload to a background task
-            val task = TaskJob("PUSH_BASE_PUSH_WORKER_TASK", isUniqueTask = false, TaskRunnable(
+            val task = TaskJob("PUSH_BASE_PUSH_WORKER_TASK", false, TaskRunnable(
                 sdkInstance, context, pushPayload, 20,
             ))
             sdkInstance.taskHandler.execute(task)

@@ -11,25 +11,27 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.K_2
-import app.core.ops.CampaignHandler
+import androidx.fragment.app.FragmentActivity as K_2
+import app.core.ops.PushNotificationHandler as CampaignHandler
 import app.logging.LogParser
 import app.messaging.MessagingUtils
-import app.notification.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import app.notification.NotificationBuilder
-import app.push.support.PushSupport
-import app.requirements.Requirement
+import app.push.support.PushHelper as PushSupport
+import errors.FailureMessage as Requirement
 import app.tasks.NotificationRunnable
-import app.tasks2.MethodChannelWrapper
-import com.moengage.pushbase.activities.PushClickDialogTracker
-import com.moengage.pushbase.activities.PushTracker
-import com.moengage.pushbase.internal.MoEPushReceiver
-import com.moengage.pushbase.internal.MoEPushWorker
-import com.moengage.pushbase.push.PushMessageListener
+import push.template.TemplateBuilder as MethodChannelWrapper
+import pushbase.activities.PushClickDialogTracker
+import pushbase.activities.PushTracker
+import pushbase.PushReceiver as MoEPushReceiver
+import pushbase.PushWorker as MoEPushWorker
+import pushbase.PushMessageListener
+import core.images.ImageCache
+import logging.log
 import core.config.Style
 import core.images.ImageLoader
-import core.model.SdkInstance
-import core.permissions.PermissionUtils
+import model.SdkInstance
+import guards.Guards as PermissionUtils
 import core.storage.DataAccessor
 import core.utils.NotificationUtils
 import org.json.JSONArray
@@ -38,8 +40,8 @@ import push.cleaner.StaleCampaignCleaner
 import push.content.NotificationContent
 import push.filter.NotificationFilter
 import push.marshal.PushMarshaller
-import push.model.PushCampaign
-import push.parser.PushParser
+import notification.NotificationPayload as PushCampaign
+import pushparsing.PayloadProcessor as PushParser
 
 class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
@@ -93,7 +95,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
         val wrapperSdkInstance = methodChannelWrapper.sdkInstance as SdkInstance
         val pushConfig =
-            wrapperSdkInstance.config.pushConfig
+            wrapperSdkInstance.initConfig.pushConfig
         val pushStyle: Style = pushConfig.style
         val smallIcon = pushStyle.smallIcon
         // Here and for largeIcon, notificationColor and autoDismissTime, -1 means "not
@@ -105,7 +107,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             // Any failure while loading the image is logged, and the notification is still built
             // without a large icon.
             try {
-                val meta = pushCampaign.meta
+                val meta = pushCampaign.flags
                 val largeIconUrl = meta.largeIconUrl
                 var bitmap: Bitmap? = null
                 if (!largeIconUrl.isBlank()) {
@@ -115,7 +117,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                         if (meta.isPersistent) CacheStrategy.MEMORY else CacheStrategy.NONE
                     val imageLoader = ImageLoader()
                     imageLoader.sdkInstance = wrapperSdkInstance
-                    imageLoader.imageCache = PushHelper(wrapperSdkInstance)
+                    imageLoader.imageCache = ImageCache(wrapperSdkInstance)
                     bitmap = imageLoader.loadBitmap(largeIconUrl, cacheStrategy)
                 }
                 // Fall back to the configured large icon resource
@@ -133,7 +135,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 }
             }
         }
-        val color = wrapperSdkInstance.config.pushConfig.style.notificationColor
+        val color = wrapperSdkInstance.initConfig.pushConfig.style.notificationColor
         if (color != -1) {
             // notificationColor is a color resource id, not an ARGB value.
             notificationBuilder.color = wrapperContext.resources.getColor(color)
@@ -204,7 +206,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             methodChannelWrapper.applyStyle(notificationBuilder)
         }
 
-        val notificationMeta = pushCampaign.meta
+        val notificationMeta = pushCampaign.flags
         if (notificationMeta.autoDismissTime != -1L) {
             wrapperSdkInstance.logger.log {
                 "buildNotification() : Auto dismiss time."
@@ -218,7 +220,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 val requestCode = (System.nanoTime() % 1000000).toInt()
                 val intent = Intent(wrapperContext, MoEPushReceiver::class.java)
-                intent.putExtra("gcm_campaign_id", pushCampaign.id)
+                intent.putExtra("gcm_campaign_id", pushCampaign.campaignId)
                 intent.action = "MOE_ACTION_NOTIFICATION_AUTO_DISMISS"
                 val pendingIntent = NotificationUtils.getBroadcastPendingIntent(
                     wrapperContext, requestCode, intent
@@ -304,16 +306,16 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     throw IllegalStateException("Not a MoEngage payload, will not process.")
                 }
 
-                val pushCampaign = campaignHandler.isPushEnabled(context)
+                val pushCampaign = campaignHandler.isRequestAllowed(context)
                 if (!pushCampaign) {
                     throw IllegalStateException("Cannot show notification in current SDK state.")
                 }
                 val parser = PushParser(sdkInstance, 1)
-                val campaignMeta = parser.parse(payload)
+                val campaignMeta = parser.parsePayload(payload)
                 // From here on, the finally block calls PushHelper.dismiss with the large icon URL
                 // on every exit, including the rejections thrown below.
-                logTag = campaignMeta.meta.largeIconUrl
-                sdkInstance.repository.onChange(
+                logTag = campaignMeta.flags.largeIconUrl
+                sdkInstance.taskHandler.executeRunnable(
                     PushTaskRunnable(
                         this, context, campaignMeta
                     )
@@ -324,12 +326,12 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     LogParser(sdkInstance, 4).parse(context, true)
                     throw IllegalStateException("Cannot show campaign, silent push")
                 }
-                if (!campaignHandler.canShowNotification(campaignMeta)) {
+                if (!campaignHandler.isValidPayload(campaignMeta)) {
                     throw IllegalStateException(
                         "Cannot show notification, either payload is invalid " +
                                 "or not enough meta data to show campaign."
                     )
-                } else if (campaignHandler.shouldShowNotification(context, campaignMeta)) {
+                } else if (campaignHandler.isDuplicateNotification(context, campaignMeta)) {
                     // A true result is treated as "already shown" and rejects the campaign.
                     throw IllegalStateException("Campaign already shown, cannot show campaign again.")
                 }
@@ -376,14 +378,14 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 }
                 // Alert campaigns are shown in-app instead of as a notification. They are stored
                 // with isSilentPush = true, so the last shown campaign id stays unchanged.
-                if (campaignMeta.meta.showAsAlert && !isRenotify) {
+                if (campaignMeta.flags.showAsAlert && !isRenotify) {
                     sdkInstance.logger.log {
                         "showNotification() : Will show in app "
                     }
                     sdkInstance.logger.log {
                         "showNotification() : Add Template data"
                     }
-                    PushSupport.addTemplate(
+                    PushSupport.onNotificationReceived(
                         context,
                         sdkInstance,
                         campaignMeta.extras,
@@ -397,7 +399,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // PREF_LAST_SHOWN_CAMPAIGN_ID and the stale check compares against the last shown
                 // campaign id.
                 clearStaleCampaign(context, campaignMeta)
-                val notificationChannel = MessagingUtils.getChannel(campaignMeta.id)
+                val notificationChannel = MessagingUtils.getChannel(campaignMeta.campaignId)
                 storeCampaignDetails(context, campaignMeta, false)
                 val notificationClickTracker =
                     createTrackerIntent(context, campaignMeta)
@@ -419,7 +421,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // A high-priority channel skips this first post and is posted once, further down,
                 // after applyStyle. A persistent campaign that is being renotified is also not
                 // posted here.
-                if (!(campaignMeta.meta.isPersistent && isRenotify) &&
+                if (!(campaignMeta.flags.isPersistent && isRenotify) &&
                     !isHighPriorityChannel
                 ) {
                     MessagingUtils.notify(
@@ -435,7 +437,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     notifyDeliveryStatus(context, payload)
                 }
 
-                campaignHandler.onPushReceived(context, campaignMeta)
+                campaignHandler.notifyPayloadReceived(campaignMeta.extras)
 
                 if (isHighPriorityChannel) {
                     methodChannelWrapper.applyStyle(notificationBuilder)
@@ -476,7 +478,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // skipped in those cases.
                 if (logTag != null) {
                     val helper =
-                        PushHelper(sdkInstance)
+                        ImageCache(sdkInstance)
                     helper.dismiss(logTag)
                 }
             }
@@ -485,15 +487,15 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
     fun clearStaleCampaign(context: Context, pushCampaign: PushCampaign) {
         // Campaigns flagged skipStaleCleanup leave the previous notification in place.
-        if (pushCampaign.meta.skipStaleCleanup) {
+        if (pushCampaign.flags.skipStaleCleanup) {
             return
         }
         val handlerSdkInstance = campaignHandler.sdkInstance
         handlerSdkInstance.logger.log {
             "isNewNotification() : Comparing with the last shown campaign"
         }
-        val isSameCampaign = PushHandler.currentCampaign(context, handlerSdkInstance)
-            .sdk.getLastShownCampaignId() == pushCampaign.id
+        val isSameCampaign = PushHandler.repositoryFor(context, handlerSdkInstance)
+            .localRepository.getLastShownCampaignId() == pushCampaign.campaignId
         handlerSdkInstance.logger.log {
             "isNewNotification() : ${!isSameCampaign}"
         }
@@ -506,11 +508,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 "clearStaleCampaign() : Removing the previous campaign"
             }
             val currentCampaign =
-                PushHandler.currentCampaign(
+                PushHandler.repositoryFor(
                     context,
                     sdkInstance
                 )
-            val localRepository = currentCampaign.sdk
+            val localRepository = currentCampaign.localRepository
             val oldChannel = MessagingUtils.getChannel(localRepository.getLastShownCampaignId())
             currentCampaign.sdkInstance.logger.log {
                 "clearStaleCampaign(): Notification is already in system bar " +
@@ -560,7 +562,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // The result is false when the feature is off, below API 26, or when the channel does not
         // exist. Only IMPORTANCE_HIGH exactly counts as high.
         var isHighPriority = false
-        if (sdkInstance.config.pushConfig.style.isHighPriorityEnabled) {
+        if (sdkInstance.initConfig.pushConfig.style.isHighPriorityEnabled) {
             val channelId = pushCampaign.channelId
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -642,8 +644,8 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             }
             val callback =
                 PushTaskRunnable(context, this, campaign)
-            sdkInstance.repository.onChange(callback)
-            PushSupport.addTemplate(
+            sdkInstance.taskHandler.executeRunnable(callback)
+            PushSupport.onNotificationReceived(
                 context, sdkInstance, extras, silentLaunch
             )
         }
@@ -662,13 +664,13 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             "storeCampaignDetails() : Will store campaign data"
         }
         val currentCampaignStored =
-            PushHandler.currentCampaign(context, sdkInstance)
+            PushHandler.repositoryFor(context, sdkInstance)
         val isReNotify = campaign.extras.getBoolean("moe_re_notify", false)
-        val campaignId = campaign.id
+        val campaignId = campaign.campaignId
         // A renotify does not insert its campaign id into CAMPAIGNLIST a second time. An insert
         // failure is logged and does not stop the preference update below.
         if (!isReNotify) {
-            val localRepository = currentCampaignStored.sdk
+            val localRepository = currentCampaignStored.localRepository
             try {
                 val dbAdapter = (localRepository.dataAccessor as DataAccessor).dbAdapter
                 // Campaign ids are kept for 28 days
@@ -686,7 +688,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // Alert campaigns (isSilentPush = true) are not recorded as the last shown campaign, so
         // the next stale cleanup ignores them.
         if (!isSilentPush) {
-            (currentCampaignStored.sdk.dataAccessor as DataAccessor).preference
+            (currentCampaignStored.localRepository.dataAccessor as DataAccessor).preference
                 .putString("PREF_LAST_SHOWN_CAMPAIGN_ID", campaignId)
         }
     }

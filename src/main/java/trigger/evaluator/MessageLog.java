@@ -1,7 +1,6 @@
 package trigger.evaluator;
 
-import util.StringUtils;
-import text.MessageBuilder;
+import util.MessageBuilder;
 import T9.i_2;
 import S9.a_2;
 
@@ -33,9 +32,9 @@ public final class MessageLog extends i_2 implements a_2 {
             // Modes 0 and 1 serve CampaignEvaluationTask's cache hit. Mode 0 means the expiry is
             // unchanged and the campaign is skipped. Mode 1 means only the expiry is updated.
             case 0:
-                return MessageBuilder.build(new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler updateCampaignsForEvaluation(): "), this.value, " already available in cache, ignoring campaign");
+                return MessageBuilder.buildMessage(new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler updateCampaignsForEvaluation(): "), this.value, " already available in cache, ignoring campaign");
             case 1:
-                return MessageBuilder.build(new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler updateCampaignsForEvaluation(): "), this.value, " already available in cache, will update the expiry time");
+                return MessageBuilder.buildMessage(new StringBuilder("TriggerEvaluator_1.4.0_CampaignHandler updateCampaignsForEvaluation(): "), this.value, " already available in cache, will update the expiry time");
             case 2:
                 // concat here and in modes 7 and 9 throws NullPointerException on a null value,
                 // whereas the + branches print "null".
@@ -71,7 +70,7 @@ public final class MessageLog extends i_2 implements a_2 {
             case 17:
                 return "MoEPluginBase_4.3.0__PluginHelper passPushToken(): Payload: " + this.value;
             case 18:
-                return StringUtils.append(new StringBuilder("MoEPluginBase_4.3.0__PluginHelper permissionResponse() : Payload: "), this.value, ' ');
+                return MessageBuilder.buildMessage(new StringBuilder("MoEPluginBase_4.3.0__PluginHelper permissionResponse() : Payload: "), this.value, ' ');
             case 19:
                 return "MoEPluginBase_4.3.0__PluginHelper resetAppContext() : Will reset app context " + this.value;
             case 20:

@@ -3,8 +3,8 @@ package trigger.evaluator;
 import android.content.Context;
 
 import app.messaging.NotificationTagHelper;
-import core.logger.Executors2;
-import core.model.SdkInstance;
+import logger.Executors2;
+import model.SdkInstance;
 import core.utils.NotificationUtils;
 import trigger.model.CampaignType;
 import trigger.model.ExpiryReason;

@@ -4,10 +4,10 @@ import android.webkit.WebView;
 
 import checks.Checks;
 
-import codec.Codec;
-import codec.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
@@ -22,15 +22,15 @@ import logging.LogSerialization;
 import logs.LogData;
 import logs.LogEntry;
 
-import app.messaging.PigeonChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import pigeon.ProxyRegistrar;
 
-import serialization.Serializer;
+import kotlinx.serialization.json.Json;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import utils.CoreUtils;
+import core.utils.NotificationUtils;
 
 /**
  * kind 0 forwards a WebView onReceivedError callback over a Pigeon channel. kind 1 appends an
@@ -73,16 +73,16 @@ public final class ErrorLogTask implements Runnable {
                 Checks.checkParam(description, "descriptionArg");
                 Checks.checkParam(failingUrl, "failingUrlArg");
                 ProxyRegistrar registrar = api.registrar;
-                Codec codec = registrar.getCodec();
-                Messenger messenger = (Messenger) registrar.messenger;
-                PigeonChannel channel = new PigeonChannel(messenger,
+                MessageCodec codec = registrar.getCodec();
+                BinaryMessenger messenger = registrar.messenger;
+                BasicMessageChannel channel = new BasicMessageChannel(messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedError", codec, null);
                 // Positional order for the Dart handler is instance, view, code, description,
                 // failingUrl. The code goes in as a long.
                 args[2] = code;
                 args[3] = description;
                 args[4] = failingUrl;
-                channel.send(ArrayUtils.asList(args), new ReplyHandler(10, resultCallback));
+                channel.send(ArraysKt.asList(args), new ReplyHandler(10, resultCallback));
                 return;
             }
             default: {
@@ -99,13 +99,13 @@ public final class ErrorLogTask implements Runnable {
                 synchronized (buffer.lock) {
                     try {
                         // Blank messages are dropped without adding an entry or bumping the count.
-                        if (!Strings.isBlank(k_message)) {
+                        if (!StringsKt.isBlank(k_message)) {
                             List list = buffer.entries;
                             String k_level = (String) LogLevels.NAMES.get(i);
                             // A level index with no name in the table is logged as "verbose".
                             if (k_level == null) k_level = "verbose";
-                            String k_time = CoreUtils.currentTimestamp();
-                            Serializer serializer = LogSerialization.SERIALIZER;
+                            String k_time = NotificationUtils.currentTimestamp();
+                            Json serializer = LogSerialization.SERIALIZER;
                             String s = "";
                             if (error != null) {
                                 // The stack trace is left out when any cause is an UnknownHostException

@@ -13,29 +13,27 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
 
-import async.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
-import attributes.AttributeBuilder;
+import common.AttributeBuilder;
 
-import backendimpl.DecoratingBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import backends.Backend;
-
-import campaigns.Campaign;
+import core.campaign.Campaign;
 
 import checks.Checks;
 
-import codec.Codec;
-import codec.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.internal.measurement.t1;
 
-import core.ControllerProvider;
-import core.Messages;
+import app.core.ops.PushModuleProvider;
+import core.utils.CoreLogMessage;
 
 import firebaseapp.AppInstance;
 import firebaseapp.AppOptions;
@@ -49,7 +47,8 @@ import inapp.ControllerMessages;
 import inapp.InAppUtils;
 import inapp.InstanceRegistry;
 import inapp.SessionMessages;
-import inapp.SyncManager;
+import inapp.CampaignHandle;
+import inapp.ViewBuilder;
 
 import inappmessages.MapMessage;
 
@@ -73,21 +72,20 @@ import core.TaskJob;
 
 import jsonutils.JsonUtils;
 
-import listeners.CampaignListener;
+import core.callback.ShowCallback;
 
 import logging.LogHelper;
 
-import media.LoadData;
+import M0.g_2;
 
-import app.messaging.ChannelPair;
-import app.messaging.PigeonChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import metadata.MetadataHolder;
 
 import org.json.JSONObject;
 
-import payloads.CampaignPayload;
-import payloads.SelfHandledPayload;
+import core.payload.InAppPayloadBase;
+import core.payload.SelfHandledPayload;
 import payloads.TriggerContext;
 
 import persistence.MetadataStore;
@@ -96,34 +94,32 @@ import pigeon.ProxyRegistrar;
 
 import playback.ListenerDispatcher;
 
-import preconditions.Require;
+import com.google.android.gms.common.internal.Preconditions;
 
 import scheduler.EventScheduler;
 
-import scheduling.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import sdk.CampaignData;
-import sdk.SdkInstance;
+import model.Event;
+import model.SdkInstance;
 
 import session.SessionInfo;
 import session.SessionSource;
 
 import sessionlogs.SessionLogMessage;
 
-import source.PeriodId;
-import source.SourceListener;
+import P0.A_2;
+import P0.F_2;
 
 import storage.StoreProvider;
 
 import streams.EventForwarder;
 
-import syncimpl.StoreGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tasks.BackgroundTask;
-import app.tasks2.MethodChannelWrapper;
 import tasks.QueuedTask;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import token.TokenHandler;
 import token.TokenMessages;
@@ -131,18 +127,18 @@ import token.TokenRepositories;
 
 import tokenstore.TokenRepository;
 
-import transport.TransportEvent;
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import triggers.SessionEventType;
 import triggers.TriggerEvent;
 
-import utils.CoreUtils;
+import core.utils.NotificationUtils;
 
-import work.WorkScheduler;
-import work.WorkSchedulers;
-
-import workconfig.WorkConfiguration;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.model.WorkGenerationalId;
 
 /**
  * One Runnable for many unrelated jobs. kind picks the branch in run, and the four Object fields
@@ -193,12 +189,12 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParam(dontResend, "dontResendArg");
                 Checks.checkParam(resend, "resendArg");
                 ProxyRegistrar registrar = api.registrar;
-                Codec codec = registrar.getCodec();
+                MessageCodec codec = registrar.getCodec();
                 // The channel name must match the Dart side exactly. A new channel is built per
                 // call from the registrar's messenger and codec.
-                new PigeonChannel((Messenger) registrar.messenger,
+                new BasicMessageChannel(registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", codec, null)
-                        .send(ArrayUtils.asList(args), new ReplyHandler(12, resultCallback));
+                        .send(ArraysKt.asList(args), new ReplyHandler(12, resultCallback));
                 return;
             }
             case 1: {
@@ -218,10 +214,10 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParam(handler, "handlerArg");
                 Checks.checkParam(error, "errorArg");
                 ProxyRegistrar registrar = api.registrar;
-                Codec codec = registrar.getCodec();
-                new PigeonChannel((Messenger) registrar.messenger,
+                MessageCodec codec = registrar.getCodec();
+                new BasicMessageChannel(registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null)
-                        .send(ArrayUtils.asList(args), new ReplyHandler(13, resultCallback));
+                        .send(ArraysKt.asList(args), new ReplyHandler(13, resultCallback));
                 return;
             }
             case 2: {
@@ -236,10 +232,10 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParam(args[2] = (WebResourceRequest) this.callback, "requestArg");
                 Checks.checkParam(args[3] = (WebResourceError) this.state, "errorArg");
                 ProxyRegistrar registrar = api.registrar;
-                Codec codec = registrar.getCodec();
-                new PigeonChannel((Messenger) registrar.messenger,
+                MessageCodec codec = registrar.getCodec();
+                new BasicMessageChannel(registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec,
-                        null).send(ArrayUtils.asList(args), new ReplyAdapter(8, resultCallback));
+                        null).send(ArraysKt.asList(args), new ReplyHandler(8, resultCallback));
                 return;
             }
             case 3: {
@@ -259,10 +255,10 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParam(request, "requestArg");
                 Checks.checkParam(response, "responseArg");
                 ProxyRegistrar registrar = api.registrar;
-                Codec codec = registrar.getCodec();
-                new PigeonChannel((Messenger) registrar.messenger,
+                MessageCodec codec = registrar.getCodec();
+                new BasicMessageChannel(registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec,
-                        null).send(ArrayUtils.asList(args), new ReplyHandler(2, resultCallback));
+                        null).send(ArraysKt.asList(args), new ReplyHandler(2, resultCallback));
                 return;
             }
             // payload is the error code, callback is the message, and state is passed through
@@ -275,39 +271,36 @@ public final class TaskRunnable implements Runnable {
                 // The dispatcher's index is passed along with the period id and load data to the
                 // listener.
                 int index = ((ListenerDispatcher) this.receiver).index;
-                LoadData loadData = (LoadData) this.state;
-                ((SourceListener) this.payload).onEvent(index, ((PeriodId) this.callback), loadData);
+                g_2 loadData = (g_2) this.state;
+                ((F_2) this.payload).b(index, ((A_2) this.callback), loadData);
                 return;
             }
             // The callback gets IllegalArgumentException for an unregistered backend name, null
             // after the event is queued, or the exception from any step of lookup, decoration or
             // queuing.
             case 6: {
-                TransportTarget target = ((TransportTarget) this.payload);
-                String str = target.backendName;
-                ScheduleCallback scheduleCallback = ((ScheduleCallback) this.callback);
-                TransportEvent event = ((TransportEvent) this.state);
+                TransportContext target = ((TransportContext) this.payload);
+                String str = target.getBackendName();
+                TransportScheduleCallback scheduleCallback = ((TransportScheduleCallback) this.callback);
+                EventInternal event = ((EventInternal) this.state);
                 EventScheduler scheduler = ((EventScheduler) this.receiver);
                 Logger logger = EventScheduler.LOGGER;
                 try {
-                    Backend backend = scheduler.backendRegistry.get(str);
+                    TransportBackend backend = scheduler.backendRegistry.get(str);
                     if (backend == null) {
                         String errorMessage = "Transport backend '" + str + "' is not registered";
                         logger.warning(errorMessage);
-                        scheduleCallback.onResult(new IllegalArgumentException(errorMessage));
+                        scheduleCallback.onSchedule(new IllegalArgumentException(errorMessage));
                     } else {
-                        // A registered backend that is not a DecoratingBackend throws
-                        // ClassCastException here. The catch below hands that exception to the
-                        // callback.
-                        TransportEvent decorated = ((DecoratingBackend) backend).decorate(event);
-                        ((StoreGuard) scheduler.guard).runGuarded(new QueuedTask(scheduler, target, decorated, 2));
+                        EventInternal decorated = backend.decorate(event);
+                        ((SynchronizationGuard) scheduler.guard).runCriticalSection(new QueuedTask(scheduler, target, decorated, 2));
                         // The null result is reported only after runGuarded returns without
                         // throwing.
-                        scheduleCallback.onResult(null);
+                        scheduleCallback.onSchedule(null);
                     }
                 } catch (Exception e2) {
                     logger.warning("Error scheduling event " + e2.getMessage());
-                    scheduleCallback.onResult(e2);
+                    scheduleCallback.onSchedule(e2);
                 }
                 return;
             }
@@ -321,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                 String kEventName = (String) this.callback;
                 Checks.checkParam(kEventName, "$eventName");
                 AttributeBuilder kBuilder = ((AttributeBuilder) this.state);
-                ControllerProvider.getController(kSdkInstance).trackEvent(kContext, kEventName, kBuilder);
+                PushModuleProvider.getModule(kSdkInstance).trackEvent(kContext, kEventName, kBuilder);
                 return;
             }
             case 8: {
@@ -373,10 +366,10 @@ public final class TaskRunnable implements Runnable {
                 List list = (List) this.receiver;
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    ((WorkScheduler) it.next()).cancel(((ChannelPair) this.payload).first);
+                    ((Scheduler) it.next()).cancel(((WorkGenerationalId) this.payload).getWorkSpecId());
                 }
-                WorkConfiguration configuration = (WorkConfiguration) this.callback;
-                WorkSchedulers.schedule(configuration, (WorkDatabase) this.state, list);
+                Configuration configuration = (Configuration) this.callback;
+                Schedulers.schedule(configuration, (WorkDatabase) this.state, list);
                 return;
             }
             // The token is saved only when all of these hold: the store state is enabled, push is
@@ -394,15 +387,15 @@ public final class TaskRunnable implements Runnable {
                 try {
                     TokenRepository repository = TokenRepositories.get(k_context, k_sdkInstance);
                     StoreProvider store = repository.store;
-                    if (store.getState().enabled && !k_sdkInstance.config.push.optedOut) {
+                    if (store.getState().enabled && !k_sdkInstance.initConfig.pushConfig.optedOut) {
                         boolean allowed = true;
-                        if (!CoreUtils.isEnabled(store.sdkInstance) || !CoreUtils.isAllowed(store.context, store.sdkInstance)) {
-                            LogHelper.log(store.sdkInstance.logger, 0, null, null, Messages.CHECK_FAILED, 7);
+                        if (!NotificationUtils.isSdkEnabled(store.sdkInstance) || !NotificationUtils.isSdkContextValid(store.context, store.sdkInstance)) {
+                            LogHelper.log(store.sdkInstance.logger, 0, null, null, CoreLogMessage.STORAGE_OR_API_DISABLED, 7);
                             allowed = false;
                         }
                         // The store state is read again here, right before saving, rather than
                         // reusing the first read.
-                        if (allowed && !Strings.isBlank(k_token) && store.getState().enabled) {
+                        if (allowed && !StringsKt.isBlank(k_token) && store.getState().enabled) {
                             handler.saveToken(k_context, k_token, k_payloadFrom);
                         }
                     }
@@ -415,16 +408,16 @@ public final class TaskRunnable implements Runnable {
                 // An empty apiKey or appId sets the error on task and returns before anything is
                 // initialized.
                 OptionsMessage options = (OptionsMessage) this.payload;
-                CompletionSource task = (CompletionSource) this.state;
+                TaskCompletionSource task = (TaskCompletionSource) this.state;
                 HashMap domains = CorePlugin.authDomains;
                 CorePlugin plugin = ((CorePlugin) this.receiver);
                 AppOptions appOptions;
                 String authDomain;
                 try {
                     String apiKey = options.apiKey;
-                    Require.notEmpty(apiKey, "ApiKey must be set.");
+                    Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
                     String appId = options.appId;
-                    Require.notEmpty(appId, "ApplicationId must be set.");
+                    Preconditions.checkNotEmpty(appId, "ApplicationId must be set.");
                     appOptions = new AppOptions(
                             appId,
                             apiKey,
@@ -442,7 +435,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     authDomain = options.authDomain;
                 } catch (Exception e) {
-                    task.setError(e);
+                    task.setException(e);
                     return;
                 }
                 try {
@@ -455,14 +448,14 @@ public final class TaskRunnable implements Runnable {
                     // Any exception from initialization or from waiting on the background task is
                     // set as the error on task, so task always completes.
                     AppInstance app = AppInstance.initialize(appOptions, plugin.context, appName);
-                    CompletionSource source = new CompletionSource();
+                    TaskCompletionSource source = new TaskCompletionSource();
                     FlutterFirebasePlugin.cachedThreadPool.execute(
-                            new BackgroundTask(plugin, app, source, 23)
+                            new app.tasks2.TaskRunnable(plugin, app, source, 23)
                     );
-                    task.setResult((InitResult) W1_2.c(source.task));
+                    task.setResult((InitResult) Tasks.await(source.getTask()));
                     return;
                 } catch (Exception e) {
-                    task.setError(e);
+                    task.setException(e);
                 }
                 return;
             }
@@ -476,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                 SessionSource source = ((SessionSource) this.callback);
                 JSONObject attributes = ((JSONObject) this.state);
 
-                SyncManager syncHandler = InstanceRegistry.getSyncManager(kSdkInstance);
+                CampaignHandle syncHandler = InstanceRegistry.getSyncManager(kSdkInstance);
 
                 long currentTimeMillis = System.currentTimeMillis();
                 SessionInfo newSession = new SessionInfo(source.key, attributes, currentTimeMillis, source.extras);
@@ -510,10 +503,10 @@ public final class TaskRunnable implements Runnable {
                 Checks.checkParam(kSdkInstance, "$sdkInstance");
                 LinkedHashMap map = (LinkedHashMap) this.callback;
 
-                MethodChannelWrapper wrap = new MethodChannelWrapper(k_context, kSdkInstance);
+                ViewBuilder wrap = new ViewBuilder(k_context, kSdkInstance);
                 try {
                     LogHelper.log(kSdkInstance.logger, 0, null, null, new MapMessage(wrap, map, 4), 7);
-                    if (!InAppUtils.canShow(k_context, kSdkInstance)) {
+                    if (!InAppUtils.isInAppAllowed(k_context, kSdkInstance)) {
                         ControllerMessages message = new ControllerMessages(21, wrap);
                         LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
                         return;
@@ -521,9 +514,9 @@ public final class TaskRunnable implements Runnable {
                     InAppUtils.onSdkInit(k_context, kSdkInstance);
                     // Candidates are the map's keys in insertion order, since the map is a
                     // LinkedHashMap.
-                    List map_options = CollectionUtils.toList(map.keySet());
+                    List map_options = CollectionsKt.toList(map.keySet());
                     Campaign g_campaign =
-                            wrap.findCampaign(map_options);
+                            wrap.selectCampaign(map_options);
                     if (g_campaign == null) {
                         ControllerMessages message = new ControllerMessages(28, wrap);
                         LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
@@ -534,7 +527,7 @@ public final class TaskRunnable implements Runnable {
 
                     // The lookup uses the chosen campaign as the key. A campaign that is not equal
                     // to one of the keys takes the null branch.
-                    CampaignData map_new = (CampaignData) map.get(g_campaign);
+                    Event map_new = (Event) map.get(g_campaign);
                     if (map_new == null) {
                         ControllerMessages message = new ControllerMessages(26, wrap);
                         LogHelper.log(kSdkInstance.logger, 1, null, null, message, 6);
@@ -543,10 +536,10 @@ public final class TaskRunnable implements Runnable {
 
                     TriggerContext triggerContext = new TriggerContext(
                             map_new.name,
-                            CoreUtils.currentTimestamp(),
+                            NotificationUtils.currentTimestamp(),
                             JsonUtils.toJson(map_new.attributes)
                     );
-                    CampaignPayload campaignPayload = wrap.buildPayload(g_campaign, triggerContext);
+                    InAppPayloadBase campaignPayload = wrap.createPayload(g_campaign, triggerContext);
                     if (campaignPayload == null) {
                         ControllerMessages message = new ControllerMessages(27, wrap);
                         LogHelper.log(kSdkInstance.logger, 1, null, null, message, 6);
@@ -555,11 +548,11 @@ public final class TaskRunnable implements Runnable {
                     boolean hasDismissTimeout = InAppUtils.hasDismissTimeout(g_campaign);
                     // The listener is used only by the dismiss-timeout and SELF_HANDLED routes.
                     // The view-handler route does not receive it.
-                    CampaignListener callback = ((CampaignListener) this.state);
+                    ShowCallback callback = ((ShowCallback) this.state);
                     if (hasDismissTimeout) {
                         ControllerMessages message = new ControllerMessages(22, wrap);
                         LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
-                        SyncManager syncHandler =
+                        CampaignHandle syncHandler =
                                 InstanceRegistry.getSyncManager(kSdkInstance);
                         syncHandler.showCampaign(k_context, g_campaign, campaignPayload, callback);
                         return;
@@ -576,7 +569,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     ControllerMessages message = new ControllerMessages(24, wrap);
                     LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
-                    ((SyncManager) wrap.controller).viewHandler.display(k_context, g_campaign, campaignPayload);
+                    wrap.handle.messagingHandler.showCampaign(k_context, g_campaign, campaignPayload);
                     return;
                 } catch (Throwable error) {
                     ControllerMessages e2 = new ControllerMessages(25, wrap);

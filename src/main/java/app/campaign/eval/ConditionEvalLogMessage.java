@@ -1,7 +1,7 @@
 package app.campaign.eval;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
 import core.utils.FilterEvaluator;
 

@@ -1,11 +1,11 @@
 package app.campaign.eval;
 
 import functions.Producer;
-import lambdas.BaseLambda;
+import runtime.BaseLambda;
 
 import core.utils.FilterEvaluator;
 
-import conditions.ConditionData;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Deferred log text for condition evaluation; the string is built only when invoke runs, and null
@@ -14,10 +14,10 @@ import conditions.ConditionData;
 public final class FilterEvalLogMessage extends BaseLambda implements Producer {
    public final FilterEvaluator logger;
    public final int kind;
-   public final ConditionData trackedEventAttributes;
-   public final ConditionData campaignFilterCondition;
+   public final JsonObject trackedEventAttributes;
+   public final JsonObject campaignFilterCondition;
 
-   public FilterEvalLogMessage(FilterEvaluator logger, ConditionData campaignFilterCondition, ConditionData trackedEventAttributes, int kind) {
+   public FilterEvalLogMessage(FilterEvaluator logger, JsonObject campaignFilterCondition, JsonObject trackedEventAttributes, int kind) {
       super(0);
       this.kind = kind;
       this.logger = logger;

@@ -1,12 +1,12 @@
 package app.campaign.eval;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Executors2;
+import logger.Executors2;
 import logging.SdkLoggerAdapter;
 
 import model.SdkInstance;
@@ -17,7 +17,7 @@ import model.SdkInstance;
 public final class Logger2 {
    public static final LinkedHashMap loggers = new LinkedHashMap();
 
-   public static void log(LogLevel logLevel, Throwable throwable, Producer message) {
+   public static void log(LogLevel logLevel, Throwable throwable, Function0 message) {
       for (Map.Entry next : (Set<Map.Entry>) loggers.entrySet()) {
          SdkLoggerAdapter adapter = (SdkLoggerAdapter) next.getValue();
          int ordinal = logLevel.ordinal();
@@ -54,7 +54,7 @@ public final class Logger2 {
    /**
     * Shortcut for a VERBOSE entry with no throwable attached.
     */
-   public static void verbose(Producer message) {
+   public static void verbose(Function0 message) {
       log(LogLevel.VERBOSE, null, message);
    }
 }

@@ -1,7 +1,7 @@
 package app.core.ops;
 
-import T9.Lambda;
-import S9.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import inapp.parser.ComplianceHelper;
 
 /**

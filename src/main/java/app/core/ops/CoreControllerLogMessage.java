@@ -1,8 +1,8 @@
 package app.core.ops;
 
-import F9.Unit;
-import T9.Lambda;
-import S9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lifecycle.ProcessLifecycleObserver;
 
 public final class CoreControllerLogMessage extends Lambda implements Function0 {
@@ -17,8 +17,8 @@ public final class CoreControllerLogMessage extends Lambda implements Function0 
 
    @Override
    public final Object invoke() {
-      // Not every case returns a message. Case 1 creates a new observer and case 2 unregisters
-      // one, so invoking those has side effects.
+      // Not every case returns a message. Case 1 creates a new observer and case 2 attaches the
+      // process observer, so invoking those has side effects.
       switch(this.caseIndex) {
       case 0:
          return "Core_CoreController addObserver() : ";
@@ -27,7 +27,7 @@ public final class CoreControllerLogMessage extends Lambda implements Function0 
       case 2:
          // Returns Unit so this case still meets the same Object-returning contract as the string
          // cases.
-         this.coreController.unregisterObserver();
+         this.coreController.attachObserver();
          return Unit.INSTANCE;
       case 3:
          return "Core_CoreController syncConfig() : ";

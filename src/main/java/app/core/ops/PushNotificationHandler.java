@@ -24,22 +24,22 @@ import checks.NullChecks;
 
 import clickprocessing.ClickProcessor;
 
-import collect.EmptyMapObject;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.internal.measurement.t1;
-import com.moengage.core.internal.push.PushManager;
-import com.moengage.core.internal.push.fcm.FcmHandler;
-import com.moengage.inapp.internal.InAppHandlerImpl;
-import com.moengage.pushbase.push.PushMessageListener;
+import core.push.PushManager;
+import core.push.FcmHandler;
+import inappbridge.InAppHandlerImpl;
+import pushbase.PushMessageListener;
 
 import common.Action;
-import common.LocalRepository;
+import general.LocalRepository;
 import common.PushUtils;
 import common.WhereClause;
 
-import config.InitConfig;
+import initialisation.InitConfig;
 
-import content.NotificationText;
+import notification.NotificationText;
 
 import corelogmsg.StatusLogMessage;
 
@@ -58,7 +58,7 @@ import events.LogoutEvent;
 
 import guards.Guards;
 
-import inapp.InAppController;
+import inapp.InAppSession;
 import inapp.InAppInstanceProvider;
 import inapp.InAppLogMessage;
 
@@ -72,11 +72,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import jobs.Job;
+import core.TaskJob;
 
 import listenerlog.ListenerLogMessage;
 
 import logging.Logger;
+import com.google.android.material.datepicker.i_2;
 
 import meta.MessageMeta;
 
@@ -104,7 +105,7 @@ import pushactions.CopyAction;
 import pushbase.PayloadLogMessage;
 import push.helper.PushHelper;
 import pushbase.PushHelperLogMessage;
-import pushbase.PushInstanceProvider;
+import push.helper.PushHandler;
 import pushbase.PushLogMessage;
 import pushbase.SmallIconCheck;
 
@@ -127,12 +128,11 @@ import core.sync.TriggerType;
 
 import repository.CoreRepository;
 
-import runnables.ListenerNotifyTask;
+import app.tasks.TaskRunnable;
 
-import storage.AttributeBuilder;
+import common.AttributeBuilder;
 import storage.StorageManager;
 
-import tasks.ClickLogTask;
 
 import templates.CampaignLogMessage;
 import templates.TemplateCheck;
@@ -215,8 +215,8 @@ public final class PushNotificationHandler {
         NullChecks.checkParameter(context, "context");
         SdkInstance instance = this.sdkInstance;
         Logger.log(instance.logger, 0, null, null, new PushLogMessage(this, 0), 7);
-        Logger logger = instance.logger;
-        CoreLogMessage canProcessRequest = CoreLogMessage.CAN_PROCESS_REQUEST;
+        i_2 logger = instance.logger;
+        CoreLogMessage canProcessRequest = CoreLogMessage.CAN_PROCESS_REQUEST_CHECK;
         Logger.log(logger, 0, null, null, canProcessRequest, 7);
         boolean isAppEnabled = instance.remoteConfig.isAppEnabled;
         boolean allowed = false;
@@ -225,13 +225,13 @@ public final class PushNotificationHandler {
         if (!isAppEnabled) {
             CoreLogMessage accountDisabled = CoreLogMessage.ACCOUNT_DISABLED;
             Logger.log(logger, 0, null, null, accountDisabled, 7);
-        } else if (CoreUtils.isSdkEnabled(instance) && CoreUtils.isStorageEnabled(context, instance)) {
+        } else if (CoreUtils.isSdkEnabled(instance) && CoreUtils.isSdkContextValid(context, instance)) {
             allowed = CoreUtils.isDataTrackingEnabled(context, instance);
             Logger.log(logger, 0, null, null, new StatusLogMessage(4, allowed), 7);
         } else {
-            SdkLogMessage requestBlocked = SdkLogMessage.REQUEST_BLOCKED;
+            LogMessage requestBlocked = LogMessage.STORAGE_DISABLED;
             Logger.log(logger, 0, null, null, requestBlocked, 7);
-            CoreLogMessage storageApiDisabled = CoreLogMessage.STORAGE_API_DISABLED;
+            CoreLogMessage storageApiDisabled = CoreLogMessage.STORAGE_OR_API_DISABLED;
             Logger.log(logger, 0, null, null, storageApiDisabled, 7);
         }
         return allowed;
@@ -245,7 +245,7 @@ public final class PushNotificationHandler {
         NullChecks.checkParameter(payload, "payload");
         SdkInstance instance = this.sdkInstance;
         Logger.log(instance.logger, 0, null, null, new ClickLogMessage(this, 3), 7);
-        PushMessageListener pushMessageListener = PushInstanceProvider.getListenerHolder(instance).listener;
+        PushMessageListener pushMessageListener = PushHandler.getInstance(instance).listener;
         // Throws NullPointerException here if the holder has no listener.
         pushMessageListener.getClass();
         Logger.log(pushMessageListener.a_3.logger, 0, null, null, new ListenerLogMessage(pushMessageListener, 0), 7);
@@ -259,7 +259,7 @@ public final class PushNotificationHandler {
             if (it.next() != null) {
                 throw new ClassCastException();
             }
-            GlobalResources.mainThread.post(new ListenerNotifyTask(logoutEvent, 19, this));
+            GlobalResources.mainThread.post(new TaskRunnable(logoutEvent, 19, this));
         }
     }
 
@@ -364,7 +364,7 @@ public final class PushNotificationHandler {
             } else {
                 // The flag is put into the same bundle the click handler receives.
                 payload.putBoolean("moe_isDefaultAction", true);
-                PushInstanceProvider.getClickHandler(instance).handleDefaultClick(payload, activity);
+                PushHandler.getInstance(instance).clickHandler.handleDefaultClick(payload, activity);
             }
         } catch (Throwable th) {
             // Rethrows the original throwable, including a checked JSONException, without wrapping
@@ -393,7 +393,7 @@ public final class PushNotificationHandler {
                     NullChecks.checkExpression(rawCampaignId, "getString(...)");
                     String campaignId = PushUtils.normalizeCampaignId(rawCampaignId);
                     NotificationPayload payload = new PayloadProcessor(instance, 1).parsePayload(extras);
-                    Logger logger = instance.logger;
+                    i_2 logger = instance.logger;
                     Logger.log(logger, 0, null, null, new PayloadClickLogMessage(this, payload, 0), 7);
                     Logger.log(logger, 0, null, null, new CampaignLogMessage(this, payload, campaignId, 20), 7);
                     Logger.log(logger, 0, null, null, new PayloadClickLogMessage(this, payload, 1), 7);
@@ -433,8 +433,8 @@ public final class PushNotificationHandler {
                 NullChecks.checkExpression(intent2, "getIntent(...)");
                 NullChecks.checkParameter(clickInstance, "sdkInstance");
                 Logger.log(clickInstance.logger, 0, null, null, new PushHelperLogMessage(25, pushHelper), 7);
-                Job task = new Job("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false,
-                        new ClickLogTask(21, clickInstance, applicationContext2, intent2, false));
+                TaskJob task = new TaskJob("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false,
+                        new app.tasks2.TaskRunnable(21, clickInstance, applicationContext2, intent2, false));
                 // The click is logged as a queued job, and the redirect below is issued after it
                 // is queued.
                 clickInstance.taskHandler.execute(task);
@@ -467,7 +467,7 @@ public final class PushNotificationHandler {
             if (inAppHandler != null) {
                 RemoteConfig remoteConfig = instance.remoteConfig;
                 if (remoteConfig.moduleStatus.isInAppEnabled && remoteConfig.isAppEnabled && inAppHandler != null) {
-                    InAppController controller = InAppInstanceProvider.getController(instance);
+                    InAppSession controller = InAppInstanceProvider.getSession(instance);
                     SdkInstance controllerInstance = controller.sdkInstance;
                     try {
                         Logger.log(controllerInstance.logger, 0, null, null, new InAppLogMessage(22, controller), 7);
@@ -488,7 +488,7 @@ public final class PushNotificationHandler {
         NullChecks.checkParameter(context, "context");
         SdkInstance instance = this.sdkInstance;
         Logger.log(instance.logger, 0, null, null, new PayloadLogMessage(this, notificationPayload, 2), 7);
-        PushRepository pushRepository = PushInstanceProvider.getRepository(context, instance);
+        PushRepository pushRepository = PushHandler.repositoryFor(context, instance);
         BaseBundle extras = notificationPayload.extras;
         NullChecks.checkParameter(extras, "extras");
         if (!extras.getBoolean("moe_re_notify", false)) {
@@ -500,7 +500,7 @@ public final class PushNotificationHandler {
                 // A blank campaign id or a failing query leaves campaignExists false, so the
                 // payload counts as new.
                 if (!StringUtils.isBlank(campaignId)) {
-                    cursor = ((DbAdapter) localRepository.dbAdapter).dataAccessor
+                    cursor = ((DbAdapter) localRepository.dbAdapter).database
                             .query("CAMPAIGNLIST",
                             new QueryParams(new String[]{"campaign_id"},
                             new WhereClause("campaign_id =? ", 1, new String[]{campaignId}), null, 0, 60));
@@ -540,7 +540,7 @@ public final class PushNotificationHandler {
                 NullChecks.checkParameter(initConfig, "config");
                 Guards.check(new FailureMessage("Small icon is required for displaying push notification"),
                         new SmallIconCheck(initConfig, 0));
-                if (initConfig.push.meta.smallIcon != -1) {
+                if (initConfig.pushConfig.style.smallIcon != -1) {
                     Logger.log(instance.logger, 0, null, null, new PayloadLogMessage(this, notificationPayload, 1), 7);
                     return true;
                 }
@@ -561,7 +561,7 @@ public final class PushNotificationHandler {
         NullChecks.checkParameter(context, "context");
         try {
             Logger.log(instance.logger, 0, null, null, new LogoutLogMessage(this, 0), 7);
-            if (!CoreUtils.isDataTrackingEnabled(context, instance) || !CoreUtils.isStorageEnabled(context, instance)) {
+            if (!CoreUtils.isDataTrackingEnabled(context, instance) || !CoreUtils.isSdkContextValid(context, instance)) {
                 return;
             }
             // The logout event is recorded and a sync is requested before the repository, storage
@@ -570,7 +570,7 @@ public final class PushNotificationHandler {
             SessionTracker.onLogout(context, instance);
             // The trigger type tells the sync whether the logout was forced or user-initiated.
             TriggerType triggerType = isForced ? TriggerType.FORCE_LOGOUT : TriggerType.USER_LOGOUT;
-            ReportsManagerLog logoutSync = ReportsManagerLog.LOGOUT_SYNC;
+            ReportsManagerLog logoutSync = ReportsManagerLog.BackgroundSyncInitiate;
             Logger.log(instance.logger, 0, null, null, logoutSync, 7);
             PushModuleProvider.getReportsManager(instance).syncData(context, triggerType, t1.d);
             ModuleHooks.onLogoutStart(instance, isForced);
@@ -608,16 +608,16 @@ public final class PushNotificationHandler {
     public final void trackLogoutEvent(Context context, boolean isForced) {
         SdkInstance instance = this.sdkInstance;
         try {
-            if (!CoreUtils.isDataTrackingEnabled(context, instance) || !CoreUtils.isStorageEnabled(context, instance)) {
+            if (!CoreUtils.isDataTrackingEnabled(context, instance) || !CoreUtils.isSdkContextValid(context, instance)) {
                 Logger.log(instance.logger, 0, null, null, new LogoutLogMessage(this, 4), 7);
                 return;
             }
             AttributeBuilder attributeBuilder = new AttributeBuilder();
             // Only a forced logout carries an extra attribute.
             if (isForced) {
-                attributeBuilder.addAttribute("forced", "type");
+                attributeBuilder.add("forced", "type");
             }
-            attributeBuilder.isSynced = false;
+            attributeBuilder.persist = false;
             Event event = new Event("MOE_LOGOUT", attributeBuilder.build());
             PushModuleProvider.getCoreRepository(context, instance).addDataPoint(new DataPointEntity(-1L, event.dataPoint, event.createdAt));
         } catch (Throwable th) {
@@ -718,7 +718,7 @@ public final class PushNotificationHandler {
         Set<String> keySet = extras.keySet();
         // Without a key set, every attribute is null and the extras map is empty.
         if (keySet == null) {
-            return new SourceAttributes(null, null, null, null, null, null, null, EmptyMapObject.INSTANCE);
+            return new SourceAttributes(null, null, null, null, null, null, null, MapsKt.emptyMap());
         }
         String source = findBundleValue(extras, keySet, SourceKeys.SOURCE);
         String medium = findBundleValue(extras, keySet, SourceKeys.MEDIUM);
@@ -742,7 +742,7 @@ public final class PushNotificationHandler {
         NullChecks.checkParameter(uri, "uri");
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         if (queryParameterNames == null) {
-            EmptyMapObject emptyMap = EmptyMapObject.INSTANCE;
+            java.util.Map emptyMap = MapsKt.emptyMap();
             return new SourceAttributes(null, null, null, null, null, null, null, emptyMap);
         }
         String source = findQueryParameter(uri, SourceKeys.SOURCE, queryParameterNames);

@@ -32,7 +32,7 @@ public final class SdkActionRunnable implements Runnable {
          // Both checks must pass before the push module is touched. Otherwise only the
          // storage-disabled message is logged and no setting changes.
          if (!NotificationUtils.isSdkEnabled(sdkInstance) || !NotificationUtils.isSdkContextValid(this.context, sdkInstance)) {
-            Executors2.log$default(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
          } else {
             PushModuleProvider.getPushModule(this.context, sdkInstance).setPushEnabled(false);
          }
@@ -41,7 +41,7 @@ public final class SdkActionRunnable implements Runnable {
       case 1: {
          SdkInstance sdkInstance = this.owner.sdkInstance;
          if (!NotificationUtils.isSdkEnabled(sdkInstance) || !NotificationUtils.isSdkContextValid(this.context, sdkInstance)) {
-            Executors2.log$default(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
          } else {
             PushModuleProvider.getPushModule(this.context, sdkInstance).setPushTracking(true);
          }
@@ -50,7 +50,7 @@ public final class SdkActionRunnable implements Runnable {
       case 2: {
          SdkInstance sdkInstance = this.owner.sdkInstance;
          if (!NotificationUtils.isSdkEnabled(sdkInstance) || !NotificationUtils.isSdkContextValid(this.context, sdkInstance)) {
-            Executors2.log$default(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
          } else {
             PushModuleProvider.getPushModule(this.context, sdkInstance).setPushEnabled(true);
          }
@@ -61,7 +61,7 @@ public final class SdkActionRunnable implements Runnable {
       default: {
          SdkInstance sdkInstance = this.owner.sdkInstance;
          if (!NotificationUtils.isSdkEnabled(sdkInstance) || !NotificationUtils.isSdkContextValid(this.context, sdkInstance)) {
-            Executors2.log$default(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
          } else {
             PushModuleProvider.getPushModule(this.context, sdkInstance).setPushTracking(false);
          }

@@ -50,7 +50,7 @@ public abstract class SdkInstanceRegistry {
         return false;
     }
 
-    public static Map getAllInstances() {
+    public static Map<String, SdkInstance> getAllInstances() {
         Map map = instances;
         Intrinsics.checkNotNullExpressionValue(map, "instances");
         return map;

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Arrays;
 
 import checks.Preconditions;
-import filter.FilterConditionEvaluator;
+import player.PlaybackState;
 import layout.OrientationHelper;
 
 /**
@@ -20,7 +20,7 @@ public final class AnchorInfo {
     public boolean layoutFromEnd;
 
     public boolean valid;
-    // 0: growable byte buffer, 1: layout anchor, 2: wraps a FilterConditionEvaluator
+    // 0: growable byte buffer, 1: layout anchor, 2: wraps a PlaybackState
     public final int variant;
     public Object helper;
 
@@ -181,7 +181,7 @@ public final class AnchorInfo {
         }
     }
 
-    public AnchorInfo(FilterConditionEvaluator params) {
+    public AnchorInfo(PlaybackState params) {
         this.variant = 2;
         this.helper = params;
     }

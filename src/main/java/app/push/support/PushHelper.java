@@ -21,16 +21,17 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
 import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import app.messaging.ChannelPair;
-import app.messaging.ChannelValue;
 
 import app.parser.PayloadParser;
 
 import com.google.android.gms.internal.measurement.CampaignUtils;
-import com.google.android.gms.internal.measurement.EventTracker;
-import com.google.android.material.datepicker.LogDispatcher;
+import com.google.android.material.datepicker.i_2;
 
 import concurrent.FieldHolder;
 import concurrent.RecordHolder;
@@ -45,18 +46,17 @@ import app.core.ops.PushModule;
 import app.core.ops.PushModuleProvider;
 import app.core.ops.SdkInstanceRegistry;
 
-import core.logging.ErrorReporter;
-import core.logging.Executors2;
+import reporting.ErrorReporter;
+import logger.Executors2;
 
-import core.model.AttributeType;
-import core.model.PushAttribute;
-import core.model.SdkInstance;
+import model.AttributeType;
+import model.PushAttribute;
+import model.SdkInstance;
 
-import core.repository.CoreRepository;
+import repository.CoreRepository;
 import core.repository.PermissionTrackTask;
 
-import core.storage.PreferenceEditor;
-import core.storage.SharedStorage;
+import android.content.SharedPreferences;
 
 import core.sync.ExecutorHolder;
 import core.sync.TriggerType;
@@ -66,17 +66,14 @@ import core.utils.NotificationUtils;
 import datetime.format.StringBuilderSink;
 import datetime.format.StringBuilderSinkImpl;
 
-import db.DatabaseWrapper;
 import db.ReferenceHolder;
 
-import emoji.EmojiConfig;
 import emoji.EmojiFontProvider;
-import emoji.EmojiProviderLoader;
 
 import graphics.ColorHelper;
 
 import inapp.CampaignEvaluationListener;
-import inapp.model.CampaignType;
+import trigger.model.CampaignType;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -90,17 +87,20 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.ExceptionsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import push.attributes.AttributeBuilder;
+import common.AttributeBuilder;
 
 import push.filter.NotificationFilter;
 
@@ -111,28 +111,22 @@ import push.logging.InteractionLogger;
 import push.logging.NotificationPermissionLogger;
 import push.logging.PushOptInLogger;
 
-import serialization.SerialStrategy;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialization.decoding.SerializerKey;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialization.encoding.PolymorphicKey;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.internal.PolymorphicSerializerBase;
-import serialization.internal.SerializationErrors;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
 
 import trigger.evaluator.CampaignListenerHolder;
 import trigger.evaluator.CampaignRepository;
 import trigger.evaluator.CampaignState;
 import trigger.evaluator.CampaignStateLog;
 
-import util.MathHelper;
-import util.PreconditionChecks;
-
-import util.collections.ListFactory;
-
-import util.text.MessageFormatter;
-import util.text.StringUtils;
 
 import webview.callbacks.DefaultWebViewApi;
 import webview.callbacks.ErrorWithDetails;
@@ -140,7 +134,7 @@ import webview.callbacks.PigeonHandler;
 import webview.callbacks.TaskRunnable;
 import webview.callbacks.WebViewApi;
 
-import webview.proxy.PluginBinding;
+import pigeon.ProxyRegistrar;
 
 /**
  * Static helpers for push tracking, webview channel setup, colors and serialization lookups.
@@ -164,7 +158,7 @@ public abstract class PushHelper {
 
   public static void setUpWebViewChannels(BinaryMessenger binaryMessenger, final WebViewApi webViewApi) {
     Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-    PluginBinding registrar;
+    ProxyRegistrar registrar;
     MessageCodec codec;
     // Without an api or registrar the default codec is used, so the channels can still be created
     // and cleared.
@@ -514,9 +508,9 @@ public abstract class PushHelper {
     List result;
     if (throwable instanceof ErrorWithDetails) {
       ErrorWithDetails errorWithDetails = (ErrorWithDetails) throwable;
-      result = ListFactory.listOf(errorWithDetails.code, errorWithDetails.message, errorWithDetails.detail);
+      result = CollectionsKt.listOf(errorWithDetails.code, errorWithDetails.message, errorWithDetails.detail);
     } else {
-      result = ListFactory.listOf(throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable));
+      result = CollectionsKt.listOf(throwable.getClass().getSimpleName(), throwable.toString(), "Cause: " + throwable.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwable));
     }
     return result;
   }
@@ -537,20 +531,20 @@ public abstract class PushHelper {
           NotificationFilter.instance = filter;
         }
       }
-      if (!filter.accept(payload)) {
+      if (!filter.isValid(payload)) {
         return;
       }
       // The "" default sends a missing key into the blank check instead of yielding null.
       String campaignId = payload.getString("gcm_campaign_id", "");
-      if (campaignId == null || StringUtils.isBlank(campaignId)) {
+      if (campaignId == null || StringsKt.isBlank(campaignId)) {
         Executors2.log(sdkInstance.logger, 1, null, null, LogMessage.CLICK_CAMPAIGN_ID_EMPTY, 6);
         return;
       }
       AttributeBuilder builder = new AttributeBuilder();
       // Everything from the first "DTSDK" onward is cut off and written back into the payload, so
       // PushHandler below sees the trimmed id. Example: "abc123DTSDKx" becomes "abc123".
-      if (StringUtils.contains(campaignId, "DTSDK")) {
-        campaignId = campaignId.substring(0, StringUtils.indexOf(campaignId, "DTSDK", 0, false, 6));
+      if (StringsKt.contains(campaignId, "DTSDK", false)) {
+        campaignId = campaignId.substring(0, StringsKt.indexOf(campaignId, "DTSDK", 0, false));
         Intrinsics.checkNotNullExpressionValue(campaignId, "substring(...)");
         payload.putString("gcm_campaign_id", campaignId);
       }
@@ -561,11 +555,11 @@ public abstract class PushHelper {
       addPayloadAttributes(payload, builder, sdkInstance);
       // The click event is queued only when an SDK instance is registered for this app id, but
       // PushHandler handles the payload either way.
-      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.config.appId);
+      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
       if (instance != null) {
-        instance.taskQueue.submit(new TaskJob("TRACK_EVENT", false, new TaskRunnable(instance, context, "NOTIFICATION_CLICKED_MOE", builder, 7)));
+        instance.taskHandler.submit(new TaskJob("TRACK_EVENT", false, new TaskRunnable(instance, context, "NOTIFICATION_CLICKED_MOE", builder, 7)));
       }
-      PushHandler.getInstance(context, sdkInstance).handle(payload);
+      PushHandler.getInstance(sdkInstance).listener.b(payload, null);
     } catch (Throwable throwable) {
       Executors2.log(sdkInstance.logger, 1, throwable, null, LogMessage.CLICK_FAILED, 4);
     }
@@ -632,18 +626,18 @@ public abstract class PushHelper {
           NotificationFilter.instance = filter;
         }
       }
-      if (!filter.accept(payload)) {
+      if (!filter.isValid(payload)) {
         return;
       }
       String campaignId = payload.getString("gcm_campaign_id", "");
-      if (campaignId == null || StringUtils.isBlank(campaignId)) {
+      if (campaignId == null || StringsKt.isBlank(campaignId)) {
         Executors2.log(sdkInstance.logger, 0, null, null, LogMessage.RECEIVE_CAMPAIGN_ID_EMPTY, 7);
         return;
       }
       AttributeBuilder builder = new AttributeBuilder();
-      builder.enabled = false;
-      if (StringUtils.contains(campaignId, "DTSDK")) {
-        int index = StringUtils.indexOf(campaignId, "DTSDK", 0, false, 6);
+      builder.persist = false;
+      if (StringsKt.contains(campaignId, "DTSDK", false)) {
+        int index = StringsKt.indexOf(campaignId, "DTSDK", 0, false);
         String substring = campaignId.substring(0, index);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         payload.putString("gcm_campaign_id", substring);
@@ -654,11 +648,11 @@ public abstract class PushHelper {
         builder.add(true, "moe_direct_posting");
       }
       addPayloadAttributes(payload, builder, sdkInstance);
-      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.config.appId);
+      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
       if (instance != null) {
         // Unlike a click, a received notification is only tracked and is not passed to
         // PushHandler.
-        instance.taskQueue.submit(new TaskJob("TRACK_EVENT", false, new TaskRunnable(instance, context, "NOTIFICATION_RECEIVED_MOE", builder, 7)));
+        instance.taskHandler.submit(new TaskJob("TRACK_EVENT", false, new TaskRunnable(instance, context, "NOTIFICATION_RECEIVED_MOE", builder, 7)));
       }
     } catch (Throwable throwable) {
       Executors2.log(sdkInstance.logger, 1, throwable, null, LogMessage.RECEIVE_FAILED, 4);
@@ -681,7 +675,7 @@ public abstract class PushHelper {
       int curWeight = typeface.getWeight();
       // Keeps the weight within 1..1000. Example: weight 400 with adjustment 300 gives 700; weight
       // 900 with adjustment 300 clamps to 1000.
-      int newWeight = MathHelper.clamp(fontWeightAdjustment + curWeight, 1, 1000);
+      int newWeight = MathUtils.clamp(fontWeightAdjustment + curWeight, 1, 1000);
       return Typeface.create(typeface, newWeight, typeface.isItalic());
     }
     return null;
@@ -695,14 +689,14 @@ public abstract class PushHelper {
     return (resourceId != 0) ? context.getColor(resourceId) : outValue.data;
   }
 
-  public static EmojiConfig findEmojiFontProvider(final Context context) {
+  public static FontRequestEmojiCompatConfig findEmojiFontProvider(final Context context) {
     PayloadParser signatureHelper = Build.VERSION.SDK_INT >= 28 ? new EmojiFontProvider(29) : new PayloadParser(29);
     PackageManager packageManager = context.getPackageManager();
-    PreconditionChecks.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
+    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
     Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
     int index = 0;
     Iterator<ResolveInfo> iterator = packageManager.queryIntentContentProviders(intent, 0).iterator();
-    EmojiConfig config;
+    FontRequestEmojiCompatConfig config;
     ProviderInfo providerInfo;
     // Takes the first provider that belongs to a system app.
     while (true) {
@@ -746,7 +740,7 @@ public abstract class PushHelper {
     } else {
       fontRequest = null;
     }
-    return fontRequest != null ? new EmojiConfig(new EmojiProviderLoader(context, fontRequest)) : config;
+    return fontRequest != null ? new FontRequestEmojiCompatConfig(context, fontRequest) : config;
   }
 
   // Doubles a 16-byte block in GF(2^128).
@@ -787,23 +781,23 @@ public abstract class PushHelper {
         return new AdvertisingInfo(adInfo.advertisingId, adInfo.limitAdTracking ? 1 : 0);
       }
     } catch (ServiceNotAvailableException e) {
-      LogDispatcher logger = Executors2.logger;
-      ErrorReporter.report(1, null, null, ErrorMessage.ADVERTISING_ID_UNAVAILABLE, 6);
+      i_2 logger = Executors2.companion;
+      ErrorReporter.log(1, null, null, ErrorMessage.ADVERTISING_ID_UNAVAILABLE, 6);
     } catch (Exception e) {
-      LogDispatcher logger = Executors2.logger;
-      ErrorReporter.report(1, e, null, ErrorMessage.ADVERTISING_INFO_FAILED, 4);
+      i_2 logger = Executors2.companion;
+      ErrorReporter.log(1, e, null, ErrorMessage.ADVERTISING_INFO_FAILED, 4);
     }
     return null;
   }
 
-  public static DatabaseWrapper getOrCreateDatabase(ReferenceHolder refHolder, SQLiteDatabase sqLiteDatabase) {
+  public static FrameworkSQLiteDatabase getOrCreateDatabase(ReferenceHolder refHolder, SQLiteDatabase sqLiteDatabase) {
     Intrinsics.checkNotNullParameter(refHolder, "refHolder");
     Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
-    DatabaseWrapper databaseWrapper = (DatabaseWrapper) refHolder.value;
+    FrameworkSQLiteDatabase databaseWrapper = (FrameworkSQLiteDatabase) refHolder.value;
     // The cached wrapper is reused only while it wraps an equal database; otherwise a new one
     // replaces it in the holder.
-    if (databaseWrapper == null || !Intrinsics.areEqual(databaseWrapper.database, sqLiteDatabase)) {
-      databaseWrapper = new DatabaseWrapper(sqLiteDatabase);
+    if (databaseWrapper == null || !databaseWrapper.isDelegate(sqLiteDatabase)) {
+      databaseWrapper = new FrameworkSQLiteDatabase(sqLiteDatabase);
       refHolder.value = databaseWrapper;
     }
     return databaseWrapper;
@@ -899,7 +893,7 @@ public abstract class PushHelper {
       Intrinsics.checkNotNullExpressionValue(templateName, "getString(...)");
       int cardId = object.getInt("cardId");
       int widgetId = object.getInt("widgetId");
-      if (!StringUtils.isBlank(templateName)) {
+      if (!StringsKt.isBlank(templateName)) {
         builder.add(templateName, "template_name");
       }
       // -1 marks an absent card or widget id; a blank template name is skipped without affecting
@@ -928,23 +922,22 @@ public abstract class PushHelper {
     PushModule module = PushModuleProvider.getModule(sdkInstance);
     PushAttribute authResult = new PushAttribute("moe_push_opted", areNotificationsEnabled, AttributeType.DEVICE);
     module.attributeTracker.trackAttribute(context, authResult, false);
-    CoreRepository coreRepository = PushModuleProvider.getCoreRepository(context, sdkInstance);
+    CoreRepository coreRepository = PushModuleProvider.getRepository(context, sdkInstance);
     long currentTimeMillis = System.currentTimeMillis();
     // A failure while storing the tracked time is only logged, and the steps after it still run.
-    SharedStorage sharedStorage = coreRepository.sharedStorage;
+    SharedPreferences sharedStorage = coreRepository.localRepository.storage;
     try {
-      ((PreferenceEditor) sharedStorage.value).editor.putLong("notification_permission_tracked_time", currentTimeMillis);
+      sharedStorage.edit().putLong("notification_permission_tracked_time", currentTimeMillis).apply();
     } catch (Throwable throwable) {
-      Executors2.log(((SdkInstance) sharedStorage.sdkInstance).logger, 1, throwable, null, new PermissionTrackTask(sharedStorage, 8), 4);
+      Executors2.log(sdkInstance.logger, 1, throwable, null, new PermissionTrackTask(sharedStorage, 8), 4);
     }
     if (isTrackInteraction) {
       InteractionLogger interactionLogger = InteractionLogger.INSTANCE;
       Executors2.log(sdkInstance.logger, 0, null, null, interactionLogger, 7);
-      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.config.appId);
+      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
       // The interaction sync is triggered only when an SDK instance is registered for this app id.
       if (instance != null) {
-        ScheduledExecutorService executor = ExecutorHolder.executor;
-        ExecutorHolder.triggerSync(context, instance, TriggerType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED);
+        ExecutorHolder.syncData(context, instance, TriggerType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, false);
       }
     }
   }
@@ -986,7 +979,7 @@ public abstract class PushHelper {
     // pass.
     if (fromIndex >= 0 && toIndex <= size) {
       if (fromIndex > toIndex) {
-        throw new IllegalArgumentException(MessageFormatter.joined(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
       }
     } else {
       throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
@@ -1015,7 +1008,7 @@ public abstract class PushHelper {
           } catch (Throwable closeException) {
             // The close failure is attached to the original exception and this method then returns
             // normally, so the caller must still throw the original.
-            EventTracker.addSuppressed(exception, closeException);
+            ExceptionsKt.addSuppressed(exception, closeException);
           }
         }
       }
@@ -1026,7 +1019,7 @@ public abstract class PushHelper {
   }
 
   public static final void throwUnknownIndex(int index) {
-    throw new UnknownFieldException(MessageFormatter.prefixed(index, "An unknown field for index "));
+    throw new UnknownFieldException("An unknown field for index " + index);
   }
 
   public static final void callWithArgsCopy(StringBuilderSink sb, Function1[] whenAligned, Function1 end) {
@@ -1058,22 +1051,22 @@ public abstract class PushHelper {
     sb.append(String.valueOf(c));
   }
 
-  public static final SerialStrategy serializerOrThrow(PolymorphicSerializerBase serializerBase, SerializerKey decoder, String serializedClassName) {
+  public static final DeserializationStrategy serializerOrThrow(AbstractPolymorphicSerializer serializerBase, CompositeDecoder decoder, String serializedClassName) {
     Intrinsics.checkNotNullParameter(serializerBase, "<this>");
-    SerialStrategy serializer = serializerBase.lookupSerializer(decoder, serializedClassName);
+    DeserializationStrategy serializer = serializerBase.findPolymorphicSerializerOrNull(decoder, serializedClassName);
     if (serializer != null) {
       return serializer;
     }
-    SerializationErrors.throwSerializerNotFound(serializedClassName, serializerBase.getBaseClass());
+    AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(serializedClassName, serializerBase.getBaseClass());
     // Gives the method a terminating statement after the call. Were it reached, Java would raise
     // NullPointerException.
     throw null;
   }
 
-  public static final SerialStrategy polymorphicSerializerOrThrow(PolymorphicSerializerBase serializerBase, PolymorphicKey baseClass, Object value) {
+  public static final SerializationStrategy polymorphicSerializerOrThrow(AbstractPolymorphicSerializer serializerBase, Encoder baseClass, Object value) {
     Intrinsics.checkNotNullParameter(serializerBase, "<this>");
     Intrinsics.checkNotNullParameter(value, "value");
-    SerialStrategy polyMemberSerializer = serializerBase.lookupPolymorphic(baseClass, value);
+    SerializationStrategy polyMemberSerializer = serializerBase.findPolymorphicSerializerOrNull(baseClass, value);
     if (polyMemberSerializer != null) {
       return polyMemberSerializer;
     }
@@ -1086,13 +1079,13 @@ public abstract class PushHelper {
       // instead.
       className = String.valueOf(actualClass);
     }
-    SerializationErrors.throwSerializerNotFound(className, polyBaseType);
+    AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(className, polyBaseType);
     throw null;
   }
 
-  public static final ChannelPair convertPair(ChannelValue channelValue) {
+  public static final Pair convertPair(androidx.core.util.Pair channelValue) {
     Intrinsics.checkNotNullParameter(channelValue, "<this>");
-    return new ChannelPair(channelValue.first, channelValue.second);
+    return new Pair(channelValue.first, channelValue.second);
   }
 
 }

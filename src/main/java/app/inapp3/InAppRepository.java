@@ -1,0 +1,160 @@
+package app.inapp3;
+
+import conditions.ConditionData;
+
+import core.payload.CampaignList;
+import core.payload.InAppPayloadBase;
+
+import errors.MetaSyncException;
+import errors.NetworkException;
+
+import inapp.parser.CampaignParser;
+
+import java.util.Map;
+
+import logger.Executors2;
+
+import messaging.AppMessagingRepository;
+
+import model.SdkInstance;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import sdk.ResultFailure;
+import sdk.ResultSuccess;
+
+/**
+ * An app's in-app repository: the stored data (storage) and the server (remote). A meta sync is
+ * setMetaSyncData, prepare (the request) and commit (store what came back: the campaigns, the sync
+ * interval as "inapp_api_sync_delay", the time as "inapp_last_sync_time").
+ */
+public final class InAppRepository {
+    public final InAppLocalRepository storage;
+    public final AppMessagingRepository remote;
+    public final SdkInstance sdkInstance;
+    private JSONObject metaRequest;
+    private JSONObject metaResponse;
+
+    public InAppRepository(InAppLocalRepository storage, AppMessagingRepository remote, SdkInstance sdkInstance) {
+        this.storage = storage;
+        this.remote = remote;
+        this.sdkInstance = sdkInstance;
+    }
+
+    private android.content.SharedPreferences sessionStore() {
+        return storage.context.getSharedPreferences("inapp_test_session_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE);
+    }
+
+    /** Keeps the test in-app session (key, attributes, start time). */
+    public void storeSession(session.SessionInfo session) {
+        sessionStore().edit().putString("key", session.key).putString("attributes", String.valueOf(session.attributes))
+                .putLong("startTime", session.startTime).apply();
+    }
+
+    /** The stored test in-app session, or null when none was stored. */
+    public session.SessionInfo loadSession() {
+        android.content.SharedPreferences store = sessionStore();
+        String key = store.getString("key", null);
+        if (key == null) {
+            return null;
+        }
+        org.json.JSONObject attributes;
+        try {
+            attributes = new org.json.JSONObject(store.getString("attributes", "{}"));
+        } catch (org.json.JSONException e) {
+            attributes = new org.json.JSONObject();
+        }
+        return new session.SessionInfo(key, attributes, store.getLong("startTime", 0L), null);
+    }
+
+    public boolean isEnabled() {
+        return storage.isEnabled();
+    }
+
+    public CampaignList getCampaignList() {
+        return storage.getCampaignList();
+    }
+
+    public void setMetaSyncData(String appKey, String deviceId, JSONObject profile, ConditionData eventData) throws Exception {
+        JSONObject request = new JSONObject();
+        request.put("app_key", appKey);
+        request.put("device_id", deviceId);
+        request.put("profile", profile);
+        if (eventData != null) {
+            request.put("user_id", eventData.userId);
+            if (eventData.identities != null) {
+                request.put("identities", new JSONObject(eventData.identities));
+            }
+        }
+        this.metaRequest = request;
+        this.metaResponse = null;
+    }
+
+    /** Sends the meta request. */
+    public void prepare() throws Exception {
+        if (!isEnabled()) {
+            throw new NetworkException("Account or SDK Disabled.");
+        }
+        AppMessagingRepository.Response response = remote.fetchCampaignMeta(metaRequest);
+        if (!response.isSuccess()) {
+            Executors2.log(sdkInstance.logger, 1, null, null, new RepositoryLogMessage(this, 6), 6);
+            throw new MetaSyncException("Meta sync failed: " + response.status + " " + response.body);
+        }
+        JSONObject body = new JSONObject(response.body);
+        if (!body.optBoolean("inapp_enabled", true)) {
+            storage.setEnabled(false);
+        }
+        this.metaResponse = body;
+    }
+
+    /** Stores what the last meta request brought. */
+    public void commit() throws Exception {
+        if (metaResponse == null) {
+            throw new MetaSyncException("No meta response to store");
+        }
+        JSONArray campaigns = metaResponse.optJSONArray("campaigns");
+        storage.saveCampaigns(campaigns != null ? campaigns : new JSONArray());
+        storage.preferences.sharedPreferences.putLong("inapp_api_sync_delay", metaResponse.optLong("sync_interval", 900L));
+        storage.preferences.sharedPreferences.putLong("inapp_last_sync_time", System.currentTimeMillis() / 1000);
+        metaResponse = null;
+    }
+
+    /** Uploads the stored delivery stats; they are cleared once the server took them. */
+    public void flushSessions() {
+        JSONObject stats = storage.getStats();
+        if (stats.length() == 0) {
+            return;
+        }
+        try {
+            JSONObject request = new JSONObject();
+            request.put("stats", stats);
+            if (remote.uploadStats(request).isSuccess()) {
+                storage.saveStats(new JSONObject());
+            }
+        } catch (Exception e) {
+            Executors2.log(sdkInstance.logger, 1, e, null, new RepositoryLogMessage(this, 22), 4);
+        }
+    }
+
+    /** Asks the server for one campaign by its draft id: a ResultSuccess with the payload, or a ResultFailure with the server's text. */
+    public Object fetchTestCampaign(String campaignId, String deviceType, Map<String, Object> requestMeta) {
+        try {
+            JSONObject request = new JSONObject();
+            request.put("campaign_id", campaignId);
+            request.put("device_type", deviceType);
+            if (requestMeta != null) {
+                request.put("meta", new JSONObject(requestMeta));
+            }
+            AppMessagingRepository.Response response = remote.fetchTestCampaign(request);
+            if (!response.isSuccess()) {
+                return new ResultFailure(response.body);
+            }
+            InAppPayloadBase payload = CampaignParser.payloadFromJson(new JSONObject(response.body));
+            return new ResultSuccess(payload);
+        } catch (Exception e) {
+            Executors2.log(sdkInstance.logger, 1, e, null, new RepositoryLogMessage(this, 8), 4);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package bridge;
+
+/** The bridge between an SDK module and its instances. */
+public final class ModuleBridge {
+}

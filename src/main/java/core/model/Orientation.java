@@ -1,0 +1,9 @@
+package core.model;
+
+/**
+ * Screen orientations a campaign supports.
+ */
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** What a tracking opt-out from the plugin applies to. */
+public enum TrackingType {
+    DATA
+}

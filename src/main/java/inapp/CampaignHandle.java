@@ -1,0 +1,157 @@
+package inapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.inapp2.InAppSyncManager;
+import app.inapp3.InAppCacheState;
+import app.messaging.AppMessagingHandler;
+
+import core.action.ActionPayload;
+import core.callback.ShowCallback;
+import core.campaign.Campaign;
+import core.payload.InAppPayloadBase;
+import core.payload.SelfHandledPayload;
+import core.selfhandled.CampaignResult;
+import core.utils.NotificationUtils;
+
+import inapp.parser.CampaignParser;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import model.SdkInstance;
+
+import state.StateData;
+
+import sync.SyncMode;
+
+/**
+ * An app's in-app controller: shows campaigns (now or after their display delay), hands
+ * self-handled ones to the app, dismisses, keeps the in-app contexts and starts the meta sync.
+ */
+public final class CampaignHandle {
+    public final SdkInstance sdkInstance;
+    public final InAppRemoteConfig remoteConfig = new InAppRemoteConfig();
+    public final AppMessagingHandler messagingHandler;
+    public final InAppSyncManager syncManager;
+    public ScheduledExecutorService executorService;
+    /** The test in-app session in progress, or null. */
+    public volatile session.SessionInfo currentSession;
+    /** Test in-app session events waiting to be uploaded. */
+    public final java.util.List<triggers.TriggerEvent> sessionEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public CampaignHandle(SdkInstance sdkInstance) {
+        this.sdkInstance = sdkInstance;
+        this.messagingHandler = new AppMessagingHandler(sdkInstance);
+        this.syncManager = new InAppSyncManager(sdkInstance);
+    }
+
+    /** Cancels every pending auto-dismiss. */
+    /** Starts a test in-app session: it becomes the current one and its start is queued as a trigger event. */
+    public void startSession(Context context, session.SessionInfo session) {
+        currentSession = session;
+        InstanceRegistry.getStorageManager(context, sdkInstance).storeSession(session);
+        sdkInstance.taskHandler.submit(com.google.android.gms.internal.measurement.t1.D(context, sdkInstance,
+                new triggers.TriggerEvent(triggers.SessionEventType.NEW_SESSION_STARTED, session)));
+    }
+
+    public void release() {
+        messagingHandler.clearCampaignCallbacks();
+    }
+
+    public void setContexts(Set contexts) {
+        InstanceRegistry.getSessionState(sdkInstance).globalState = new LinkedHashSet(contexts);
+    }
+
+    /** A new screen is on: loads the stored campaigns into the session cache when it is empty. */
+    public void onActivityResumed() {
+        Activity activity = InAppManager.getCurrentActivityOrNull();
+        if (activity != null && campaigns(InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns).isEmpty()) {
+            InstanceRegistry.getInstanceManager(activity, sdkInstance).flush();
+        }
+    }
+
+    public void onAppOpen(Context context) {
+        InstanceRegistry.getSessionState(sdkInstance).isInitialised = true;
+    }
+
+    /** Syncs the campaign meta (on app open when it is due, at once for an identity change). */
+    public void syncData(Context context, SyncMode mode, StateData eventData) {
+        syncManager.dispatch(context, mode, eventData, ctx -> Unit.INSTANCE, ctx -> Unit.INSTANCE);
+    }
+
+    /** Shows the first general campaign that may show now; the listener gets its data, or null. */
+    public void showCampaign(Context context, ShowCallback listener) {
+        ViewBuilder builder = new ViewBuilder(context, sdkInstance);
+        Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns));
+        InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
+        if (payload == null) {
+            if (listener != null) {
+                NotificationUtils.post(() -> listener.onData(null));
+            }
+            return;
+        }
+        if (InAppUtils.hasDismissTimeout(campaign)) {
+            showCampaign(context, campaign, payload, listener);
+            return;
+        }
+        messagingHandler.showCampaign(context, campaign, payload);
+        if (listener != null) {
+            CampaignResult result = new CampaignResult(new ActionPayload(payload.extras, payload.campaignId, payload.campaignName),
+                    NotificationUtils.getAccountMeta(sdkInstance), null);
+            NotificationUtils.post(() -> listener.onData(result));
+        }
+    }
+
+    /** Shows the campaign after its display delay (meta.config.timeout seconds). */
+    public void showCampaign(Context context, Campaign campaign, InAppPayloadBase payload, ShowCallback listener) {
+        synchronized (this) {
+            if (executorService == null) {
+                executorService = Executors.newSingleThreadScheduledExecutor();
+            }
+        }
+        executorService.schedule(() -> NotificationUtils.post(() -> messagingHandler.showCampaign(context, campaign, payload)),
+                campaign.meta.config.timeout, TimeUnit.SECONDS);
+    }
+
+    /** Hands the first self-handled campaign that may show now to the listener (null when none). */
+    public void handleCampaign(Context context, ShowCallback listener) {
+        ViewBuilder builder = new ViewBuilder(context, sdkInstance);
+        Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
+        InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
+        InAppUtils.handleCampaignSuccess(sdkInstance, payload instanceof SelfHandledPayload ? (SelfHandledPayload) payload : null,
+                campaign, listener);
+    }
+
+    /** Takes the last general campaign shown off the screen. */
+    public void dismissCampaign(Context context) {
+        Activity activity = InAppManager.getCurrentActivityOrNull();
+        AdvertisingCache cache = AdvertisingCache.instance;
+        if (activity == null || cache == null || !(cache.info.value instanceof InAppPayloadBase)) {
+            return;
+        }
+        InAppPayloadBase payload = (InAppPayloadBase) cache.info.value;
+        View view = activity.getWindow().findViewById(InAppUtils.getCampaignCode(payload));
+        if (view == null) {
+            return;
+        }
+        ((ViewGroup) view.getParent()).removeView(view);
+        InAppManager.setInAppVisible(false);
+        messagingHandler.removeCampaign(activity.getClass().getName(), payload.campaignId);
+        cache.info.value = null;
+        cache.info.code = -1;
+    }
+
+    private static List campaigns(Object list) {
+        return (List) list;
+    }
+}

@@ -1,0 +1,8 @@
+package initialisation;
+
+/**
+ * Whether the stored data is to be encrypted.
+ */
+public final class StorageEncryptionConfig {
+    public boolean isEnabled;
+}

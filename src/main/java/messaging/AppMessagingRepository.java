@@ -1,0 +1,101 @@
+package messaging;
+
+import app.messaging.AppMessagingHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.Map;
+
+import model.SdkInstance;
+
+import org.json.JSONObject;
+
+/**
+ * The in-app module's remote calls (campaign meta, one test campaign, stats upload): JSON POSTs to
+ * the app's data server, initConfig.serverUrl. apiManager (the API manager role, type 8) holds the
+ * request's fixed fields (app id, device...).
+ */
+public final class AppMessagingRepository {
+    public final SdkInstance sdkInstance;
+    public final AppMessagingHandler apiManager;
+
+    public AppMessagingRepository(SdkInstance sdkInstance, AppMessagingHandler apiManager) {
+        this.sdkInstance = sdkInstance;
+        this.apiManager = apiManager;
+    }
+
+    /** One call's answer: the HTTP status (-1 when none came) and the body. */
+    public static final class Response {
+        public final int status;
+        public final String body;
+
+        public Response(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public boolean isSuccess() {
+            return status >= 200 && status < 300;
+        }
+    }
+
+    public Response fetchCampaignMeta(JSONObject request) {
+        return post("/v1/inapp/meta", request);
+    }
+
+    public Response fetchTestCampaign(JSONObject request) {
+        return post("/v1/inapp/test", request);
+    }
+
+    public Response uploadStats(JSONObject request) {
+        return post("/v1/inapp/stats", request);
+    }
+
+    private Response post(String path, JSONObject body) {
+        HttpURLConnection connection = null;
+        try {
+            JSONObject request = new JSONObject((Map) apiManager.secondary);
+            Iterator<String> keys = body.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                request.put(key, body.get(key));
+            }
+            connection = (HttpURLConnection) new URL(sdkInstance.initConfig.serverUrl + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("App-Id", sdkInstance.instanceMeta.appId);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            return new Response(status, in == null ? "" : read(in));
+        } catch (Exception e) {
+            return new Response(-1, String.valueOf(e.getMessage()));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+}

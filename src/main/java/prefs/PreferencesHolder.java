@@ -1,0 +1,14 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * Plain values of an instance's preferences, through its store.
+ */
+public final class PreferencesHolder {
+    public final PreferenceWriter store;
+
+    public PreferencesHolder(SharedPreferences preferences) {
+        this.store = new PreferenceWriter(preferences);
+    }
+}

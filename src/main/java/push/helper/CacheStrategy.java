@@ -1,0 +1,8 @@
+package push.helper;
+
+/**
+ * Whether a downloaded image is kept in memory.
+ */
+public enum CacheStrategy {
+    MEMORY, NONE
+}

@@ -1,0 +1,9 @@
+package sdkconfig;
+
+/**
+ * Whether a feature is on.
+ */
+public enum FeatureStatus {
+    ENABLED,
+    DISABLED
+}

@@ -1,0 +1,38 @@
+package token;
+
+import android.content.Context;
+
+import helper.ListenerRegistry;
+
+import listeners.RegistryListener;
+
+import logger.Executors2;
+
+import model.SdkInstance;
+
+import storage.Preferences;
+
+/**
+ * Saves the push token of an SDK instance and tells the token listeners of a new one.
+ */
+public final class TokenHandler {
+    public final SdkInstance sdkInstance;
+
+    public TokenHandler(SdkInstance sdkInstance) {
+        this.sdkInstance = sdkInstance;
+    }
+
+    public synchronized void saveToken(Context context, String token, String payloadFrom) {
+        Preferences preferences = TokenRepositories.get(context, sdkInstance).preferences;
+        String saved = preferences.getString("registration_id", "");
+        Executors2.log(sdkInstance.logger, 3, null, null, () -> "saveToken() : token from " + payloadFrom, 0);
+        if (token.equals(saved)) {
+            return;
+        }
+        preferences.putString("registration_id", token);
+        preferences.putString("token_source", payloadFrom);
+        for (RegistryListener listener : ListenerRegistry.listeners) {
+            listener.onTokenAvailable(token, "FCM");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package triggers;
+
+/** Events of a test in-app session. */
+public enum SessionEventType {
+    NEW_SESSION_STARTED
+}

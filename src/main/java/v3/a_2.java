@@ -1,0 +1,46 @@
+package v3;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import core.payload.InAppPayload;
+
+import model.SdkInstance;
+
+/**
+ * Helpers: y drops an instance's cached storage after its storage was decrypted, so the next access
+ * opens the plain database; H makes a native campaign's view take focus and dismiss on the back key.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** A typed message as JSON text: {"type": type, "data": data as JSON}. */
+    public static Object O(E6.d_2 message) throws org.json.JSONException {
+        return new org.json.JSONObject().put("type", message.type).put("data", new org.json.JSONTokener(message.data).nextValue()).toString();
+    }
+
+    public static void y(Context context, SdkInstance sdkInstance) {
+        synchronized (Z6.e_2.class) {
+            Z6.e_2.a.remove(sdkInstance.instanceMeta.appId);
+        }
+    }
+
+    public static void H(InAppPayload payload, Context context, View focusView, RelativeLayout containerView, SdkInstance sdkInstance) {
+        focusView.setFocusable(true);
+        focusView.setFocusableInTouchMode(true);
+        focusView.requestFocus();
+        focusView.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
+            if (containerView.getParent() instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) containerView.getParent()).removeView(containerView);
+            }
+            inapp.InAppManager.setInAppVisible(false);
+            return true;
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package videocontrols;
+
+/** Builds the video view of an in-app. */
+public final class VideoViewBuilder {
+    public final Object creationMeta;
+
+    public VideoViewBuilder(Object creationMeta) {
+        this.creationMeta = creationMeta;
+    }
+}

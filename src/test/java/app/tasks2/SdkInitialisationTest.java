@@ -1,0 +1,164 @@
+package app.tasks2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.util.Base64;
+import app.core.ops.SdkInstanceRegistry;
+import core.CoreInitializer;
+import core.push.PushBaseHandler;
+import coreinstances.CoreInstanceProvider;
+import environments.SdkEnvironment;
+import errors.MissingModuleError;
+import features.DebuggerLogConfig;
+import inapp.InAppInstanceProvider;
+import inappmodule.InAppModule;
+import initialisation.InitConfig;
+import io.bramerz.kfc.R;
+import java.util.ArrayList;
+import java.util.List;
+import model.InstanceMeta;
+import model.SdkInstance;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import remoteconfig.RemoteConfig;
+import repository.CoreRepository;
+import storage.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkInitialisationTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetModules() {
+        InAppModule.handler = null;
+        core.push.PushManager.b = null;
+        checks.ConfigChecks.securityModule = null;
+    }
+
+    private static SdkInstance instance(String appId) {
+        return new SdkInstance(new InstanceMeta(appId, false), new InitConfig(appId), new RemoteConfig());
+    }
+
+    private void initialise(SdkInstance instance, CoreInitializer initializer) {
+        new TaskRunnable(instance, initializer, context).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStartInitialisesItsInstance() throws InterruptedException {
+        SdkInstance instance = SdkInstanceRegistry.getInstanceForAppId(context.getString(R.string.sdk_app_id));
+        for (int i = 0; i < 100 && !CoreInstanceProvider.getCoreCache(instance).initState.isInitialised; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(CoreInstanceProvider.getCoreCache(instance).initState.isInitialised);
+        String appId = instance.instanceMeta.appId;
+        SharedPreferences common = PreferenceStore.getPreferences(context);
+        assertEquals(1, common.getInt("is_storage_encryption_enabled" + appId, -1));
+        assertEquals("NON_ENCRYPTED", common.getString(TaskRunnable.KEY_STORAGE_VERSION + appId, null));
+        assertEquals("DEFAULT", CoreInstanceProvider.getRepository(context, instance).localRepository.storage.getString(TaskRunnable.KEY_ENVIRONMENT, null));
+    }
+
+    @Test
+    public void initialisationStartsTheModulesAndTellsTheInitializer() {
+        SdkInstance instance = instance("INIT_MODULES");
+        List<String> started = new ArrayList<>();
+        core.push.PushManager.b = new PushBaseHandler() {
+            public void initialise(Context c, SdkInstance i) {
+                started.add("push " + i.instanceMeta.appId);
+            }
+
+            public void clearData(Context c, SdkInstance i) {
+            }
+        };
+        InAppModule.handler = (c, i) -> { };
+        CoreInitializer initializer = new CoreInitializer();
+        initialise(instance, initializer);
+        assertTrue(started.contains("push INIT_MODULES"));
+        assertTrue(initializer.initialisedAppIds.contains("INIT_MODULES"));
+        assertTrue(InAppInstanceProvider.getSession(instance).activityObserver != null);
+        assertEquals(1, InAppInstanceProvider.getSyncer(context, instance).syncCount);
+    }
+
+    @Test
+    public void aChangeOfEnvironmentClearsTheDataUnlessItIsCompatible() {
+        SdkInstance first = instance("ENV_APP");
+        CoreRepository repository = CoreInstanceProvider.getRepository(context, first);
+        first.initConfig.environmentConfig.environment = SdkEnvironment.TEST;
+        initialise(first, new CoreInitializer());
+        repository.storeUniqueId("user-1");
+        List<String> cleared = new ArrayList<>();
+        InAppModule.handler = (c, i) -> cleared.add(i.instanceMeta.appId);
+
+        SdkInstance live = instance("ENV_APP");
+        live.initConfig.environmentConfig.environment = SdkEnvironment.LIVE;
+        initialise(live, new CoreInitializer());
+        assertNull(repository.localRepository.getUid());
+        assertEquals(List.of("ENV_APP"), cleared);
+
+        // LIVE to DEFAULT on a build that is not debuggable keeps the data
+        repository.storeUniqueId("user-2");
+        initialise(instance("ENV_APP"), new CoreInitializer());
+        assertEquals("user-2", repository.localRepository.getUid());
+        assertEquals(1, cleared.size());
+    }
+
+    @Test
+    public void configurationWithoutItsModuleOrKeyStopsTheInitialisation() {
+        SdkInstance noKey = instance("CHECK_KEY");
+        noKey.initConfig.networkConfig.dataEncryptionConfig = new logconfig.DataEncryptionConfig(true);
+        IllegalStateException keyError = assertThrows(IllegalStateException.class, () -> new TaskRunnable(noKey, new CoreInitializer(), context).run());
+        assertEquals("Encryption Key can't be empty when the API Encryption is enabled", keyError.getMessage());
+
+        SdkInstance storage = instance("CHECK_STORAGE");
+        storage.initConfig.storageSecurityConfig.storageEncryption.isEnabled = true;
+        MissingModuleError moduleError = assertThrows(MissingModuleError.class, () -> new TaskRunnable(storage, new CoreInitializer(), context).run());
+        assertEquals("Storage Encryption enabled but Security Module Missing", moduleError.getMessage());
+    }
+
+    @Test
+    public void anUnexpiredDebuggerLogConfigOverridesTheRemoteOne() {
+        SdkInstance instance = instance("DEBUGGER_APP");
+        CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
+        repository.saveDebuggerLogConfig(new DebuggerLogConfig(5, System.currentTimeMillis() + 60_000L, true));
+        initialise(instance, new CoreInitializer());
+        assertEquals(5, instance.remoteConfig.logConfig.level);
+        assertTrue(instance.remoteConfig.logConfig.isEnabled);
+        assertEquals(5, instance.logger.level);
+
+        repository.saveDebuggerLogConfig(new DebuggerLogConfig(5, System.currentTimeMillis() - 1L, true));
+        initialise(instance, new CoreInitializer());
+        assertFalse(instance.remoteConfig.logConfig.isEnabled);
+        DebuggerLogConfig saved = repository.localRepository.getDebuggerLogConfig();
+        assertEquals(-1L, saved.expiryTime);
+        assertFalse(saved.isEnabled);
+    }
+
+    @Test
+    public void theNetworkKeyOfTheEnvironmentIsDecodedAndStored() {
+        SdkInstance instance = instance("KEY_APP_DEBUG");
+        logconfig.DataEncryptionConfig config = new logconfig.DataEncryptionConfig(true);
+        config.testKey = Base64.encodeToString("test-secret".getBytes(), Base64.NO_WRAP);
+        config.liveKey = Base64.encodeToString("live-secret".getBytes(), Base64.NO_WRAP);
+        instance.initConfig.networkConfig.dataEncryptionConfig = config;
+        checks.ConfigChecks.securityModule = new checks.StorageSecurity() {
+            public void encrypt(Context c, SdkInstance i) {
+            }
+
+            public void decrypt(Context c, SdkInstance i, encryption.StorageEncryptionVersion v) {
+            }
+
+            public void migrate(Context c, SdkInstance i, encryption.StorageEncryptionVersion v) {
+            }
+        };
+        initialise(instance, new CoreInitializer());
+        assertEquals("test-secret", CoreInstanceProvider.getRepository(context, instance).localRepository.storage.getString("network_data_encryption_key", null));
+        assertTrue(instance.initConfig.networkConfig.dataEncryptionConfig.isEnabled);
+    }
+}

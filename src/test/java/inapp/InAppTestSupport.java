@@ -1,0 +1,84 @@
+package inapp;
+
+import app.core.ops.SdkInstanceRegistry;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import model.SdkInstance;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared by the in-app tests: the app's SDK instance (made by MainApplication), campaign JSON in the
+ * server's format, and a local server on 127.0.0.1 answering each path with a fixed status and body.
+ */
+public final class InAppTestSupport {
+    private InAppTestSupport() {
+    }
+
+    public static SdkInstance appInstance() {
+        return SdkInstanceRegistry.getInstance(null);
+    }
+
+    public static JSONObject campaign(String id, String displayType, String templateType) throws JSONException {
+        JSONObject payload = new JSONObject().put("campaign_type", "HTML").put("display_type", displayType)
+                .put("template_type", templateType).put("position", "TOP").put("view_id", 30001)
+                .put("style", new JSONObject().put("width", 100).put("height", 20)
+                        .put("margin", new JSONObject().put("left", 0).put("right", 0).put("top", 0).put("bottom", 0)))
+                .put("event_name", "{\"title\":\"Hi\"}")
+                .put("extras", new JSONObject().put("screen", "home"));
+        return new JSONObject().put("campaign_id", id).put("campaign_name", "name-" + id).put("priority", 1)
+                .put("max_times", 2).put("payload", payload);
+    }
+
+    public static JSONObject metaResponse(JSONObject... campaigns) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (JSONObject campaign : campaigns) {
+            array.put(campaign);
+        }
+        return new JSONObject().put("campaigns", array).put("sync_interval", 600);
+    }
+
+    /** A local HTTP server; requests lists the paths asked for. */
+    public static final class LocalServer implements AutoCloseable {
+        public final HttpServer server;
+        public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+        public LocalServer() throws IOException {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.start();
+        }
+
+        public LocalServer answer(String path, int status, String body) {
+            server.createContext(path, exchange -> {
+                requests.add(exchange.getRequestURI().getPath());
+                exchange.getRequestBody().readAllBytes();
+                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+            return this;
+        }
+
+        public String url() {
+            return "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+
+        @Override
+        public void close() {
+            server.stop(0);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package trigger.evaluator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.core.ops.SdkInstanceRegistry;
+import app.messaging.NotificationTagHelper;
+
+import initialisation.InitConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import model.InstanceMeta;
+import model.SdkInstance;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import remoteconfig.RemoteConfig;
+
+import trigger.model.BuiltPath;
+import trigger.model.CampaignType;
+import trigger.model.EventNode;
+import trigger.model.ExpiryReason;
+import trigger.model.PathInfo;
+import trigger.repository.TriggerEvaluatorRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignHandlerTest {
+    private static final CampaignType IN_APP = CampaignType.IN_APP;
+    private static final String TWO_STEPS_WAIT_30 = "{\"primary_condition\": {\"filter_operator\": \"and\", \"filters\": "
+            + "[{\"action_name\": \"open\"}, {\"action_name\": \"buy\"}]}, \"trigger_wait_time\": {\"wait_period\": 30}}";
+    private static final String EITHER_THEN_NOT_PAY = "{\"primary_condition\": {\"filter_operator\": \"or\", \"filters\": "
+            + "[{\"action_name\": \"view\"}, {\"action_name\": \"search\"}]}, \"secondary_condition\": {\"filter_operator\": "
+            + "\"and\", \"filters\": [{\"action_name\": \"pay\", \"executed\": false}]}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static SdkInstance instance(String appId) {
+        return new SdkInstance(new InstanceMeta(appId, false), new InitConfig(appId), new RemoteConfig());
+    }
+
+    /** Waits until the jobs queued so far on the instance's task handler have run. */
+    private static void drain(SdkInstance sdkInstance) throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        sdkInstance.taskHandler.submitRunnable(latch::countDown);
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+    }
+
+    private static ArrayList<BuiltPath> campaigns(long expiry) throws Exception {
+        return new ArrayList<>(Arrays.asList(new BuiltPath("c1", new JSONObject(TWO_STEPS_WAIT_30), expiry),
+                new BuiltPath("c2", new JSONObject(EITHER_THEN_NOT_PAY), expiry)));
+    }
+
+    private CampaignHandler evaluated(SdkInstance sdkInstance) throws Exception {
+        CampaignHandler handler = new CampaignHandler(app, sdkInstance, IN_APP);
+        new CampaignEvaluationTask(handler, campaigns(1000L), 0).run();
+        drain(sdkInstance);
+        return handler;
+    }
+
+    @Test
+    public void updateBuildsStoresAndCachesPathsAndDropsCampaignsNotInTheBatch() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_UPDATE");
+        CampaignHandler handler = new CampaignHandler(app, sdkInstance, IN_APP);
+        TriggerEvaluatorRepository repository = CampaignRepository.getRepository(app, sdkInstance);
+        PathInfo stale = new PathInfo(IN_APP, "old", 5L, new LinkedHashSet(), -1L, -1L, -1, null);
+        handler.campaignState.savePathInfo(stale);
+        repository.insertPathInfo(stale);
+
+        new CampaignEvaluationTask(handler, campaigns(1000L), 0).run();
+        drain(sdkInstance);
+
+        PathInfo first = handler.campaignState.getPathInfo(IN_APP, "c1");
+        assertEquals(30000L, first.waitPeriod);
+        assertEquals(-1L, handler.campaignState.getPathInfo(IN_APP, "c2").waitPeriod);
+        EventNode open = (EventNode) first.paths.iterator().next();
+        assertEquals("open", open.eventName);
+        assertEquals("buy", open.nextNodes.iterator().next().eventName);
+        assertTrue(handler.campaignState.evaluatedTypes.contains(IN_APP));
+        // the queued delete job removed the campaign missing from the batch
+        assertNull(handler.campaignState.getPathInfo(IN_APP, "old"));
+        assertEquals(Arrays.asList("c1", "c2"), repository.getCampaignIds(IN_APP));
+
+        // a new handler for the same app id, with an empty cache, finds the stored paths
+        SdkInstance restarted = instance("TRG_UPDATE");
+        CampaignHandler second = new CampaignHandler(app, restarted, IN_APP);
+        new PathResetTask(second, 0).run();
+        PathInfo loaded = second.campaignState.getPathInfo(IN_APP, "c1");
+        assertEquals(1000L, loaded.expiryTime);
+        assertEquals(30000L, loaded.waitPeriod);
+        assertEquals("buy", ((EventNode) loaded.paths.iterator().next()).nextNodes.iterator().next().eventName);
+        assertEquals(2, second.campaignState.getPathInfo(IN_APP, "c2").paths.size());
+    }
+
+    @Test
+    public void aKnownCampaignOnlyGetsItsNewExpiry() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_EXPIRY");
+        CampaignHandler handler = evaluated(sdkInstance);
+        PathInfo cached = handler.campaignState.getPathInfo(IN_APP, "c1");
+        cached.primaryEventTime = 77L;
+
+        new CampaignEvaluationTask(handler, campaigns(2000L), 0).run();
+        drain(sdkInstance);
+
+        assertEquals(2000L, handler.campaignState.getPathInfo(IN_APP, "c1").expiryTime);
+        // the path itself is kept, not rebuilt
+        assertEquals(77L, handler.campaignState.getPathInfo(IN_APP, "c1").primaryEventTime);
+        for (PathInfo stored : CampaignRepository.getRepository(app, sdkInstance).getPathInfos(IN_APP)) {
+            assertEquals(2000L, stored.expiryTime);
+        }
+    }
+
+    @Test
+    public void removesStoredAndCachedPathsOfCampaignsNoLongerActive() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_REMOVE");
+        CampaignHandler handler = evaluated(sdkInstance);
+
+        new CampaignEvaluationTask(handler, new ArrayList<>(Collections.singletonList("c1")), 1).run();
+
+        assertEquals(Collections.singleton("c1"), handler.campaignState.getAllPathInfos(IN_APP).keySet());
+        assertEquals(Collections.singletonList("c1"), CampaignRepository.getRepository(app, sdkInstance).getCampaignIds(IN_APP));
+    }
+
+    @Test
+    public void startUpResetsExpiredPathsAndCachesAllOnTheAppsInstance() throws Exception {
+        // the handler the app created for its instance at start-up, and the start-up job it queued
+        SdkInstance sdkInstance = SdkInstanceRegistry.getInstance(null);
+        CampaignHandler handler = CampaignRepository.getCampaignHandler(app, sdkInstance);
+        drain(sdkInstance);
+        assertTrue(handler.campaignState.evaluatedTypes.contains(IN_APP));
+
+        TriggerEvaluatorRepository repository = CampaignRepository.getRepository(app, sdkInstance);
+        long now = System.currentTimeMillis();
+        EventNode matched = new EventNode("open", new JSONObject(), true, false);
+        matched.matched = true;
+        repository.insertPathInfo(new PathInfo(IN_APP, "late", 9L, new LinkedHashSet(Collections.singleton(matched)),
+                now - 60000L, 30000L, 4, null));
+        repository.insertPathInfo(new PathInfo(IN_APP, "waiting", 9L, new LinkedHashSet(), now, 30000L, -1, null));
+
+        new PathResetTask(handler, 0).run();
+
+        PathInfo late = handler.campaignState.getPathInfo(IN_APP, "late");
+        assertEquals(-1L, late.primaryEventTime);
+        assertFalse(((EventNode) late.paths.iterator().next()).matched);
+        assertEquals(now, handler.campaignState.getPathInfo(IN_APP, "waiting").primaryEventTime);
+        assertEquals(Collections.singletonMap("late", ExpiryReason.SECONDARY_PATH_TIME_EXPIRED),
+                handler.campaignState.expiredCampaigns.get(IN_APP));
+        // the reset is stored too
+        for (PathInfo stored : repository.getPathInfos(IN_APP)) {
+            assertEquals(stored.campaignId.equals("late") ? -1L : now, stored.primaryEventTime);
+        }
+    }
+
+    @Test
+    public void deletingAllCampaignsCancelsTheirWorkAndEmptiesStorageAndCache() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_DELETE");
+        CampaignHandler handler = evaluated(sdkInstance);
+        String tag = NotificationTagHelper.getNotificationTag(sdkInstance, "c2");
+        WorkManager workManager = WorkManager.getInstance(app);
+        workManager.enqueue(new OneTimeWorkRequest.Builder(IdleWorker.class).addTag(tag).setInitialDelay(1, TimeUnit.HOURS).build())
+                .getResult().get(10, TimeUnit.SECONDS);
+
+        new PathResetTask(handler, 1).run();
+
+        List<WorkInfo> work = workManager.getWorkInfosByTag(tag).get(10, TimeUnit.SECONDS);
+        assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());
+        assertTrue(CampaignRepository.getRepository(app, sdkInstance).getCampaignIds(IN_APP).isEmpty());
+        assertTrue(handler.campaignState.getAllPathInfos(IN_APP).isEmpty());
+    }
+
+    /** A work request that only waits to be cancelled. */
+    public static class IdleWorker extends Worker {
+        public IdleWorker(Context context, WorkerParameters parameters) {
+            super(context, parameters);
+        }
+
+        @Override
+        public Result doWork() {
+            return Result.success();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a measurement-library flag-group implementation (its static flags).
+package com.google.android.gms.internal.measurement;
+
+/** The flags of one group with their defaults. */
+public final class a3_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag("a3_2.a", Boolean.FALSE);
+    public static final PhenotypeFlag c = new PhenotypeFlag("a3_2.c", Boolean.FALSE);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a measurement-library flag-group implementation (its static flags).
+package com.google.android.gms.internal.measurement;
+
+/** The flags of one group with their defaults. */
+public final class l4_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag("l4_2.a", Boolean.FALSE);
+}

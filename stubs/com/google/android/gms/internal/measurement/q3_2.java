@@ -1,0 +1,12 @@
+// Stand-in for a measurement-library flag-group supplier singleton.
+package com.google.android.gms.internal.measurement;
+
+/** The supplier of one flag group: v is the singleton, v.u.u the group's flags. */
+public final class q3_2 {
+    public static final q3_2 v = new q3_2();
+    public final Memo u = new Memo(new r3_2() { });
+
+    public Object get() {
+        return u.u;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unidentified state type.
+package events;
+
+/** A state made by a factory. */
+public interface State {
+}

@@ -1,0 +1,6 @@
+// Stands for an unidentified queued job.
+package jobs;
+
+public interface QueuedJob {
+    void process();
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer Loader.UnexpectedLoaderException.
+package loader;
+
+/** An unexpected error of a loader. */
+public final class LoaderFailure extends java.io.IOException {
+    public LoaderFailure(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unidentified library's outcome level (only DEFAULT is used).
+package outcome;
+
+public enum Level {
+    DEFAULT
+}

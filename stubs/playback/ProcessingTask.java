@@ -1,0 +1,6 @@
+// Stands for an unidentified processing task.
+package playback;
+
+public interface ProcessingTask {
+    void execute();
+}

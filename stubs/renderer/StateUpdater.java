@@ -1,0 +1,6 @@
+// Stands for an unidentified state updater.
+package renderer;
+
+public interface StateUpdater {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+// Stands for media3's Consumer.
+package util;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}
