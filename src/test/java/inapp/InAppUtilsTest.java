@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -95,15 +96,20 @@ public class InAppUtilsTest {
     }
 
     @Test
-    public void imagesLoadThroughGlide() {
+    public void imagesLoadThroughGlide() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(InAppUtils.isGlideAvailable());
         ImageView imageView = new ImageView(activity);
+        // Glide waits for the view's size; a view that is never laid out needs one from its params
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(4, 4));
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         InAppUtils.loadImageInternal(activity, bitmap, InAppTestSupport.appInstance(), false, 0f, imageView);
-        ShadowLooper.idleMainLooper();
-        // the image view now carries Glide's request for the bitmap
-        assertTrue(imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
+        // Glide decodes on its own threads and sets the image on the main looper
+        for (int i = 0; i < 200 && imageView.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(imageView.getDrawable() != null);
     }
 
     @Test

@@ -265,7 +265,7 @@ public class AppMessagingHandlerTest {
         helper.saveEncryptionState(StorageEncryptionState.NON_ENCRYPTED, StorageEncryptionVersion.ENCRYPTED_V2);
         SharedPreferences prefs = PreferenceStore.getPreferences(context);
         assertEquals(1, prefs.getInt("is_storage_encryption_enabled" + "enc", -1));
-        assertEquals("ENCRYPTED_V2", prefs.getString("core_moengage_pref_state" + "enc", null));
+        assertEquals("ENCRYPTED_V2", prefs.getString(app.tasks2.TaskRunnable.KEY_STORAGE_VERSION + "enc", null));
 
         // decrypt: the encrypted preference file goes and the instance's cached storage is dropped
         context.getSharedPreferences("pref_moe_encrypted", Context.MODE_PRIVATE).edit().putString("k", "v").commit();
