@@ -8,12 +8,12 @@ import runtime.BaseLambda;
  * Log text of the saved storage state against the configured one.
  */
 public final class MigrationStateMessage extends BaseLambda implements Function0 {
-    public final shared.SharedHelper owner;
+    public final app.messaging.AppMessagingHandler owner;
     public final encryption.StorageEncryptionState state;
     public final encryption.StorageEncryptionVersion version;
     public final boolean encryptionEnabled;
 
-    public MigrationStateMessage(shared.SharedHelper owner, encryption.StorageEncryptionState state, encryption.StorageEncryptionVersion version, boolean encryptionEnabled) {
+    public MigrationStateMessage(app.messaging.AppMessagingHandler owner, encryption.StorageEncryptionState state, encryption.StorageEncryptionVersion version, boolean encryptionEnabled) {
         super(0);
         this.owner = owner;
         this.state = state;

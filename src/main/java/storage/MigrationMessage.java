@@ -9,9 +9,9 @@ import runtime.BaseLambda;
  */
 public final class MigrationMessage extends BaseLambda implements Function0 {
     public final int kind;
-    public final shared.SharedHelper owner;
+    public final app.messaging.AppMessagingHandler owner;
 
-    public MigrationMessage(int kind, shared.SharedHelper owner) {
+    public MigrationMessage(int kind, app.messaging.AppMessagingHandler owner) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -739,7 +739,7 @@ public final class TaskRunnable implements Runnable {
 
                 //migrate the storage to the configured encryption state
                 Context applicationContext = context.getApplicationContext();
-                shared.SharedHelper migrationHelper = new shared.SharedHelper(12, applicationContext, instance, false);
+                app.messaging.AppMessagingHandler migrationHelper = new app.messaging.AppMessagingHandler(12, applicationContext, instance, false);
                 try {
                     logging.Logger.log(instance.logger, 0, null, null, new storage.MigrationMessage(8, migrationHelper), 7);
                     String appId = instance.instanceMeta.appId;
@@ -776,10 +776,10 @@ public final class TaskRunnable implements Runnable {
                     // combination leaves the storage as it is.
                     if (!encryptionEnabled && savedState == encrypted) {
                         logging.Logger.log(instance.logger, 0, null, null, new storage.MigrationMessage(9, migrationHelper), 7);
-                        migrationHelper.decryptStorage(applicationContext, instance, savedVersion);
+                        migrationHelper.clearEncryptedStorage(applicationContext, instance, savedVersion);
                     } else if (encryptionEnabled && savedState == encryption.StorageEncryptionState.NON_ENCRYPTED) {
                         logging.Logger.log(instance.logger, 0, null, null, new storage.MigrationMessage(10, migrationHelper), 7);
-                        migrationHelper.encryptStorage(applicationContext, instance);
+                        migrationHelper.deleteInteractionData(applicationContext, instance);
                     } else if (encryptionEnabled && savedState == encrypted && savedVersion != encryption.StorageEncryptionVersion.ENCRYPTED_V2) {
                         logging.Logger.log(instance.logger, 0, null, null, new storage.MigrationMessage(11, migrationHelper), 7);
                         new migration.StorageMigrator(applicationContext, instance, 1).migrate(savedVersion);
@@ -788,7 +788,7 @@ public final class TaskRunnable implements Runnable {
                     // skips this, so the saved state still describes the old storage and the next
                     // start tries again. ENCRYPTED_V2 is recorded only when encryption is
                     // supported.
-                    migrationHelper.saveStorageState(!instance.initConfig.storageSecurityConfig.storageEncryption.isEnabled ? encryption.StorageEncryptionState.NON_ENCRYPTED : encrypted,
+                    migrationHelper.saveEncryptionState(!instance.initConfig.storageSecurityConfig.storageEncryption.isEnabled ? encryption.StorageEncryptionState.NON_ENCRYPTED : encrypted,
                             checks.ConfigChecks.isEncryptionSupported(instance) ? encryption.StorageEncryptionVersion.ENCRYPTED_V2 : encryption.StorageEncryptionVersion.NON_ENCRYPTED);
                     logging.Logger.log(instance.logger, 0, null, null, new storage.MigrationMessage(12, migrationHelper), 7);
                 } catch (Throwable th) {

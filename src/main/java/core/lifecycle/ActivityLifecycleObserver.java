@@ -43,7 +43,14 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityResumed(Activity activity) {
         log("onActivityResumed", activity);
-        inapp.InAppManager.onActivityResumed(activity, false);
+        if (sdkInstance == null) {
+            inapp.InAppManager.onActivityResumed(activity, false);
+            return;
+        }
+        // the instance's activity observers (the in-app module adds its own at initialisation)
+        for (activitytracking.ActivityObserver observer : observerregistry.ObserverRegistry.getObservers(sdkInstance).listeners) {
+            observer.onActivityResumed(activity);
+        }
     }
 
     @Override
