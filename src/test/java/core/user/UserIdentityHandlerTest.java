@@ -49,6 +49,14 @@ public class UserIdentityHandlerTest {
         context = RuntimeEnvironment.getApplication();
         // the instance MainApplication started
         sdk = SdkInstanceRegistry.getInstance(null);
+        // the start's initialisation runs on the instance's task thread; let it finish before counting data points
+        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START", false, started::countDown));
+        try {
+            assertTrue(started.await(10, java.util.concurrent.TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         IdentityNotifier.listeners.add(listener);
     }
 
