@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The checkbox in an activity: the theme tint list is built once and kept, a tint set meanwhile survives
- * attaching, and turning the theme colours off clears the tint.
+ * The checkbox in an activity of the app's theme: tinted per state from the theme's colours (found by their
+ * numeric attribute ids), the tint list built once, a tint set meanwhile kept on attach, and cleared when off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCheckBoxTest {
@@ -25,17 +25,16 @@ public class MaterialCheckBoxTest {
     @Test
     public void themeTintIsAppliedKeptAndCleared() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         MaterialCheckBox checkBox = new MaterialCheckBox(activity, null);
-        // the four state rows, enabled/disabled x checked/unchecked
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.GRAY};
-        ColorStateList themeTint = new ColorStateList(MaterialCheckBox.COLOR_STATES, colors);
-        checkBox.materialThemeTintList = themeTint;
 
         checkBox.setUseMaterialThemeColors(true);
+        ColorStateList themeTint = checkBox.getButtonTintList();
+        // colorControlActivated, then colorControlNormal at 0.54 and 0.38 alpha, over the white colorSurface
+        assertEquals(0xFF1565C0, themeTint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
+        assertEquals(0xFFA9A9A9, themeTint.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
+        assertEquals(0xFFC2C2C2, themeTint.getColorForState(new int[]{android.R.attr.state_checked}, 0));
+        checkBox.setUseMaterialThemeColors(true);
         assertSame(themeTint, checkBox.getButtonTintList());
-        assertEquals(Color.GREEN, themeTint.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
-        assertEquals(Color.BLUE, themeTint.getColorForState(new int[]{android.R.attr.state_checked}, 0));
 
         ColorStateList custom = ColorStateList.valueOf(Color.MAGENTA);
         checkBox.setButtonTintList(custom);
