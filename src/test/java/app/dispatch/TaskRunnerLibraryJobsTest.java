@@ -8,10 +8,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.K_2;
+
 import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkGenerationalId;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import crashlytics.common.OnDemandCounter;
+import crashlytics.reporting.ReportRateLimiter;
+import crashlytics.settings.RateLimitSettings;
+
+import emitters.ValueSink;
 
 import constraints.ConstraintTracker;
 
@@ -28,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import media.MediaTimeline;
 
@@ -35,7 +50,14 @@ import mediautil.ValueSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import observers.SnapshotObserver;
+
+import plugin.PluginState;
 
 import player.CompositeTimeline;
 import player.MediaPlayerCore;
@@ -44,6 +66,8 @@ import player.PlaybackError;
 import player.PlaybackLoop;
 import player.PlaybackState;
 import player.SourceHolder;
+
+import session.SessionSnapshot;
 
 import source.MediaPeriodId;
 
@@ -71,6 +95,40 @@ public class TaskRunnerLibraryJobsTest {
         TaskCompletionSource<Object> missing = new TaskCompletionSource<>();
         new TaskRunner("never-made", 9, missing).run();
         assertTrue(missing.getTask().getException() instanceof IllegalStateException);
+    }
+
+    @Test
+    public void queuedUrgentCrashReportsAreFlushedAndTheWaiterReleased() throws Exception {
+        TransportRuntime.initialize(RuntimeEnvironment.getApplication());
+        // the upload backend named "cct" in the manifest's backend metadata
+        Transport<String> transport = TransportRuntime.getInstance().newFactory("cct").getTransport("crash", String.class, Encoding.of("proto"), String::getBytes);
+        CountDownLatch stored = new CountDownLatch(1);
+        transport.schedule(Event.ofUrgent("report-1"), error -> stored.countDown());
+        assertTrue(stored.await(5, TimeUnit.SECONDS));
+        CountDownLatch waiter = new CountDownLatch(1);
+        new TaskRunner(new ReportRateLimiter(transport, new RateLimitSettings(10, 1.2, 60), new OnDemandCounter()), 2, waiter).run();
+        assertEquals(Arrays.asList("report-1"), CctBackendFactory.sent);
+        assertEquals(0, waiter.getCount());
+    }
+
+    @Test
+    public void theBackGestureGoesToTheDispatcherOnceTheActivityIsCreated() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
+        ActivityController<K_2> controller = Robolectric.buildActivity(K_2.class);
+        List<String> backs = new ArrayList<>();
+        new TaskRunner(controller.get(), 1, new OnBackPressedDispatcher(() -> backs.add("back"))).run();
+        controller.setup();
+        controller.get().getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
+        assertEquals(Arrays.asList("back"), backs);
+    }
+
+    @Test
+    public void valuesAndSnapshotsAreHandedToTheirObservers() {
+        List<Object> received = new ArrayList<>();
+        new TaskRunner((ValueSink) received::add, 3, "value").run();
+        SessionSnapshot snapshot = new SessionSnapshot("state");
+        new TaskRunner(new PluginState(snapshot), 15, (SnapshotObserver) received::add).run();
+        assertEquals(Arrays.asList("value", snapshot), received);
     }
 
     @Test

@@ -18,11 +18,17 @@ import app.core.ops.PushModule;
 import app.core.ops.PushModuleProvider;
 import app.core.ops.SdkInstanceRegistry;
 
+import bridge.ModuleBridge;
+
+import campaignmodel.AdvertisingInfo;
+
 import core.payload.InAppPayload;
 
 import inapp.InstanceRegistry;
 
 import inappmodel.ViewCreationMeta;
+
+import instances.InstanceCache;
 
 import initialisation.InitConfig;
 
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import pushbase.listener.TokenAvailableListener;
 import pushmodel.PushToken;
@@ -135,5 +142,13 @@ public class TaskRunnerSdkJobsTest {
         VideoViewBuilder builder = new VideoViewBuilder(new ViewCreationMeta(RuntimeEnvironment.getApplication(), sdk, payload));
         new TaskRunner(builder, 19, layout).run();
         assertTrue(InstanceRegistry.getCoreManager(sdk).getStatCodes("cmp-1").contains("IMP_VDO_LOAD_FLR"));
+    }
+
+    @Test
+    public void aCachedInstanceStateIsLoggedAsAFailedCacheCheck() {
+        SdkInstance sdk = instance("cache-app");
+        InstanceCache.byInstanceId.put("cache-app", new AdvertisingInfo("cached"));
+        new TaskRunner(sdk, 14, new ModuleBridge()).run();
+        assertTrue(ShadowLog.getLogsForTag(sdk.logger.tag).get(0).msg.startsWith("ModuleBridge checkInstanceCache() : failed\njava.lang.ClassCastException"));
     }
 }

@@ -2,9 +2,62 @@ package app.tasks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import actions.DismissType;
+
+import activity.DeferredDispatcher;
+import activity.PendingRunner;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.HandlerThread;
+import android.widget.Toast;
+
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.MetadataRepo;
+
+import banners.BannerController;
+
+import com.google.android.material.timepicker.e_2;
+
+import common.ActionHandler;
+
+import connectivity.ConnectivityCheck;
+
+import emoji.LoaderCallback;
+
+import fonts.FontMetadataLoader;
+
+import jobqueue.QueuedTask;
+
+import jobs.QueuedJob;
+
+import kotlin.jvm.functions.Function0;
+
+import loading.RefCounter;
+
+import persistence.SessionStore;
+
+import playback.PlaybackMonitor;
+import playback.PlaybackState;
+import playback.ProcessingTask;
+
+import providers.FontProviderHelper;
+
+import queue.TaskQueue;
+
+import renderer.StateUpdater;
+
+import runtime.BaseLambda;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +75,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
@@ -40,6 +94,10 @@ import metadata.MetadataWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import source.MediaPeriodId;
 
@@ -164,5 +222,94 @@ public class TaskRunnableLibraryJobsTest {
         new TaskRunnable(5, manager).run();
         assertTrue(manager.strongInstances.isEmpty());
         assertEquals(Arrays.asList("dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference"), sent);
+    }
+
+    @Test
+    public void connectivityStatusIsSentToTheEventSink() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        List<Object> events = new ArrayList<>();
+        new TaskRunnable(16, new ConnectivityCheck(events::add, new ConnectivityCheck.Plugin(manager))).run();
+        assertEquals(Arrays.asList(Arrays.asList("wifi")), events);
+    }
+
+    @Test
+    public void anEmojiFontNotFoundIsReportedAsAFailedLoad() {
+        List<Throwable> failures = new ArrayList<>();
+        LoaderCallback callback = new LoaderCallback() {
+            public void onLoaded(MetadataRepo repo) {
+            }
+
+            public void onFailed(Throwable error) {
+                failures.add(error);
+            }
+        };
+        FontProviderHelper notFound = new FontProviderHelper() {
+            public FontsContractCompat.FontFamilyResult fetchFonts(Context context, FontRequest request) {
+                return new FontsContractCompat.FontFamilyResult(0, new FontsContractCompat.FontInfo[] {new FontsContractCompat.FontInfo(Uri.EMPTY, 0, 400, false, 1)});
+            }
+        };
+        FontRequest request = new FontRequest("fonts.provider", "fonts.app", "emoji", Collections.emptyList());
+        FontMetadataLoader loader = new FontMetadataLoader(RuntimeEnvironment.getApplication(), request, notFound, callback);
+        new TaskRunnable(27, loader).run();
+        assertEquals("fetchFonts result is not OK. (1)", failures.get(0).getMessage());
+        assertNull(loader.callback);
+    }
+
+    @Test
+    public void postedRunnablesReachTheirTargets() throws Exception {
+        List<Object> done = new ArrayList<>();
+        PlaybackState state = new PlaybackState();
+        PlaybackMonitor monitor = new PlaybackMonitor(new PlaybackMonitor.Owner(state));
+        monitor.idleTimeMs = 300_000L;
+        new TaskRunnable(1, monitor).run();
+        assertTrue(state.timedOut);
+
+        new TaskRunnable(4, new BannerController(event -> done.add(event.type))).run();
+        new TaskRunnable(7, (ProcessingTask) () -> done.add(7)).run();
+        new TaskRunnable(9, (QueuedJob) () -> done.add(9)).run();
+        new TaskRunnable(11, (StateUpdater) () -> done.add(11)).run();
+        TaskQueue queue = new TaskQueue();
+        queue.pending.add(new QueuedTask(() -> done.add(13)));
+        queue.pending.add(new QueuedTask(() -> done.add(-13)));
+        new TaskRunnable(13, queue).run();
+        new TaskRunnable(17, new RefCounter(1, () -> done.add(17))).run();
+        new TaskRunnable(25, new PendingRunner(() -> done.add(25))).run();
+        new TaskRunnable(26, new DeferredDispatcher(() -> done.add(26))).run();
+        class Step extends BaseLambda implements Function0 {
+            Step() {
+                super(0);
+            }
+
+            public Object invoke() {
+                done.add(28);
+                throw new IllegalStateException("step fails");
+            }
+        }
+        new TaskRunnable(new Step()).run();
+        assertEquals(Arrays.asList(DismissType.DISMISS, 7, 9, 11, 13, -13, 17, 25, 26, 28), done);
+
+        Context context = RuntimeEnvironment.getApplication();
+        Toast toast = Toast.makeText(context, "saved", Toast.LENGTH_SHORT);
+        new TaskRunnable(6, new ActionHandler(toast)).run();
+        assertSame(toast, ShadowToast.getLatestToast());
+        new TaskRunnable(15, new AlertDialog.Builder(context).setMessage("sure?")).run();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        HandlerThread thread = new HandlerThread("worker");
+        thread.start();
+        thread.getLooper();
+        new TaskRunnable(10, thread).run();
+        thread.join(5_000);
+        assertFalse(thread.isAlive());
+        SessionStore store = new SessionStore();
+        new TaskRunnable(14, store).run();
+        store.executor.submit(() -> { }).get();
+        assertEquals(1, store.flushes);
+        e_2 presenter = new e_2();
+        new TaskRunnable(23, presenter).run();
+        assertEquals(1, presenter.refreshes);
     }
 }
