@@ -15,6 +15,8 @@ import activity.PendingRunner;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -91,6 +93,8 @@ import mediacodec.CodecCallback;
 import metadata.KeyValueStore;
 import metadata.MetadataWriter;
 
+import messaging.ServiceIntentRecord;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -100,6 +104,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import source.MediaPeriodId;
+
+import storage.PluginBinding;
 
 import subtitles.SubtitleOutput;
 import subtitles.TimedCues;
@@ -144,6 +150,19 @@ public class TaskRunnableLibraryJobsTest {
         VideoDimensions size = new VideoDimensions(1, 2);
         new ValueForwarder(size).onValue((media.PlayerListener) sizes::add);
         assertSame(size, sizes.get(0));
+    }
+
+    @Test
+    public void messagingQueueIsStoredJoinedAndATimedOutBindRequestFinished() {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("queue", 0);
+        PluginBinding queue = new PluginBinding(preferences, "topics", ",");
+        ((java.util.ArrayDeque<String>) queue.queue).addAll(Arrays.asList("a", "b"));
+        new TaskRunnable(2, queue).run();
+        assertEquals("a,b,", preferences.getString("topics", null));
+
+        ServiceIntentRecord request = new ServiceIntentRecord(new Intent("com.google.firebase.MESSAGING_EVENT"));
+        new TaskRunnable(3, request).run();
+        assertTrue(request.completion.source.getTask().isComplete());
     }
 
     @Test
