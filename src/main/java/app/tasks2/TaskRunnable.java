@@ -938,7 +938,7 @@ public final class TaskRunnable implements Runnable {
 
                 //register the activity observer of the in-app module
                 if (inappmodule.InAppModule.handler != null) {
-                    inapp.InAppSession session = inapp.InAppInstanceProvider.getSession(instance);
+                    inapp.CampaignHandle session = inapp.InstanceRegistry.getSyncManager(instance);
                     synchronized (session) {
                         logging.Logger.log(session.sdkInstance.logger, 0, null, null, new InAppLogMessage(13, session), 7);
                         if (session.activityObserver == null) {
@@ -952,7 +952,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     }
-                    inapp.InAppInstanceProvider.getSyncer(context, instance).sync();
+                    inapp.InAppModule.initialise(context, instance);
                 }
                 // The push handlers are optional, so each one is initialised only if it is set.
                 PushBaseHandler pushBaseHandler = PushManager.b;
@@ -1016,7 +1016,7 @@ public final class TaskRunnable implements Runnable {
                 inapp.LaunchMessage task = new inapp.LaunchMessage(inAppController, 4);
                 logging.Logger.log(instance.logger, 0, null, null, task, 7);
                 try {
-                    inapp.InAppInstanceProvider.getSession(instance).helper.trackScreen(activity.getClass().getName(), triggerPointMeta.campaignId);
+                    inapp.InstanceRegistry.getSyncManager(instance).helper.trackScreen(activity.getClass().getName(), triggerPointMeta.campaignId);
                     // When the current context does not match the campaign's context, queued and
                     // deferred campaigns are passed to show. Any other campaign clears the showing
                     // flag and finishes.
@@ -1031,7 +1031,7 @@ public final class TaskRunnable implements Runnable {
                             inAppController.finish();
                         }
                     } else if (triggerPointMeta instanceof inappmeta.ViewMeta) {
-                        inapp.InAppViewHelper appMessaging = inapp.InAppInstanceProvider.getSession(instance).helper;
+                        inapp.InAppViewHelper appMessaging = inapp.InstanceRegistry.getSyncManager(instance).helper;
                         inappmodels.CampaignPayload campaign = ((inappmeta.ViewMeta) triggerPointMeta).getCampaign();
                         // get the application context
                         Context context = activity.getApplicationContext();
@@ -1042,7 +1042,7 @@ public final class TaskRunnable implements Runnable {
                             // one. Otherwise a queued campaign is passed on to show and any other
                             // one is finished.
                             if (name.equals(inapp.InAppManager.getCurrentActivityName())) {
-                                inapp.InAppInstanceProvider.getSession(instance).helper.displayView(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
+                                inapp.InstanceRegistry.getSyncManager(instance).helper.displayView(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
                                         true);
                                 return;
                             }

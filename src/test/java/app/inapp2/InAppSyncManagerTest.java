@@ -23,11 +23,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import initialisation.InitConfig;
+
+import model.InstanceMeta;
 import model.SdkInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import remoteconfig.RemoteConfig;
 
 import state.StateData;
 
@@ -39,7 +44,9 @@ public class InAppSyncManagerTest {
 
     @Test
     public void metaSyncStoresTheServersCampaignsAndWaitsForTheSyncDelay() throws Exception {
-        SdkInstance instance = InAppTestSupport.appInstance();
+        // an app of its own: the start's app-open sync of the app's instance stages its request in the same
+        // repository, and a second manager syncing alongside it would take the other's answer
+        SdkInstance instance = new SdkInstance(new InstanceMeta("SYNC_APP", false), new InitConfig("SYNC_APP"), new RemoteConfig());
         List<Object> done = new ArrayList<>();
         try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200,
                 InAppTestSupport.metaResponse(InAppTestSupport.campaign("c1", "POP_UP", "POP_UP")).toString())) {

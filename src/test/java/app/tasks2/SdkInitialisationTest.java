@@ -14,14 +14,19 @@ import coreinstances.CoreInstanceProvider;
 import environments.SdkEnvironment;
 import errors.MissingModuleError;
 import features.DebuggerLogConfig;
-import inapp.InAppInstanceProvider;
+import inapp.InAppTestSupport;
+import inapp.InstanceRegistry;
 import inappmodule.InAppModule;
 import initialisation.InitConfig;
 import io.bramerz.kfc.R;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import model.InstanceMeta;
 import model.SdkInstance;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,6 @@ public class SdkInitialisationTest {
 
     @After
     public void resetModules() {
-        InAppModule.handler = null;
         core.push.PushManager.b = null;
         checks.ConfigChecks.securityModule = null;
     }
@@ -49,6 +53,13 @@ public class SdkInitialisationTest {
     private void initialise(SdkInstance instance, CoreInitializer initializer) {
         new TaskRunnable(instance, initializer, context).run();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the work queued on the instance's task thread so far run. */
+    private static void awaitQueuedWork(SdkInstance instance) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        instance.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED", false, done::countDown));
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -66,7 +77,7 @@ public class SdkInitialisationTest {
     }
 
     @Test
-    public void initialisationStartsTheModulesAndTellsTheInitializer() {
+    public void initialisationStartsTheModulesAndTellsTheInitializer() throws Exception {
         SdkInstance instance = instance("INIT_MODULES");
         List<String> started = new ArrayList<>();
         core.push.PushManager.b = new PushBaseHandler() {
@@ -77,36 +88,51 @@ public class SdkInitialisationTest {
             public void clearData(Context c, SdkInstance i) {
             }
         };
-        InAppModule.handler = (c, i) -> { };
         CoreInitializer initializer = new CoreInitializer();
-        initialise(instance, initializer);
-        assertTrue(started.contains("push INIT_MODULES"));
-        assertTrue(initializer.initialisedAppIds.contains("INIT_MODULES"));
-        assertTrue(InAppInstanceProvider.getSession(instance).activityObserver != null);
-        assertEquals(1, InAppInstanceProvider.getSyncer(context, instance).syncCount);
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200, "{\"campaigns\":[]}")) {
+            instance.initConfig.serverUrl = server.url();
+            initialise(instance, initializer);
+            assertTrue(started.contains("push INIT_MODULES"));
+            assertTrue(initializer.initialisedAppIds.contains("INIT_MODULES"));
+            // the in-app module, found as the core's in-app handler, registered its observer and queued its app-open sync
+            assertTrue(InAppModule.handler instanceof inapp.InAppModule);
+            assertTrue(InstanceRegistry.getSyncManager(instance).activityObserver != null);
+            awaitQueuedWork(instance);
+            assertEquals(List.of("/v1/inapp/meta"), server.requests);
+            assertTrue(InstanceRegistry.getSyncManager(instance).syncManager.isSynced());
+        }
     }
 
     @Test
-    public void aChangeOfEnvironmentClearsTheDataUnlessItIsCompatible() {
+    public void aChangeOfEnvironmentClearsTheDataUnlessItIsCompatible() throws Exception {
         SdkInstance first = instance("ENV_APP");
         CoreRepository repository = CoreInstanceProvider.getRepository(context, first);
         first.initConfig.environmentConfig.environment = SdkEnvironment.TEST;
         initialise(first, new CoreInitializer());
+        awaitQueuedWork(first);
         repository.storeUniqueId("user-1");
-        List<String> cleared = new ArrayList<>();
-        InAppModule.handler = (c, i) -> cleared.add(i.instanceMeta.appId);
+        // a synced campaign of the test environment, its sync not due again
+        app.inapp3.InAppRepository inApp = InstanceRegistry.getStorageManager(context, first);
+        inApp.storage.saveCampaigns(new JSONArray().put(InAppTestSupport.campaign("test-env", "POP_UP", "POP_UP")));
+        inApp.storage.preferences.sharedPreferences.putLong("inapp_last_sync_time", System.currentTimeMillis() / 1000);
+        InstanceRegistry.getSyncManager(first).syncManager.synced = true;
 
-        SdkInstance live = instance("ENV_APP");
-        live.initConfig.environmentConfig.environment = SdkEnvironment.LIVE;
-        initialise(live, new CoreInitializer());
-        assertNull(repository.localRepository.getUid());
-        assertEquals(List.of("ENV_APP"), cleared);
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200, "{\"campaigns\":[]}")) {
+            first.initConfig.serverUrl = server.url();
+            SdkInstance live = instance("ENV_APP");
+            live.initConfig.environmentConfig.environment = SdkEnvironment.LIVE;
+            initialise(live, new CoreInitializer());
+            assertNull(repository.localRepository.getUid());
+            // the in-app module dropped the test environment's campaign and its app-open work syncs anew
+            assertNull(inApp.storage.getCampaign("test-env"));
+            awaitQueuedWork(live);
+            assertEquals(List.of("/v1/inapp/meta"), server.requests);
+        }
 
         // LIVE to DEFAULT on a build that is not debuggable keeps the data
         repository.storeUniqueId("user-2");
         initialise(instance("ENV_APP"), new CoreInitializer());
         assertEquals("user-2", repository.localRepository.getUid());
-        assertEquals(1, cleared.size());
     }
 
     @Test

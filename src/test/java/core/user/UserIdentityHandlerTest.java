@@ -49,9 +49,11 @@ public class UserIdentityHandlerTest {
         context = RuntimeEnvironment.getApplication();
         // the instance MainApplication started
         sdk = SdkInstanceRegistry.getInstance(null);
-        // the start's initialisation runs on the instance's task thread; let it finish before counting data points
+        // the start's initialisation runs on the instance's task thread and queues the in-app app-open work there;
+        // let both finish before counting data points
         java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START", false, started::countDown));
+        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START", false,
+                () -> sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START_WORK", false, started::countDown))));
         try {
             assertTrue(started.await(10, java.util.concurrent.TimeUnit.SECONDS));
         } catch (InterruptedException e) {

@@ -8,10 +8,16 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.ops.SdkInstanceRegistry;
+import app.tasks2.TaskRunnable;
+import core.CoreInitializer;
+import core.TaskJob;
 import core.push.PushManager;
 import initialisation.InitConfig;
 import model.InstanceMeta;
 import model.SdkInstance;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import remoteconfig.RemoteConfig;
 
 import org.junit.Test;
@@ -22,13 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 public class PushModuleHandlerTest {
 
     @Test
-    public void initialisationStartsPushThroughTheCoreLink() {
+    public void initialisationStartsPushThroughTheCoreLink() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SdkInstance instance = new SdkInstance(new InstanceMeta("PUSH01", false), new InitConfig("PUSH01"), new RemoteConfig());
-        // the core finds the push module as a service
-        assertTrue(PushManager.b instanceof PushModuleHandler);
-        PushManager.b.initialise(context, instance);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the start's initialisation (on the app instance's task thread) started push: the default channel is there
+        CountDownLatch started = new CountDownLatch(1);
+        SdkInstanceRegistry.getInstance(null).taskHandler.submit(new TaskJob("TEST_AFTER_START", false, started::countDown));
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        assertNotNull(manager.getNotificationChannel("moe_default_channel"));
+
+        manager.deleteNotificationChannel("moe_default_channel");
+        SdkInstance instance = new SdkInstance(new InstanceMeta("PUSH01", false), new InitConfig("PUSH01"), new RemoteConfig());
+        // the core finds the push module as a service, and the initialisation starts it
+        assertTrue(PushManager.b instanceof PushModuleHandler);
+        new TaskRunnable(instance, new CoreInitializer(), context).run();
         assertNotNull(manager.getNotificationChannel("moe_default_channel"));
     }
 }

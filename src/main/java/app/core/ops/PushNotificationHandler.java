@@ -58,8 +58,8 @@ import events.LogoutEvent;
 
 import guards.Guards;
 
-import inapp.InAppSession;
-import inapp.InAppInstanceProvider;
+import inapp.CampaignHandle;
+import inapp.InstanceRegistry;
 import inapp.InAppLogMessage;
 
 import inappbridge.InAppManager;
@@ -467,7 +467,7 @@ public final class PushNotificationHandler {
             if (inAppHandler != null) {
                 RemoteConfig remoteConfig = instance.remoteConfig;
                 if (remoteConfig.moduleStatus.isInAppEnabled && remoteConfig.isAppEnabled && inAppHandler != null) {
-                    InAppSession controller = InAppInstanceProvider.getSession(instance);
+                    CampaignHandle controller = InstanceRegistry.getSyncManager(instance);
                     SdkInstance controllerInstance = controller.sdkInstance;
                     try {
                         Logger.log(controllerInstance.logger, 0, null, null, new InAppLogMessage(22, controller), 7);

@@ -28,9 +28,8 @@ public class MainApplication extends Application implements Configuration.Provid
         String appId = getString(R.string.sdk_app_id);
         SdkInstance instance = new SdkInstance(new InstanceMeta(appId, true), new InitConfig(appId), new RemoteConfig());
         instance.initConfig.serverUrl = getString(R.string.sdk_server_url);
-        // the push module: the notifications' small icon and the default channel
+        // the push module: the notifications' small icon (its default channel comes with its start in the initialisation)
         instance.initConfig.pushConfig.style.smallIcon = R.drawable.ic_notification;
-        new push.helper.PushHelper(0).addDefaultChannel(this);
         SdkInstanceRegistry.addInstance(instance);
         // the condition evaluator logs through the instance's logger
         app.campaign.eval.Logger2.loggers.put(appId, new logging.SdkLoggerAdapter(instance));
@@ -40,8 +39,6 @@ public class MainApplication extends Application implements Configuration.Provid
         LifecycleManager.registerForApplicationLifecycle(this);
         // the trigger evaluator of the instance loads its stored campaign paths on the task handler
         CampaignRepository.getCampaignHandler(this, instance).onSdkInitialised();
-        // the in-app module starts with the instance: app-open work and the campaign meta sync
-        inapp.InAppModule.initialise(this, instance);
     }
 
     /** WorkManager starts on its first use with this configuration (the SDK cancels tagged work). */
