@@ -51,15 +51,26 @@ public class UserIdentityHandlerTest {
         sdk = SdkInstanceRegistry.getInstance(null);
         // the start's initialisation runs on the instance's task thread and queues the in-app app-open work there;
         // let both finish before counting data points
-        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START", false,
-                () -> sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_START_WORK", false, started::countDown))));
+        afterQueuedWork(2);
+        IdentityNotifier.listeners.add(listener);
+    }
+
+    /** Waits until the work queued on the instance's task thread has run, rounds times over (work queued meanwhile too). */
+    private void afterQueuedWork(int rounds) {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(rounds);
+        Runnable[] round = new Runnable[1];
+        round[0] = () -> {
+            done.countDown();
+            if (done.getCount() > 0) {
+                sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
+            }
+        };
+        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
         try {
-            assertTrue(started.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        IdentityNotifier.listeners.add(listener);
     }
 
     @After
@@ -81,6 +92,8 @@ public class UserIdentityHandlerTest {
 
     /** Data points still pending plus those already moved into batches. */
     private int trackedDataPoints() throws Exception {
+        // a sync queued meanwhile moves the pending points into a batch: count once it has run
+        afterQueuedWork(1);
         int count = repository().getDataPoints().length();
         org.json.JSONArray batches = repository().getBatches();
         for (int i = 0; i < batches.length(); i++) {
