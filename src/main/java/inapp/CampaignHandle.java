@@ -50,13 +50,11 @@ public final class CampaignHandle {
     public final java.util.List<triggers.TriggerEvent> sessionEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The in-app observer of activities, set once the SDK's initialisation registers it. */
     public volatile activitytracking.ActivityObserver activityObserver;
-    public final InAppViewHelper helper;
 
     public CampaignHandle(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
         this.messagingHandler = new AppMessagingHandler(sdkInstance);
         this.syncManager = new InAppSyncManager(sdkInstance);
-        this.helper = new InAppViewHelper(sdkInstance);
     }
 
     /** Cancels every pending auto-dismiss. */

@@ -1,6 +1,6 @@
 package inappmeta;
 
-import inappmodels.CampaignPayload;
+import core.payload.InAppPayloadBase;
 
 import java.util.Set;
 
@@ -8,14 +8,14 @@ import java.util.Set;
  * A campaign ready to be built as a view.
  */
 public class ViewMeta extends InAppMeta {
-    private final CampaignPayload campaign;
+    private final InAppPayloadBase campaign;
 
-    public ViewMeta(CampaignPayload campaign, Set context) {
+    public ViewMeta(InAppPayloadBase campaign, Set context) {
         super(campaign.campaignId, context);
         this.campaign = campaign;
     }
 
-    public CampaignPayload getCampaign() {
+    public InAppPayloadBase getCampaign() {
         return campaign;
     }
 }

@@ -1016,7 +1016,7 @@ public final class TaskRunnable implements Runnable {
                 inapp.LaunchMessage task = new inapp.LaunchMessage(inAppController, 4);
                 logging.Logger.log(instance.logger, 0, null, null, task, 7);
                 try {
-                    inapp.InstanceRegistry.getSyncManager(instance).helper.trackScreen(activity.getClass().getName(), triggerPointMeta.campaignId);
+                    inapp.InstanceRegistry.getSyncManager(instance).messagingHandler.removeCampaign(activity.getClass().getName(), triggerPointMeta.campaignId);
                     // When the current context does not match the campaign's context, queued and
                     // deferred campaigns are passed to show. Any other campaign clears the showing
                     // flag and finishes.
@@ -1031,18 +1031,18 @@ public final class TaskRunnable implements Runnable {
                             inAppController.finish();
                         }
                     } else if (triggerPointMeta instanceof inappmeta.ViewMeta) {
-                        inapp.InAppViewHelper appMessaging = inapp.InstanceRegistry.getSyncManager(instance).helper;
-                        inappmodels.CampaignPayload campaign = ((inappmeta.ViewMeta) triggerPointMeta).getCampaign();
+                        app.messaging.AppMessagingHandler appMessaging = inapp.InstanceRegistry.getSyncManager(instance).messagingHandler;
+                        core.payload.InAppPayloadBase campaign = ((inappmeta.ViewMeta) triggerPointMeta).getCampaign();
                         // get the application context
                         Context context = activity.getApplicationContext();
-                        View view = appMessaging.createView(campaign, InAppUtils.getDisplayInfo(context));
+                        View view = appMessaging.createCampaignView(campaign, InAppUtils.getDisplayInfo(context));
                         if (view != null) {
                             String name = activity.getClass().getName();
                             // The view is displayed only if this activity is still the current
                             // one. Otherwise a queued campaign is passed on to show and any other
                             // one is finished.
                             if (name.equals(inapp.InAppManager.getCurrentActivityName())) {
-                                inapp.InstanceRegistry.getSyncManager(instance).helper.displayView(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
+                                inapp.InstanceRegistry.getSyncManager(instance).messagingHandler.showInAppMessage(activity, view, ((inappmeta.ViewMeta) triggerPointMeta).getCampaign(),
                                         true);
                                 return;
                             }

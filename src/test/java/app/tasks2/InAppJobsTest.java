@@ -3,19 +3,20 @@ package app.tasks2;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import app.messaging.InAppFileManager;
 import campaignprocessing.CampaignEvaluator;
 import components.ActionHandler;
 import coreutils.EventListener;
 import inapp.InAppLauncher;
 import inapp.InAppManager;
+import inapp.InAppTestSupport;
+import inapp.InstanceRegistry;
+import inapp.parser.CampaignParser;
 import inappmeta.InAppConfigState;
 import inappmeta.InAppMeta;
 import inappmeta.QueuedMeta;
 import inappmeta.ViewMeta;
-import inappmodels.CampaignPayload;
 import initialisation.InitConfig;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import remoteconfig.RemoteConfig;
 import triggers.TriggerPoint;
 
@@ -71,17 +73,25 @@ public class InAppJobsTest {
     }
 
     @Test
-    public void aCampaignShowsOnTheCurrentActivityWhenItsContextHolds() {
+    public void aCampaignShowsOnTheCurrentActivityWhenItsContextHolds() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InAppManager.currentActivityRef = new WeakReference(activity);
-        ViewMeta meta = new ViewMeta(new CampaignPayload("c3", "Hello"), Set.of("home"));
+        InAppManager.onActivityResumed(activity, true);
+        JSONObject json = InAppTestSupport.campaign("c3", "POP_UP", "POP_UP");
+        json.getJSONObject("payload").put("dismiss_interval", 5);
+        new InAppFileManager(activity, instance).saveHtml("c3", "<html><body>hello</body></html>");
+        ViewMeta meta = new ViewMeta(CampaignParser.payloadFromJson(json), Set.of("home"));
         InAppLauncher launcher = new InAppLauncher(0);
         InAppLauncher.instance = launcher;
         ((InAppConfigState) launcher.configState).currentContext.add("home");
         new TaskRunnable(activity, instance, meta, 29).run();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals("c3", content.getChildAt(content.getChildCount() - 1).getTag());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getWindow().getDecorView().findViewById(20001));
         assertTrue(InAppManager.inAppVisible);
+        // shown again (a configuration change): the first showing's pending auto-dismiss is cancelled
+        new TaskRunnable(activity, instance, meta, 29).run();
+        ShadowLooper.idleMainLooper();
+        Map dismissTasks = (Map) InstanceRegistry.getSyncManager(instance).messagingHandler.secondary;
+        assertEquals(1, ((Set) dismissTasks.get(Activity.class.getName())).size());
     }
 
     @Test
