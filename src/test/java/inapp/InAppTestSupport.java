@@ -1,8 +1,12 @@
 package inapp;
 
+import static org.junit.Assert.assertTrue;
+
 import app.core.ops.SdkInstanceRegistry;
 
 import com.sun.net.httpserver.HttpServer;
+
+import core.TaskJob;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import model.SdkInstance;
 
@@ -19,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shared by the in-app tests: the app's SDK instance (made by MainApplication), campaign JSON in the
- * server's format, and a local server on 127.0.0.1 answering each path with a fixed status and body.
+ * Shared by the in-app tests: the app's SDK instance (made by MainApplication), a wait for its task thread, campaign
+ * JSON in the server's format, and a local server on 127.0.0.1 answering each path with a fixed status and body.
  */
 public final class InAppTestSupport {
     private InAppTestSupport() {
@@ -28,6 +34,20 @@ public final class InAppTestSupport {
 
     public static SdkInstance appInstance() {
         return SdkInstanceRegistry.getInstance(null);
+    }
+
+    /** Waits until the work queued on the instance's task thread has run, rounds times over (work queued meanwhile too). */
+    public static void awaitQueuedWork(SdkInstance instance, int rounds) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(rounds);
+        Runnable[] round = new Runnable[1];
+        round[0] = () -> {
+            done.countDown();
+            if (done.getCount() > 0) {
+                instance.taskHandler.submit(new TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
+            }
+        };
+        instance.taskHandler.submit(new TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
+        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     public static JSONObject campaign(String id, String displayType, String templateType) throws JSONException {

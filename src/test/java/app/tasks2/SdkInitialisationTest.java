@@ -21,8 +21,6 @@ import initialisation.InitConfig;
 import io.bramerz.kfc.R;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import model.InstanceMeta;
 import model.SdkInstance;
 import org.json.JSONArray;
@@ -53,13 +51,6 @@ public class SdkInitialisationTest {
     private void initialise(SdkInstance instance, CoreInitializer initializer) {
         new TaskRunnable(instance, initializer, context).run();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the work queued on the instance's task thread so far run. */
-    private static void awaitQueuedWork(SdkInstance instance) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        instance.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED", false, done::countDown));
-        assertTrue(done.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -97,7 +88,7 @@ public class SdkInitialisationTest {
             // the in-app module, found as the core's in-app handler, registered its observer and queued its app-open sync
             assertTrue(InAppModule.handler instanceof inapp.InAppModule);
             assertTrue(InstanceRegistry.getSyncManager(instance).activityObserver != null);
-            awaitQueuedWork(instance);
+            InAppTestSupport.awaitQueuedWork(instance, 1);
             assertEquals(List.of("/v1/inapp/meta"), server.requests);
             assertTrue(InstanceRegistry.getSyncManager(instance).syncManager.isSynced());
         }
@@ -109,7 +100,7 @@ public class SdkInitialisationTest {
         CoreRepository repository = CoreInstanceProvider.getRepository(context, first);
         first.initConfig.environmentConfig.environment = SdkEnvironment.TEST;
         initialise(first, new CoreInitializer());
-        awaitQueuedWork(first);
+        InAppTestSupport.awaitQueuedWork(first, 1);
         repository.storeUniqueId("user-1");
         // a synced campaign of the test environment, its sync not due again
         app.inapp3.InAppRepository inApp = InstanceRegistry.getStorageManager(context, first);
@@ -125,7 +116,7 @@ public class SdkInitialisationTest {
             assertNull(repository.localRepository.getUid());
             // the in-app module dropped the test environment's campaign and its app-open work syncs anew
             assertNull(inApp.storage.getCampaign("test-env"));
-            awaitQueuedWork(live);
+            InAppTestSupport.awaitQueuedWork(live, 1);
             assertEquals(List.of("/v1/inapp/meta"), server.requests);
         }
 

@@ -12,6 +12,8 @@ import app.core.ops.SdkInstanceRegistry;
 
 import identity.IdentityNotifier;
 
+import inapp.InAppTestSupport;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -45,32 +47,14 @@ public class UserIdentityHandlerTest {
     private final IdentityNotifier.Listener listener = (instance, current, previous) -> notified.add(new Map[]{current, previous});
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         context = RuntimeEnvironment.getApplication();
         // the instance MainApplication started
         sdk = SdkInstanceRegistry.getInstance(null);
         // the start's initialisation runs on the instance's task thread and queues the in-app app-open work there;
         // let both finish before counting data points
-        afterQueuedWork(2);
+        InAppTestSupport.awaitQueuedWork(sdk, 2);
         IdentityNotifier.listeners.add(listener);
-    }
-
-    /** Waits until the work queued on the instance's task thread has run, rounds times over (work queued meanwhile too). */
-    private void afterQueuedWork(int rounds) {
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(rounds);
-        Runnable[] round = new Runnable[1];
-        round[0] = () -> {
-            done.countDown();
-            if (done.getCount() > 0) {
-                sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
-            }
-        };
-        sdk.taskHandler.submit(new core.TaskJob("TEST_AFTER_QUEUED_WORK", false, round[0]));
-        try {
-            assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After
@@ -93,7 +77,7 @@ public class UserIdentityHandlerTest {
     /** Data points still pending plus those already moved into batches. */
     private int trackedDataPoints() throws Exception {
         // a sync queued meanwhile moves the pending points into a batch: count once it has run
-        afterQueuedWork(1);
+        InAppTestSupport.awaitQueuedWork(sdk, 1);
         int count = repository().getDataPoints().length();
         org.json.JSONArray batches = repository().getBatches();
         for (int i = 0; i < batches.length(); i++) {

@@ -8,16 +8,13 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.ops.SdkInstanceRegistry;
 import app.tasks2.TaskRunnable;
 import core.CoreInitializer;
-import core.TaskJob;
 import core.push.PushManager;
+import inapp.InAppTestSupport;
 import initialisation.InitConfig;
 import model.InstanceMeta;
 import model.SdkInstance;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import remoteconfig.RemoteConfig;
 
 import org.junit.Test;
@@ -32,9 +29,7 @@ public class PushModuleHandlerTest {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // the start's initialisation (on the app instance's task thread) started push: the default channel is there
-        CountDownLatch started = new CountDownLatch(1);
-        SdkInstanceRegistry.getInstance(null).taskHandler.submit(new TaskJob("TEST_AFTER_START", false, started::countDown));
-        assertTrue(started.await(10, TimeUnit.SECONDS));
+        InAppTestSupport.awaitQueuedWork(InAppTestSupport.appInstance(), 1);
         assertNotNull(manager.getNotificationChannel("moe_default_channel"));
 
         manager.deleteNotificationChannel("moe_default_channel");
