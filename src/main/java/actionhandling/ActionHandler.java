@@ -59,7 +59,7 @@ public final class ActionHandler {
 
     /** Shows the notification again at the time chosen ("value" hours from now). */
     public void handleRemindLater(FragmentActivity activity, Action action) {
-        schedule(activity, action.payload.optInt("value", 1) * 3600000L);
+        handleSnooze(activity, action);
     }
 
     public void handleCall(FragmentActivity activity, Action action) {

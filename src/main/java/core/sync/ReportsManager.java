@@ -2,8 +2,6 @@ package core.sync;
 
 import android.content.Context;
 
-import app.core.ops.PushModuleProvider;
-
 import logger.Executors2;
 
 import model.SdkInstance;
@@ -21,10 +19,6 @@ public final class ReportsManager {
 
     public void syncData(Context context, TriggerType triggerType, Object onComplete) {
         Executors2.log(sdkInstance.logger, 0, null, null, new ReportsManagerLog(this, 13), 7);
-        try {
-            PushModuleProvider.getRepository(context, sdkInstance).batchDataPoints();
-        } catch (Throwable t) {
-            Executors2.log(sdkInstance.logger, 1, t, null, () -> "syncData() : " + triggerType, 0);
-        }
+        ExecutorHolder.batchData(context, sdkInstance);
     }
 }

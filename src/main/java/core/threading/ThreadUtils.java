@@ -1,13 +1,14 @@
 package core.threading;
 
 import android.os.Handler;
-import android.os.Looper;
+
+import threading.GlobalResources;
 
 /**
  * The SDK's main-thread handler.
  */
 public final class ThreadUtils {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = GlobalResources.mainThread;
 
     private ThreadUtils() {
     }

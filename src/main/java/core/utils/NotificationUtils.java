@@ -68,7 +68,7 @@ public class NotificationUtils {
     private static final java.util.Set<String> disabledSdks = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> disabledStorage = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> disabledDataTracking = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    private static final android.os.Handler mainHandler = new android.os.Handler(Looper.getMainLooper());
+    private static final android.os.Handler mainHandler = threading.GlobalResources.mainThread;
 
     public static boolean isSdkEnabled(model.SdkInstance sdkInstance) {
         return !disabledSdks.contains(sdkInstance.instanceMeta.appId);
@@ -238,7 +238,7 @@ public class NotificationUtils {
     }
 
     public static void post(Runnable runnable) {
-        mainHandler.post(runnable);
+        runOnMain(runnable);
     }
 
     /** Runs the block on the main thread: at once when already there, else posted. */
@@ -256,9 +256,7 @@ public class NotificationUtils {
 
     /** Now, as the server's request time (ISO-8601, UTC). */
     public static String generateRequestTime() {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT);
-        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        return format.format(new java.util.Date());
+        return currentTimestamp();
     }
 
     public static Object getSystemService(android.content.Context context, String name) {

@@ -1,7 +1,0 @@
-// Stand-in for datatransport Priority.
-package priority;
-
-/** How urgently an event is sent. */
-public enum SendPriority {
-    DEFAULT, VERY_LOW, HIGHEST
-}
