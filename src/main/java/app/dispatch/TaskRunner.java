@@ -69,7 +69,7 @@ import app.messaging.AppMessagingHandler;
 import workimpl.WorkLauncher;
 import androidx.work.impl.model.WorkGenerationalId;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 import mediautil.ValueSource;
 
 import workutil.WorkStarter;

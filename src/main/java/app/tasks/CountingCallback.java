@@ -14,7 +14,7 @@ import subtitles.SubtitleOutput;
 import subtitles.TimedCues;
 
 import util.ByteReader;
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 import util.ValueCallback;
 import util.ValueConsumer;
 

@@ -42,7 +42,7 @@ import kotlin.collections.CollectionsKt;
 import components.DependencyContainer;
 import components.InstanceFactory;
 
-import config.FlagRegistry;
+import common.FlagRegistry;
 import config.ValueSource;
 
 import diagnostics.ErrorReporter;

@@ -66,9 +66,9 @@ import logging.SdkLog as Logger
 import logging.log
 import media.Listener
 import parser.SdpParseException
-import priority.SendPriority
+import com.google.android.datatransport.Priority as SendPriority
 import scheduling.DelayConfig
-import scheduling.JobFlag
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import scheduling.ScheduleConfig
 import model.SdkInstance
 import sms.ParcelHelper

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 import player.PlaybackState;
 import layout.OrientationHelper;
 

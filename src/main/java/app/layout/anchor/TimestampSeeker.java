@@ -7,7 +7,7 @@ import extractor.ExtractorInput;
 import extractor.PositionHolder;
 import extractor.SeekMap;
 import extractor.SeekSegment;
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 public final class TimestampSeeker {
 
