@@ -57,7 +57,6 @@ public final class CampaignHandle {
         this.syncManager = new InAppSyncManager(sdkInstance);
     }
 
-    /** Cancels every pending auto-dismiss. */
     /** Starts a test in-app session: it becomes the current one and its start is queued as a trigger event. */
     public void startSession(Context context, session.SessionInfo session) {
         currentSession = session;

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
  * Plain values of an instance's preferences, through its store.
  */
 public final class PreferencesHolder {
-    public final PreferenceWriter store;
+    public final storage.Preferences store;
 
     public PreferencesHolder(SharedPreferences preferences) {
-        this.store = new PreferenceWriter(preferences);
+        this.store = new storage.Preferences(preferences);
     }
 }

@@ -6,6 +6,6 @@ public final class Validation {
     }
 
     public static boolean isValidText(String text) {
-        return text != null && !text.trim().isEmpty() && !"null".equals(text) && !"undefined".equals(text);
+        return inapp.InAppUtils.isValidText(text);
     }
 }

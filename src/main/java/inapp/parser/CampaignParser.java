@@ -16,7 +16,6 @@ import inapp.style.ContainerStyle;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -31,6 +30,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import states.CampaignState;
+
+import utils.JsonUtil;
 
 /**
  * Reads campaigns from the server's JSON. A campaign: campaign_id, campaign_name, expiry_time (ms),
@@ -64,13 +65,8 @@ public final class CampaignParser {
 
     public static Campaign campaignFromJson(JSONObject json) throws JSONException {
         JSONObject payloadJson = json.optJSONObject("payload");
-        Set contexts = new LinkedHashSet();
         JSONArray contextArray = json.optJSONArray("contexts");
-        if (contextArray != null) {
-            for (int i = 0; i < contextArray.length(); i++) {
-                contexts.add(contextArray.getString(i));
-            }
-        }
+        Set contexts = contextArray == null ? new LinkedHashSet() : JsonUtil.jsonArrayToSet(contextArray, false);
         Campaign.Config config = new Campaign.Config(json.optLong("delay", -1L), json.optInt("max_times", 0),
                 json.optLong("min_delay", 0L), new CampaignState(0, 0L));
         Campaign.Meta meta = new Campaign.Meta(json.getString("campaign_id"), json.optString("campaign_name", ""),
@@ -89,7 +85,8 @@ public final class CampaignParser {
         String displayType = payload.optString("display_type", "POP_UP");
         long dismissInterval = payload.optLong("dismiss_interval", 0L);
         Set<Orientation> orientations = orientations(campaign);
-        CampaignExtras extras = new CampaignExtras(toMap(payload.optJSONObject("extras")));
+        JSONObject extrasJson = payload.optJSONObject("extras");
+        CampaignExtras extras = new CampaignExtras(extrasJson == null ? Collections.emptyMap() : JsonUtil.jsonToMap(extrasJson));
         if ("SELF_HANDLED".equals(templateType)) {
             return new SelfHandledPayload(campaignId, campaignName, dismissInterval, orientations, extras,
                     payload.optString("event_name", ""));
@@ -143,18 +140,5 @@ public final class CampaignParser {
             return new LinkedHashSet<>(java.util.Arrays.asList(Orientation.values()));
         }
         return InAppUtils.parseOrientations(array);
-    }
-
-    private static Map<String, Object> toMap(JSONObject json) {
-        if (json == null) {
-            return Collections.emptyMap();
-        }
-        Map<String, Object> map = new HashMap<>();
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, json.opt(key));
-        }
-        return map;
     }
 }
