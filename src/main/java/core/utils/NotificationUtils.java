@@ -65,13 +65,13 @@ public class NotificationUtils {
         return model.DataType.UNSUPPORTED;
     }
 
-    private static final java.util.Set<String> disabledSdks = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> disabledStorage = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> disabledDataTracking = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final android.os.Handler mainHandler = threading.GlobalResources.mainThread;
 
+    /** The instance's SDK switch, as the compliance handler last set or loaded it. */
     public static boolean isSdkEnabled(model.SdkInstance sdkInstance) {
-        return !disabledSdks.contains(sdkInstance.instanceMeta.appId);
+        return coreinstances.CoreInstanceProvider.getCoreCache(sdkInstance).sdkEnabled;
     }
 
     /** Storage and network calls allowed for the instance. */
@@ -83,9 +83,8 @@ public class NotificationUtils {
         return !disabledDataTracking.contains(sdkInstance.instanceMeta.appId);
     }
 
-    /** The compliance switches: SDK, storage/network and data tracking of one app id. */
-    public static void setSdkState(String appId, boolean sdkEnabled, boolean storageEnabled, boolean dataTrackingEnabled) {
-        setIn(disabledSdks, appId, !sdkEnabled);
+    /** The compliance switches: storage/network and data tracking of one app id. */
+    public static void setSdkState(String appId, boolean storageEnabled, boolean dataTrackingEnabled) {
         setIn(disabledStorage, appId, !storageEnabled);
         setIn(disabledDataTracking, appId, !dataTrackingEnabled);
     }

@@ -118,9 +118,9 @@ public class PushNotificationHandlerTest {
         SdkInstance sdk = instance("OPS4");
         PushNotificationHandler handler = new PushNotificationHandler(sdk, 1);
         assertTrue(handler.isRequestAllowed(context));
-        NotificationUtils.setSdkState("OPS4", true, true, false);
+        NotificationUtils.setSdkState("OPS4", true, false);
         assertFalse(handler.isRequestAllowed(context));
-        NotificationUtils.setSdkState("OPS4", true, true, true);
+        NotificationUtils.setSdkState("OPS4", true, true);
         sdk.remoteConfig.isAppEnabled = false;
         assertFalse(handler.isRequestAllowed(context));
     }

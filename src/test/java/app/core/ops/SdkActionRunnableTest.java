@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
-import core.utils.NotificationUtils;
+import compliance.ComplianceHandler;
 
 import inapp.parser.ComplianceHelper;
 
@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import remoteconfig.RemoteConfig;
 
+import sdk.SdkStatus;
+
 @RunWith(RobolectricTestRunner.class)
 public class SdkActionRunnableTest {
     @Test
@@ -37,10 +39,11 @@ public class SdkActionRunnableTest {
         new SdkActionRunnable(context, helper, 3).run();
         assertFalse(config.isEnabled);
         assertFalse(config.isTrackingEnabled);
-        NotificationUtils.setSdkState("TGL", false, true, true);
+        // the SDK switched off through compliance
+        new ComplianceHandler(sdk, 0).updateStatus(context, new SdkStatus(false), false);
         new SdkActionRunnable(context, helper, 2).run();
         assertFalse(config.isEnabled);
-        NotificationUtils.setSdkState("TGL", true, true, true);
+        new ComplianceHandler(sdk, 0).updateStatus(context, new SdkStatus(true), false);
         new SdkActionRunnable(context, helper, 2).run();
         new SdkActionRunnable(context, helper, 1).run();
         assertTrue(config.isEnabled);
