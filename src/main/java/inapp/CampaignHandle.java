@@ -40,7 +40,7 @@ import sync.SyncMode;
  */
 public final class CampaignHandle {
     public final SdkInstance sdkInstance;
-    public final InAppRemoteConfig remoteConfig = new InAppRemoteConfig();
+    public final InAppRemoteConfig remoteConfig;
     public final AppMessagingHandler messagingHandler;
     public final InAppSyncManager syncManager;
     public ScheduledExecutorService executorService;
@@ -53,6 +53,7 @@ public final class CampaignHandle {
 
     public CampaignHandle(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
+        this.remoteConfig = new InAppRemoteConfig(sdkInstance);
         this.messagingHandler = new AppMessagingHandler(sdkInstance);
         this.syncManager = new InAppSyncManager(sdkInstance);
     }

@@ -1,12 +1,18 @@
 package inapp;
 
+import model.SdkInstance;
+
 /**
- * The server's in-app switch for an app (on until the server turns it off).
+ * The server's in-app switch for an app, as the instance's remote config holds it (on until the server blocks it).
  */
 public final class InAppRemoteConfig {
-    public volatile boolean enabled = true;
+    public final SdkInstance sdkInstance;
+
+    public InAppRemoteConfig(SdkInstance sdkInstance) {
+        this.sdkInstance = sdkInstance;
+    }
 
     public boolean isEnabled() {
-        return enabled;
+        return sdkInstance.remoteConfig.moduleStatus.isInAppEnabled;
     }
 }

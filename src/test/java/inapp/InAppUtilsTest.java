@@ -56,6 +56,10 @@ public class InAppUtilsTest {
         SdkInstance instance = InAppTestSupport.appInstance();
         assertTrue(InAppUtils.isInAppEnabled(context, instance));
         assertTrue(InAppUtils.isInAppAllowed(context, instance));
+        // an app whose in-app the server blocked
+        SdkInstance blocked = new SdkInstance(new model.InstanceMeta("BLOCKED", false), new initialisation.InitConfig("BLOCKED"), new remoteconfig.RemoteConfig());
+        blocked.remoteConfig.moduleStatus.isInAppEnabled = false;
+        assertFalse(InAppUtils.isInAppAllowed(context, blocked));
         assertTrue(InAppUtils.isContextValid(instance, Collections.singleton("home"), null));
         assertTrue(InAppUtils.isContextValid(instance, Collections.singleton("home"), new HashSet<>(Arrays.asList("cart", "home"))));
         assertFalse(InAppUtils.isContextValid(instance, Collections.singleton("home"), Collections.singleton("cart")));
