@@ -20,6 +20,8 @@ public final class RemoteConfig {
         RemoteConfig copy = new RemoteConfig(config.dataConfig);
         copy.logConfig = logConfig;
         copy.trackingConfig = config.trackingConfig;
+        copy.isAppEnabled = config.isAppEnabled;
+        copy.moduleStatus.isInAppEnabled = config.moduleStatus.isInAppEnabled;
         return copy;
     }
 
