@@ -4,6 +4,8 @@ import android.content.Context;
 
 import coreinstances.CoreInstanceProvider;
 
+import mapping.RemoteConfigParser;
+
 import model.SdkInstance;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import remoteconfig.TrackingConfig;
 import remotelog.RemoteLogConfig;
 
 /**
- * Loads the remote config last stored for an instance (JSON {"log": {"level", "enabled"},
+ * Loads the remote config last stored for an instance (JSON {"appState", "inAppState", "log": {"level", "enabled"},
  * "deviceAttributeTracking"}); with none stored, the defaults.
  */
 public final class ConfigLoader {
@@ -28,11 +30,11 @@ public final class ConfigLoader {
 
     public RemoteConfig load(Context context, SdkInstance instance) throws JSONException {
         String stored = CoreInstanceProvider.getRepository(context, instance).localRepository.storage.getString(KEY_REMOTE_CONFIG, null);
-        RemoteConfig config = new RemoteConfig();
         if (stored == null) {
-            return config;
+            return new RemoteConfig();
         }
         JSONObject json = new JSONObject(stored);
+        RemoteConfig config = RemoteConfigParser.toRemoteConfig(json);
         JSONObject log = json.optJSONObject("log");
         if (log != null) {
             config.logConfig = new RemoteLogConfig(log.optInt("level", config.logConfig.level), log.optBoolean("enabled", false));

@@ -143,8 +143,11 @@ public class SdkInitialisationTest {
     public void anUnexpiredDebuggerLogConfigOverridesTheRemoteOne() {
         SdkInstance instance = instance("DEBUGGER_APP");
         CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
+        repository.localRepository.storage.edit().putString("remote_configuration", "{\"inAppState\":\"blocked\"}").commit();
         repository.saveDebuggerLogConfig(new DebuggerLogConfig(5, System.currentTimeMillis() + 60_000L, true));
         initialise(instance, new CoreInitializer());
+        // the stored server switches stay in the config the debugger's log level is applied to
+        assertFalse(instance.remoteConfig.moduleStatus.isInAppEnabled);
         assertEquals(5, instance.remoteConfig.logConfig.level);
         assertTrue(instance.remoteConfig.logConfig.isEnabled);
         assertEquals(5, instance.logger.level);
