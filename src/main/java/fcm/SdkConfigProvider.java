@@ -24,7 +24,7 @@ import androidx.preference.Preference.SummaryProvider;
 
 import time.Cursor;
 
-import listeners.RegistryListener;
+import pushbase.listener.TokenAvailableListener;
 
 import app.core.ops.SdkInstanceRegistry;
 
@@ -98,7 +98,7 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
      * Adds to a shared static collection, so the listener is seen regardless of which instance
      * registered it.
      */
-    public static void addListener(RegistryListener listener) {
+    public static void addListener(TokenAvailableListener listener) {
         ListenerRegistry.listeners.add(listener);
     }
 

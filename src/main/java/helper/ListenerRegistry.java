@@ -1,15 +1,14 @@
 package helper;
 
-import java.util.Collection;
-import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.LinkedHashSet;
 
-import listeners.RegistryListener;
+import pushbase.listener.TokenAvailableListener;
 
 /**
- * The app's token listeners.
+ * The app's token listeners, told of a new token on the main thread (app.dispatch.TaskRunner kind 5).
  */
 public final class ListenerRegistry {
-    public static final Collection<RegistryListener> listeners = new CopyOnWriteArraySet<>();
+    public static final LinkedHashSet<TokenAvailableListener> listeners = new LinkedHashSet<>();
 
     private ListenerRegistry() {
     }

@@ -2,9 +2,9 @@ package token;
 
 import android.content.Context;
 
-import helper.ListenerRegistry;
+import app.dispatch.TaskRunner;
 
-import listeners.RegistryListener;
+import helper.ListenerRegistry;
 
 import logger.Executors2;
 
@@ -12,8 +12,10 @@ import model.SdkInstance;
 
 import storage.Preferences;
 
+import threading.GlobalResources;
+
 /**
- * Saves the push token of an SDK instance and tells the token listeners of a new one.
+ * Saves the push token of an SDK instance and tells the token listeners of a new one on the main thread.
  */
 public final class TokenHandler {
     public final SdkInstance sdkInstance;
@@ -31,8 +33,6 @@ public final class TokenHandler {
         }
         preferences.putString("registration_id", token);
         preferences.putString("token_source", payloadFrom);
-        for (RegistryListener listener : ListenerRegistry.listeners) {
-            listener.onTokenAvailable(token, "FCM");
-        }
+        GlobalResources.mainThread.post(new TaskRunner(ListenerRegistry.listeners, token));
     }
 }

@@ -1,12 +1,12 @@
 package fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,10 +14,10 @@ import helper.ListenerRegistry;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-import listeners.RegistryListener;
+import pushbase.listener.TokenAvailableListener;
+
+import pushmodel.PushToken;
 
 import model.SdkInstance;
 
@@ -42,22 +42,27 @@ public class SdkConfigProviderTest {
     }
 
     @Test
-    public void tokenIsSavedAndTheListenersAreTold() throws Exception {
+    public void tokenIsSavedAndTheListenersAreToldOnTheMainThread() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SdkInstance sdk = PushHelperTest.register("FCM2");
-        List<String> tokens = new CopyOnWriteArrayList<>();
-        CountDownLatch told = new CountDownLatch(1);
-        RegistryListener listener = (token, service) -> {
+        List<PushToken> tokens = new CopyOnWriteArrayList<>();
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        TokenAvailableListener listener = token -> {
             tokens.add(token);
-            told.countDown();
+            onMain.add(Looper.myLooper() == Looper.getMainLooper());
         };
         SdkConfigProvider.addListener(listener);
         try {
             new SdkConfigProvider(0).passPushToken(context, "tok-1", "OTHER");
             new SdkConfigProvider(0).passPushToken(context, "tok-1", "FCM2");
-            assertTrue(told.await(5, TimeUnit.SECONDS));
+            for (int i = 0; i < 500 && tokens.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             assertEquals("tok-1", TokenRepositories.get(context, sdk).preferences.getString("registration_id", ""));
             assertEquals(1, tokens.size());
+            assertEquals("tok-1", tokens.get(0).token);
+            assertEquals(List.of(true), onMain);
         } finally {
             ListenerRegistry.listeners.remove(listener);
         }
