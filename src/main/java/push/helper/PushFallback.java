@@ -2,18 +2,20 @@ package push.helper;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+
+import app.messaging.AppMessagingHandler;
 
 import logger.Executors2;
 
 import model.SdkInstance;
 
 /**
- * The SDK's own click handling when the app's listener declines a payload: opens the payload's
- * web url ("gcm_webUrl") or else the app's launch activity, with the payload as extras.
+ * The SDK's own click handling when the app's listener declines a payload: opens the click's action
+ * (AppMessagingHandler type 20: a URI, or the launch activity with the action's extras), else the app's
+ * launch activity, with the payload as extras.
  */
 public final class PushFallback {
     public final SdkInstance sdkInstance;
@@ -27,14 +29,17 @@ public final class PushFallback {
             return;
         }
         Context context = activity.getApplicationContext();
-        String url = payload.getString("gcm_webUrl");
-        Intent intent = url != null && !url.trim().isEmpty() ? new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        A6.a_2 action = new AppMessagingHandler(payload, sdkInstance).buildNotificationAction();
+        Intent intent = action != null && action.uri != null ? new Intent(Intent.ACTION_VIEW, action.uri)
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             Executors2.log(sdkInstance.logger, 1, null, null, () -> "handle() : no activity to open", 0);
             return;
         }
         intent.putExtras(payload);
+        if (action != null && action.bundle != null) {
+            intent.putExtras(action.bundle);
+        }
         activity.startActivity(intent);
     }
 

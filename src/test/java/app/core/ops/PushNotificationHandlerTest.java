@@ -96,6 +96,22 @@ public class PushNotificationHandlerTest {
     }
 
     @Test
+    public void clicksOpenTheirDeepLinkOrMoeWebUrlBeforeGcmWebUrl() {
+        SdkInstance sdk = instance("OPS5");
+        Bundle web = new Bundle();
+        web.putString("moe_webUrl", "kfc://offer");
+        web.putString("gcm_webUrl", "https://example.org/offer");
+        FragmentActivity activity = activity(web);
+        new PushNotificationHandler(sdk, 1).handleNotificationActions(web, activity);
+        assertEquals(Uri.parse("kfc://offer"), shadowOf(activity).getNextStartedActivity().getData());
+
+        Bundle deepLink = new Bundle();
+        deepLink.putString("moe_action", "{\"actions\":[{\"name\":\"navigate\",\"type\":\"deepLink\",\"value\":\"kfc://menu\"}]}");
+        new PushNotificationHandler(sdk, 1).handleNotificationActions(deepLink, activity);
+        assertEquals(Uri.parse("kfc://menu"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void pushCarryingAnInAppCampaignGoesToTheInAppModuleWhenPresent() {
         SdkInstance sdk = instance("OPS3");
         Bundle bundle = new Bundle();
