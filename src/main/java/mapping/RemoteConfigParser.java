@@ -5,8 +5,8 @@ import org.json.JSONObject;
 import remoteconfig.RemoteConfig;
 
 /**
- * Reads the stored remote configuration: "appState" ("allowed"/"blocked") and "inAppState" ("allowed"/"blocked");
- * a missing state keeps the default (allowed).
+ * Reads the stored remote configuration: "appState" ("allowed"/"blocked"), "inAppState" ("allowed"/"blocked"),
+ * "log" {"level", "enabled"} and "deviceAttributeTracking"; a missing entry keeps the default.
  */
 public final class RemoteConfigParser {
     private RemoteConfigParser() {
@@ -20,6 +20,11 @@ public final class RemoteConfigParser {
         RemoteConfig config = new RemoteConfig();
         config.isAppEnabled = !"blocked".equals(payload.optString("appState", "allowed"));
         config.moduleStatus.isInAppEnabled = !"blocked".equals(payload.optString("inAppState", "allowed"));
+        JSONObject log = payload.optJSONObject("log");
+        if (log != null) {
+            config.logConfig = new remotelog.RemoteLogConfig(log.optInt("level", config.logConfig.level), log.optBoolean("enabled", false));
+        }
+        config.trackingConfig = new remoteconfig.TrackingConfig(payload.optBoolean("deviceAttributeTracking", true));
         return config;
     }
 }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The stored configuration of one app id: a key/value table in the instance database ("database") and the
- * older copy in preferences ("preferences").
+ * older copy in the instance's repository preferences ("preferences", repository.LocalRepository.storage).
  */
 public final class ConfigStore {
     public final Database database;
@@ -17,7 +17,7 @@ public final class ConfigStore {
 
     public ConfigStore(Context context, String appId) {
         this.database = new Database(context, "config_" + appId);
-        this.preferences = context.getSharedPreferences("config_prefs_" + appId, Context.MODE_PRIVATE);
+        this.preferences = new repository.LocalRepository(context, appId).storage;
     }
 
     /** One stored key and its value. */

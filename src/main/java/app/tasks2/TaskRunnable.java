@@ -884,7 +884,7 @@ public final class TaskRunnable implements Runnable {
                 //load the remote config and apply the debugger log config
                 try {
                     logging.Logger.log(instance.logger, 0, null, null, new initialisation.InitLogMessage(handler, 4), 7);
-                    remoteconfig.RemoteConfig remoteConfig = new configloader.ConfigLoader(23).load(context, instance);
+                    remoteconfig.RemoteConfig remoteConfig = new app.parser.PayloadParser(23).loadRemoteConfig(context, instance);
                     features.DebuggerLogConfig debuggerLogConfig = coreinstances.CoreInstanceProvider.getRepository(context, instance).localRepository.getDebuggerLogConfig();
                     long currentTimeMillis = System.currentTimeMillis();
                     // A debugger log config overrides the remote log config only while it is

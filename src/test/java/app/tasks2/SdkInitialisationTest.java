@@ -140,6 +140,15 @@ public class SdkInitialisationTest {
     }
 
     @Test
+    public void aStoredBlockedAccountBlocksTheStartedInstance() {
+        SdkInstance instance = instance("BLOCKED_APP");
+        new storage.ConfigStore(context, "BLOCKED_APP").database.putEntry("remote_configuration", "{\"appState\":\"blocked\"}");
+        initialise(instance, new CoreInitializer());
+        assertFalse(instance.remoteConfig.isAppEnabled);
+        assertFalse(new app.core.ops.PushNotificationHandler(instance, 1).isRequestAllowed(context));
+    }
+
+    @Test
     public void anUnexpiredDebuggerLogConfigOverridesTheRemoteOne() {
         SdkInstance instance = instance("DEBUGGER_APP");
         CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
