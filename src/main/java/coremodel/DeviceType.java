@@ -4,7 +4,7 @@ package coremodel;
  * The kind of device the SDK runs on; sent as the in-app API's "device_type" (not for TV).
  */
 public enum DeviceType {
-    PHONE,
+    MOBILE,
     TABLET,
     TV
 }

@@ -1,5 +1,7 @@
 package messaging;
 
+import android.net.Uri;
+
 import app.messaging.AppMessagingHandler;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
 /**
  * The in-app module's remote calls (campaign meta, one test campaign, stats upload): JSON POSTs to
  * the app's data server, initConfig.serverUrl. apiManager (the API manager role, type 8) holds the
- * request's fixed fields (app id, device...).
+ * request's fixed fields (app id, device...) and adds the device and OS type to the url.
  */
 public final class AppMessagingRepository {
     public final SdkInstance sdkInstance;
@@ -59,13 +61,17 @@ public final class AppMessagingRepository {
     private Response post(String path, JSONObject body) {
         HttpURLConnection connection = null;
         try {
-            JSONObject request = new JSONObject((Map) apiManager.secondary);
+            Map fields = (Map) apiManager.secondary;
+            JSONObject request = new JSONObject(fields);
             Iterator<String> keys = body.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 request.put(key, body.get(key));
             }
-            connection = (HttpURLConnection) new URL(sdkInstance.initConfig.serverUrl + path).openConnection();
+            Uri.Builder url = Uri.parse(sdkInstance.initConfig.serverUrl + path).buildUpon();
+            apiManager.appendDeviceType(url, coremodel.DeviceType.valueOf((String) fields.get("device_type")));
+            apiManager.appendOsType(url, new F6.g_2(new i7.h_2((String) fields.get("os"))));
+            connection = (HttpURLConnection) new URL(url.build().toString()).openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);

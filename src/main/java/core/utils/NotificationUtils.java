@@ -217,7 +217,7 @@ public class NotificationUtils {
         return uiModeManager != null && uiModeManager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    /** "TV", "TABLET" or "MOBILE". */
+    /** "TV", "TABLET" or "MOBILE" (a coremodel.DeviceType name). */
     public static String getDeviceType(android.content.Context context) {
         if (isVisible(context)) {
             return "TV";

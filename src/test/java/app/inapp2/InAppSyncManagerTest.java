@@ -71,6 +71,24 @@ public class InAppSyncManagerTest {
     }
 
     @Test
+    public void inAppRequestsCarryTheDeviceAndOsType() throws Exception {
+        SdkInstance instance = new SdkInstance(new InstanceMeta("QUERY_APP", false), new InitConfig("QUERY_APP"), new RemoteConfig());
+        List<String> queries = Collections.synchronizedList(new ArrayList<>());
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()) {
+            server.server.createContext("/v1/inapp/meta", exchange -> {
+                queries.add(exchange.getRequestURI().getQuery());
+                byte[] body = "{\"campaigns\":[]}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            InstanceRegistry.getStorageManager(context, instance).sdkInstance.initConfig.serverUrl = server.url();
+            new InAppSyncManager(instance).dispatch(context, SyncMode.APP_OPEN, null, c -> Unit.INSTANCE, c -> Unit.INSTANCE);
+            assertEquals(List.of("device_type=MOBILE&moe_os_type=ANDROID"), queries);
+        }
+    }
+
+    @Test
     public void anIdentityChangeWaitsWhileASyncRuns() {
         InAppSyncManager manager = new InAppSyncManager(InAppTestSupport.appInstance());
         manager.syncing = true;

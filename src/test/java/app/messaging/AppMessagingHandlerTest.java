@@ -215,10 +215,10 @@ public class AppMessagingHandlerTest {
     public void inAppApiRequestDecoration() {
         AppMessagingHandler api = new AppMessagingHandler(instance("api"), new HashMap());
         Uri.Builder builder = Uri.parse("https://host/v1/inapp").buildUpon();
-        api.appendDeviceType(builder, coremodel.DeviceType.PHONE);
+        api.appendDeviceType(builder, coremodel.DeviceType.MOBILE);
         api.appendOsType(builder, new F6.g_2(new i7.h_2("ANDROID")));
         Uri uri = builder.build();
-        assertEquals("PHONE", uri.getQueryParameter("device_type"));
+        assertEquals("MOBILE", uri.getQueryParameter("device_type"));
         assertEquals("ANDROID", uri.getQueryParameter("moe_os_type"));
 
         Uri.Builder tv = Uri.parse("https://host/v1/inapp").buildUpon();
