@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import app.messaging.AppMessagingHandler;
+
 import com.google.android.material.datepicker.i_2;
 
 import core.CompletionRunnable;
@@ -10,58 +12,53 @@ import core.TaskJob;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 import logger.Executors2;
 
 /**
  * An SDK instance's task handler (Core_TaskHandlerImpl). execute runs jobs on a pool and submit runs
- * them one after another on a single thread. A persistent job is refused while a job with its tag is
- * queued or running.
+ * them one after another on a single thread, both through the async handler (AppMessagingHandler
+ * type 22). A persistent job is refused while a job with its tag is queued or running.
  */
 public final class MethodChannelWrapper {
-    private static final ThreadFactory DAEMON = runnable -> {
-        Thread thread = new Thread(runnable, "sdk-task");
-        thread.setDaemon(true);
-        return thread;
-    };
-
     public final i_2 logger;
     private final Set<String> runningTags = Collections.synchronizedSet(new HashSet<>());
-    private final ExecutorService pool = Executors.newCachedThreadPool(DAEMON);
-    private final ExecutorService single = Executors.newSingleThreadExecutor(DAEMON);
+    private final AppMessagingHandler asyncHandler = new AppMessagingHandler(22);
 
     public MethodChannelWrapper(i_2 logger) {
         this.logger = logger;
     }
 
     public boolean execute(TaskJob job) {
-        return enqueue(job, pool, 0);
+        return enqueue(job, 0);
     }
 
     public boolean submit(TaskJob job) {
-        return enqueue(job, single, 3);
+        return enqueue(job, 3);
     }
 
     public void executeRunnable(Runnable runnable) {
         Executors2.log(logger, 0, null, null, new TaskHandlerMessage(this, 1), 7);
-        pool.execute(runnable);
+        asyncHandler.executeTask(runnable);
     }
 
     public void submitRunnable(Runnable runnable) {
         Executors2.log(logger, 0, null, null, new TaskHandlerMessage(this, 3), 7);
-        single.execute(runnable);
+        asyncHandler.submitTask(runnable);
     }
 
-    private boolean enqueue(TaskJob job, ExecutorService executor, int addedText) {
+    private boolean enqueue(TaskJob job, int addedText) {
         Executors2.log(logger, 0, null, null, new TaskHandlerMessage(this, addedText == 0 ? 0 : 2), 7);
         if (job.isPersistent && !runningTags.add(job.tag)) {
             Executors2.log(logger, 0, null, null, new TaskHandlerLogMessage(this, job, addedText + 1), 7);
             return false;
         }
-        executor.execute(new CompletionRunnable(job, this::onJobComplete, 0));
+        Runnable runnable = new CompletionRunnable(job, this::onJobComplete, 0);
+        if (addedText == 0) {
+            asyncHandler.executeTask(runnable);
+        } else {
+            asyncHandler.submitTask(runnable);
+        }
         Executors2.log(logger, 0, null, null, new TaskHandlerLogMessage(this, job, addedText), 7);
         return true;
     }

@@ -127,13 +127,20 @@ public class CoreJobsTest {
     public void startUpTasksRunOnTheInstanceTaskThread() throws InterruptedException {
         SdkInstance instance = instance("STARTUP_APP");
         CountDownLatch ran = new CountDownLatch(1);
-        List<String> threads = new ArrayList<>();
+        List<Thread> threads = new ArrayList<>();
         new TaskRunnable(instance, context, new StartupTask("TEST_TASK", (c, flag) -> {
-            threads.add(Thread.currentThread().getName());
+            threads.add(Thread.currentThread());
             ran.countDown();
         }), 19).run();
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        assertEquals(List.of("sdk-task"), threads);
+        CountDownLatch queued = new CountDownLatch(1);
+        instance.taskHandler.submit(new core.TaskJob("TEST_AFTER", false, () -> {
+            threads.add(Thread.currentThread());
+            queued.countDown();
+        }));
+        assertTrue(queued.await(5, TimeUnit.SECONDS));
+        assertNotSame(Thread.currentThread(), threads.get(0));
+        assertSame(threads.get(0), threads.get(1));
     }
 
     @Test
