@@ -2,9 +2,8 @@ package inapp;
 
 import java.util.Map;
 
-/** Told the result of evaluating the trigger campaigns of a module. */
+/** Told the trigger campaigns of a module that an event completed. */
 public interface CampaignEvaluationListener {
+    /** campaigns: campaign id to the event that completed its path. */
     void onCampaignEvaluationSuccess(Map campaigns);
-
-    void onCampaignEvaluationFailed(Map failures);
 }

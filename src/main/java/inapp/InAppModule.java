@@ -2,6 +2,8 @@ package inapp;
 
 import android.content.Context;
 
+import app.push.support.PushHelper;
+
 import core.TaskJob;
 import core.sync.BackgroundSyncTask;
 
@@ -12,9 +14,10 @@ import org.json.JSONArray;
 import model.SdkInstance;
 
 /**
- * Starts the in-app module for an SDK instance: when in-app may run, the app-open work (stale HTML
- * clean-up, session start, meta sync) is queued on the instance's task handler. As the core's
- * in-app handler (a service of inappmodule.InAppHandler) it also takes the environment changes.
+ * Starts the in-app module for an SDK instance: it listens to the trigger evaluator, and when in-app
+ * may run, the app-open work (stale HTML clean-up, session start, meta sync) is queued on the
+ * instance's task handler. As the core's in-app handler (a service of inappmodule.InAppHandler) it
+ * also takes the environment changes.
  */
 public final class InAppModule implements InAppHandler {
     public static final String TAG_APP_OPEN = "INAPP_APP_OPEN_TASK";
@@ -24,6 +27,7 @@ public final class InAppModule implements InAppHandler {
 
     public static boolean initialise(Context context, SdkInstance sdkInstance) {
         Context appContext = context.getApplicationContext();
+        PushHelper.registerCampaignListener(sdkInstance, new TriggeredInAppHandler(appContext, sdkInstance));
         if (!InAppUtils.isInAppAllowed(appContext, sdkInstance)) {
             return false;
         }

@@ -12,9 +12,16 @@ import java.util.List;
 
 import model.SdkInstance;
 
+import org.json.JSONObject;
+
+import trigger.evaluator.CampaignRepository;
+import trigger.model.BuiltPath;
+
 /**
  * Keeps an app's cached campaign lists in step with storage: after a meta sync, flush loads the
- * stored campaigns, highest priority first, into the session state (self-handled ones apart).
+ * stored campaigns, highest priority first, into the session state (self-handled ones and the
+ * trigger ones, those with a "trigger" JSON, apart) and hands the trigger ones to the trigger
+ * evaluator, which drops the paths of campaigns no longer among them.
  */
 public final class InstanceManager {
     public final Context context;
@@ -30,8 +37,14 @@ public final class InstanceManager {
         Collections.sort(campaigns, (a, b) -> Integer.compare(b.meta.priority, a.meta.priority));
         List<Campaign> general = new ArrayList<>();
         List<Campaign> selfHandled = new ArrayList<>();
+        List<Campaign> trigger = new ArrayList<>();
+        List<BuiltPath> paths = new ArrayList<>();
         for (Campaign campaign : campaigns) {
-            if ("SELF_HANDLED".equals(campaign.meta.displayType)) {
+            JSONObject triggerJson = campaign.json.optJSONObject("trigger");
+            if (triggerJson != null) {
+                trigger.add(campaign);
+                paths.add(new BuiltPath(campaign.meta.campaignId, triggerJson, campaign.meta.expiry));
+            } else if ("SELF_HANDLED".equals(campaign.meta.displayType)) {
                 selfHandled.add(campaign);
             } else {
                 general.add(campaign);
@@ -40,5 +53,7 @@ public final class InstanceManager {
         InAppCacheState state = InstanceRegistry.getSessionState(sdkInstance);
         state.visibleCampaigns = general;
         state.pendingCampaigns = selfHandled;
+        state.triggerCampaigns = trigger;
+        CampaignRepository.getCampaignHandler(context, sdkInstance).updateCampaignsForEvaluation(paths);
     }
 }

@@ -23,4 +23,9 @@ public final class Event {
         }
         this.dataPoint = point;
     }
+
+    @Override
+    public String toString() {
+        return "Event(name=" + name + ", attributes=" + attributes + ")";
+    }
 }

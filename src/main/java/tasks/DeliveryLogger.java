@@ -31,5 +31,6 @@ public final class DeliveryLogger {
         }
         String dataPoint = new JSONObject().put("event", "NOTIFICATION_DELIVERED").put("attributes", attributes).toString();
         CoreInstanceProvider.getRepository(context, sdkInstance).addDataPoint(new DataPointEntity(-1L, dataPoint, System.currentTimeMillis()));
+        trigger.evaluator.CampaignHandler.trackEvent(context, sdkInstance, new model.Event("NOTIFICATION_DELIVERED", attributes));
     }
 }

@@ -5,8 +5,7 @@ import trigger.evaluator.CampaignState;
 
 import trigger.model.CampaignType;
 import trigger.model.PathInfo;
-import core.model.SdkEvent;
-import triggers.TriggerPoint;
+import model.Event;
 
 import trigger.repository.TriggerEvaluatorRepository;
 
@@ -119,7 +118,7 @@ public final class DeferredLog extends Lambda implements Function0 {
                     return MessageBuilder.buildMessage(sb, ((PathInfo) obj).campaignId, " deleting data's");
                 case 2:
                     ((CampaignHandler) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((SdkEvent) obj);
+                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((Event) obj);
                 case 3:
                     ((CampaignHandler) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : successfully evaluated campaign - " + ((LinkedHashMap) obj);
@@ -130,7 +129,7 @@ public final class DeferredLog extends Lambda implements Function0 {
                     ((CampaignPathManager) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_CampaignPathManager getLastNodesForPath() : last size = " + ((LinkedHashSet) obj).size();
                 case 6:
-                    return "TriggerEvaluator_1.4.0_Evaluator evaluateCampaign() : triggerPoint = " + ((TriggerPoint) this.owner) + ", pathInfo = " + ((PathInfo) obj);
+                    return "TriggerEvaluator_1.4.0_Evaluator evaluateCampaign() : triggerPoint = " + ((Event) this.owner) + ", pathInfo = " + ((PathInfo) obj);
                 case 7:
                     ((CampaignState) this.owner).getClass();
                     return "TriggerEvaluator_1.4.0_ModuleCacheManager addCacheForCampaignPath() : ".concat(((PathInfo) obj).campaignId);

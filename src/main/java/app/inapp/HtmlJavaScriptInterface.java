@@ -37,6 +37,7 @@ public final class HtmlJavaScriptInterface {
             JSONObject attributes = generalAttrJson == null || generalAttrJson.trim().isEmpty() ? new JSONObject() : new JSONObject(generalAttrJson);
             Event event = new Event(eventName, attributes);
             PushModuleProvider.getRepository(context, sdkInstance).addDataPoint(new DataPointEntity(-1L, event.dataPoint, event.createdAt));
+            trigger.evaluator.CampaignHandler.trackEvent(context, sdkInstance, event);
         } catch (Throwable t) {
             Executors2.log(sdkInstance.logger, 1, t, null, new HtmlBridgeLogMessage(this, 0), 4);
         }

@@ -10,7 +10,6 @@ import trigger.evaluator.CampaignState;
 
 import trigger.model.CampaignType;
 import trigger.model.PathInfo;
-import triggers.TriggerPoint;
 
 import kotlin.Unit;
 
@@ -123,10 +122,10 @@ public final class LogMessageSupplier extends runtime.BaseLambda implements kotl
         return tag + " onReceivedError() : description : " + error.getDescription() + ", errorCode: " + error.getErrorCode() + " , failingUrl: " + ((WebResourceRequest) second).getUrl();
       }
       case 2 -> {
-        return "TriggerEvaluator_1.4.0_CampaignHandler evaluateCampaignAndResetPathIfRequired() : " + (PathInfo) first + ", " + (TriggerPoint) second;
+        return "TriggerEvaluator_1.4.0_CampaignHandler evaluateCampaignAndResetPathIfRequired() : " + (PathInfo) first + ", " + (model.Event) second;
       }
       case 3 -> {
-        return "TriggerEvaluator_1.4.0_CampaignHandler evaluatePendingEventsAndCampaigns() : processing " + (String) first + ", " + (TriggerPoint) second;
+        return "TriggerEvaluator_1.4.0_CampaignHandler evaluatePendingEventsAndCampaigns() : processing " + (String) first + ", " + (model.Event) second;
       }
       case 4 -> {
         return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : filters = " + (JSONArray) second + ", filterOperator = " + (String) first;

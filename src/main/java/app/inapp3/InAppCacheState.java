@@ -32,7 +32,7 @@ public final class InAppCacheState {
    public DataManager dataManager;
    public Object visibleCampaigns;
    public Object pendingCampaigns;
-   public Object displayedCampaigns;
+   public Object triggerCampaigns;
    public AdvertisingInfo inAppState;
    public CampaignRepository campaignRepository;
    public MetaRepository metaRepository;
@@ -54,7 +54,7 @@ public final class InAppCacheState {
       EmptyList emptyList = EmptyList.INSTANCE;
       this.visibleCampaigns = emptyList;
       this.pendingCampaigns = emptyList;
-      this.displayedCampaigns = emptyList;
+      this.triggerCampaigns = emptyList;
       this.pendingActions = new ArrayList();
       this.globalState = EmptySet.INSTANCE;
       // Weak references start empty, so get() returns null until an activity or view is set, and

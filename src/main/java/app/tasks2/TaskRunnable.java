@@ -171,10 +171,9 @@ public final class TaskRunnable implements Runnable {
             break;
             case 3: {
                 //to dispatch events
-                campaignprocessing.CampaignEvaluator provider = (campaignprocessing.CampaignEvaluator) receiver;
-                String payload = (String) this.payload;
-                triggers.TriggerPoint event = (triggers.TriggerPoint) this.callback;
-                provider.evaluate(payload, event);
+                trigger.evaluator.CampaignHandler provider = (trigger.evaluator.CampaignHandler) receiver;
+                model.Event event = (model.Event) this.callback;
+                provider.onEventPerformed(event);
             }
             break;
             case 4: {

@@ -157,13 +157,15 @@ public class NotificationUtils {
                 android.content.Context.NOTIFICATION_SERVICE)).getNotificationChannel(channelId) != null;
     }
 
-    /** Stores an event of the instance as a data point waiting to be sent. */
+    /** Stores an event of the instance as a data point waiting to be sent, and hands it to the trigger evaluator. */
     public static void trackEvent(android.content.Context context, model.SdkInstance sdkInstance, String name, common.AttributeBuilder attributes) {
         try {
             long now = System.currentTimeMillis();
-            org.json.JSONObject event = new org.json.JSONObject().put("name", name).put("attrs", attributes.build())
+            org.json.JSONObject attrs = attributes.build();
+            org.json.JSONObject event = new org.json.JSONObject().put("name", name).put("attrs", attrs)
                     .put("time", now).put("non_interactive", !attributes.persist);
             app.core.ops.PushModuleProvider.getRepository(context, sdkInstance).addDataPoint(new entities.DataPointEntity(-1L, event.toString(), now));
+            trigger.evaluator.CampaignHandler.trackEvent(context, sdkInstance, new model.Event(name, attrs));
         } catch (Throwable t) {
             logger.Executors2.log(sdkInstance.logger, 1, t, null, () -> "trackEvent() : " + name, 0);
         }

@@ -111,10 +111,10 @@ public final class CampaignEvaluationTask implements Runnable {
                     TaskJob job = new TaskJob(tag, false, deleteTask);
                     taskHandler.submit(job);
                     handler.campaignState.markEvaluated(CampaignType.IN_APP);
-                    handler.finishEvaluation();
+                    handler.evaluatePendingEventsAndCampaigns();
                     return;
                 } catch (Throwable throwable) {
-                    // Any failure skips the delete task and finishEvaluation.
+                    // Any failure skips the delete task and evaluatePendingEventsAndCampaigns.
                     Executors2.log(sdkInstance.logger, 1, throwable, null, new TriggerLog(13, handler), 4);
                     return;
                 }

@@ -2,16 +2,22 @@ package trigger.evaluator;
 
 import android.content.Context;
 
+import app.inapp.DeferredLog;
+import app.inapp.LogMessageSupplier;
 import app.messaging.NotificationTagHelper;
+import app.tasks2.TaskRunnable;
 
 import core.TaskJob;
 import core.utils.NotificationUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import logger.Executors2;
 
+import model.Event;
 import model.SdkInstance;
 
 import org.json.JSONException;
@@ -19,6 +25,7 @@ import org.json.JSONException;
 import trigger.model.BuiltPath;
 import trigger.model.CampaignType;
 import trigger.model.EventNode;
+import trigger.model.ExpiryReason;
 import trigger.model.PathInfo;
 
 /**
@@ -54,9 +61,75 @@ public final class CampaignHandler {
         sdkInstance.taskHandler.submit(new TaskJob("TAG_TRG_EVL_DELETE_ALL_CAMPAIGNS", false, new PathResetTask(this, 1)));
     }
 
-    /** Called when the paths of the type are ready for evaluation. */
-    public void finishEvaluation() {
+    /** Queues an event the SDK recorded for evaluation: kind 3 of the task runnable runs onEventPerformed. */
+    public static void trackEvent(Context context, SdkInstance sdkInstance, Event event) {
+        sdkInstance.taskHandler.submit(new TaskJob("TAG_TRG_EVL_ON_EVENT_PERFORMED", false,
+                new TaskRunnable(CampaignRepository.getCampaignHandler(context, sdkInstance), null, event, 3)));
+    }
+
+    /**
+     * Evaluates the event against every cached path of the type and tells the listener the
+     * campaigns it completed; before the paths are ready the event waits in the pending list.
+     */
+    public void onEventPerformed(Event event) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new PendingEventLog(this, event, 1), 7);
+        try {
+            if (!campaignState.evaluatedTypes.contains(campaignType)) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 12), 7);
+                campaignState.addEventToPendingEvents(campaignType, event);
+                return;
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new DeferredLog(this, 2, event), 7);
+            LinkedHashMap<String, Event> campaigns = new LinkedHashMap<>();
+            for (PathInfo pathInfo : campaignState.getAllPathInfos(campaignType).values()) {
+                if (evaluateCampaignAndResetPathIfRequired(pathInfo, event)) {
+                    campaigns.put(pathInfo.campaignId, event);
+                }
+            }
+            if (!campaigns.isEmpty()) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new DeferredLog(this, 3, campaigns), 7);
+                campaignState.notifyCampaignEvaluationSuccess(campaignType, campaigns);
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new PendingEventLog(this, event, 2), 7);
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new CampaignHandlerLog(this, 13), 4);
+        }
+    }
+
+    /**
+     * True when the event completes the campaign's path, which then starts again. An expired
+     * campaign is skipped; a path whose wait period has passed is reset before the event is
+     * evaluated; a path that moved on is stored.
+     */
+    public boolean evaluateCampaignAndResetPathIfRequired(PathInfo pathInfo, Event event) throws JSONException {
+        Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, pathInfo, event, 2), 7);
+        PushMessageParser evaluator = new PushMessageParser(sdkInstance, 0);
+        if (pathInfo.expiryTime < System.currentTimeMillis()) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 1), 7);
+            return false;
+        }
+        if (evaluator.isPathExpired(pathInfo)) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 2), 7);
+            resetCampaignPath(pathInfo);
+            campaignState.markExpired(campaignType, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, Collections.singleton(pathInfo.campaignId));
+        }
+        if (evaluator.evaluateCampaign(event, pathInfo)) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 0), 7);
+            resetCampaignPath(pathInfo);
+            return true;
+        }
+        Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 3), 7);
+        CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);
+        return false;
+    }
+
+    /** The paths of the type are ready: the events that waited for them are evaluated now. */
+    public void evaluatePendingEventsAndCampaigns() {
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 9), 7);
+        for (Event event : campaignState.getPendingEvents(campaignType)) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new PendingEventLog(this, event, 0), 7);
+            onEventPerformed(event);
+        }
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 10), 7);
     }
 

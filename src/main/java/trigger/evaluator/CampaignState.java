@@ -1,14 +1,20 @@
 package trigger.evaluator;
 
+import app.inapp.LogMessageSupplier;
+import app.inapp.SwitchedSupplier;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import logger.Executors2;
 
+import model.Event;
 import model.SdkInstance;
 
 import trigger.model.CampaignType;
@@ -17,8 +23,9 @@ import trigger.model.PathInfo;
 
 /**
  * The in-memory cache of one SDK instance's campaign paths, per campaign type: the paths by
- * campaign id, the types whose paths are ready for evaluation, and the campaigns whose path
- * expired, with the reason.
+ * campaign id, the types whose paths are ready for evaluation, the campaigns whose path
+ * expired, with the reason, the events that came before the paths were ready, and the module
+ * listeners told of the campaigns an event completed.
  */
 public final class CampaignState {
     public final SdkInstance sdkInstance;
@@ -27,6 +34,7 @@ public final class CampaignState {
     public final Set<CampaignType> evaluatedTypes = Collections.synchronizedSet(EnumSet.noneOf(CampaignType.class));
     public final Map<CampaignType, Map<String, ExpiryReason>> expiredCampaigns =
             Collections.synchronizedMap(new EnumMap<>(CampaignType.class));
+    private final Map<CampaignType, List<Event>> pendingEvents = new EnumMap<>(CampaignType.class);
 
     public CampaignState(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
@@ -72,5 +80,26 @@ public final class CampaignState {
     public synchronized void clear(CampaignType campaignType) {
         pathInfos.remove(campaignType);
         expiredCampaigns.remove(campaignType);
+    }
+
+    public synchronized void addEventToPendingEvents(CampaignType campaignType, Event event) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, campaignType, event, 5), 7);
+        pendingEvents.computeIfAbsent(campaignType, type -> new ArrayList<>()).add(event);
+    }
+
+    /** The pending events of the type, taken out of the list. */
+    public synchronized List<Event> getPendingEvents(CampaignType campaignType) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new SwitchedSupplier(3, this), 7);
+        List<Event> events = pendingEvents.remove(campaignType);
+        return events == null ? new ArrayList<>() : events;
+    }
+
+    /** Tells the type's listener the campaigns an event completed (campaign id to event). */
+    public void notifyCampaignEvaluationSuccess(CampaignType campaignType, Map<String, Event> campaigns) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, campaignType, campaigns, 6), 7);
+        CampaignListenerHolder holder = listeners.get(campaignType);
+        if (holder != null) {
+            holder.listener.onCampaignEvaluationSuccess(campaigns);
+        }
     }
 }

@@ -69,11 +69,11 @@ public final class PathResetTask implements Runnable {
                         campaignState.markExpired(type, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, expiredCampaignIds);
                     }
 
-                    handler.finishEvaluation();
+                    handler.evaluatePendingEventsAndCampaigns();
                     Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(handler, 18), 7);
                     return;
                 } catch (Throwable throwable) {
-                    // On failure the type may stay unmarked, and finishEvaluation is not called.
+                    // On failure the type may stay unmarked, and evaluatePendingEventsAndCampaigns is not called.
                     Executors2.log(sdkInstance.logger, 1, throwable, null, new TriggerLog(8, handler), 4);
                     return;
                 }

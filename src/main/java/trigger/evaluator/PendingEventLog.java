@@ -1,6 +1,6 @@
 package trigger.evaluator;
 
-import core.model.SdkEvent;
+import model.Event;
 import T9.i_2;
 import S9.a_2;
 
@@ -11,9 +11,9 @@ import S9.a_2;
 public final class PendingEventLog extends i_2 implements a_2 {
     public final int mode;
     public final CampaignHandler handler;
-    public final SdkEvent payload;
+    public final Event payload;
 
-    public PendingEventLog(CampaignHandler handler, SdkEvent payload, int mode) {
+    public PendingEventLog(CampaignHandler handler, Event payload, int mode) {
         super(0);
         this.mode = mode;
         this.handler = handler;

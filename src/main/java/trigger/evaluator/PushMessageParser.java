@@ -1,11 +1,27 @@
 package trigger.evaluator;
 
+import app.inapp.DeferredLog;
+
+import core.utils.FilterEvaluator;
+
+import java.util.Set;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+
+import logger.Executors2;
+
+import model.Event;
 import model.SdkInstance;
 
+import org.json.JSONObject;
+
+import trigger.model.EventNode;
 import trigger.model.PathInfo;
 
 /**
- * The trigger evaluator's check of a path's time limit.
+ * The trigger evaluator's checks of a path: its time limit, and how far an event moves it.
  */
 public final class PushMessageParser {
     public final SdkInstance sdkInstance;
@@ -24,5 +40,37 @@ public final class PushMessageParser {
     public boolean isPathExpired(PathInfo pathInfo) {
         return pathInfo.primaryEventTime != -1L && pathInfo.waitPeriod != -1L
                 && pathInfo.primaryEventTime + pathInfo.waitPeriod < System.currentTimeMillis();
+    }
+
+    /**
+     * Marks the nodes next on the path (roots not matched yet, and the followers of matched nodes)
+     * that the event meets: its name, and its attributes against the node's condition. Meeting the
+     * primary condition's last node starts the wait period. True when a marked node ends a path.
+     */
+    public boolean evaluateCampaign(Event event, PathInfo pathInfo) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new DeferredLog(event, 6, pathInfo), 7);
+        return matchNextNodes(event, pathInfo, (Set<EventNode>) pathInfo.paths);
+    }
+
+    private boolean matchNextNodes(Event event, PathInfo pathInfo, Set<EventNode> nodes) {
+        boolean completed = false;
+        for (EventNode node : nodes) {
+            if (node.matched) {
+                completed |= matchNextNodes(event, pathInfo, node.nextNodes);
+            } else if (!node.hasNotExecuted && node.eventName.equals(event.name)
+                    && FilterEvaluator.DEFAULT.evaluateFilters(toJsonObject(node.conditionAttributes), toJsonObject(event.attributes))) {
+                node.matched = true;
+                if (node.primary && (node.nextNodes.isEmpty() || !node.nextNodes.iterator().next().primary)) {
+                    pathInfo.primaryEventTime = System.currentTimeMillis();
+                    pathInfo.primaryEvent = event;
+                }
+                completed |= node.nextNodes.isEmpty();
+            }
+        }
+        return completed;
+    }
+
+    private static JsonObject toJsonObject(JSONObject json) {
+        return JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(json == null ? "{}" : json.toString()));
     }
 }

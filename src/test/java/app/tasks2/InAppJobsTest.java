@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import app.messaging.InAppFileManager;
-import campaignprocessing.CampaignEvaluator;
 import components.ActionHandler;
 import coreutils.EventListener;
 import inapp.InAppLauncher;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import remoteconfig.RemoteConfig;
-import triggers.TriggerPoint;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppJobsTest {
@@ -44,17 +42,6 @@ public class InAppJobsTest {
         InAppLauncher.instance = null;
         InAppManager.currentActivityRef = null;
         InAppManager.inAppVisible = false;
-    }
-
-    @Test
-    public void anEventTriggersTheCampaignsWaitingForIt() {
-        CampaignEvaluator evaluator = new CampaignEvaluator();
-        evaluator.addCampaign("ADD_TO_CART", "c1");
-        TriggerPoint event = new TriggerPoint("ADD_TO_CART", new JSONObject());
-        new TaskRunnable(evaluator, "ADD_TO_CART", event, 3).run();
-        new TaskRunnable(evaluator, "CHECKOUT", event, 3).run();
-        assertEquals(List.of("c1"), evaluator.triggered);
-        assertSame(event, evaluator.triggerEvents.get(0));
     }
 
     @Test

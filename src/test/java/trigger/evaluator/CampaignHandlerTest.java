@@ -16,6 +16,9 @@ import androidx.work.WorkerParameters;
 
 import app.core.ops.SdkInstanceRegistry;
 import app.messaging.NotificationTagHelper;
+import app.push.support.PushHelper;
+
+import inapp.TriggeredInAppTest;
 
 import initialisation.InitConfig;
 
@@ -27,6 +30,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import model.Event;
 import model.InstanceMeta;
 import model.SdkInstance;
 
@@ -170,6 +174,40 @@ public class CampaignHandlerTest {
         for (PathInfo stored : repository.getPathInfos(IN_APP)) {
             assertEquals(stored.campaignId.equals("late") ? -1L : now, stored.primaryEventTime);
         }
+    }
+
+    @Test
+    public void eventsCompleteAPathOnlyWithinItsWaitPeriodAndBeforeTheCampaignExpires() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_EVENTS");
+        CampaignHandler handler = new CampaignHandler(app, sdkInstance, IN_APP);
+        List<Object> completed = new ArrayList<>();
+        PushHelper.registerCampaignListener(sdkInstance, campaigns -> completed.addAll(campaigns.keySet()));
+        new CampaignEvaluationTask(handler, new ArrayList<>(Collections.singletonList(
+                new BuiltPath("c", new JSONObject(TriggeredInAppTest.TRIGGER), Long.MAX_VALUE))), 0).run();
+        drain(sdkInstance);
+        Event view = new Event("view_item", new JSONObject());
+        Event cart = new Event("add_cart", new JSONObject().put("price", 80));
+        PathInfo path = handler.campaignState.getPathInfo(IN_APP, "c");
+
+        // the wait period (600 s) has passed since view_item: the path starts again, so add_cart completes nothing
+        handler.onEventPerformed(view);
+        path.primaryEventTime -= 601000L;
+        handler.onEventPerformed(cart);
+        assertTrue(completed.isEmpty());
+        assertEquals(ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, handler.campaignState.expiredCampaigns.get(IN_APP).get("c"));
+
+        handler.onEventPerformed(view);
+        handler.onEventPerformed(cart);
+        // a completed path starts again
+        handler.onEventPerformed(view);
+        handler.onEventPerformed(cart);
+        assertEquals(Arrays.asList("c", "c"), completed);
+
+        // an expired campaign is not evaluated
+        path.expiryTime = 1L;
+        handler.onEventPerformed(view);
+        handler.onEventPerformed(cart);
+        assertEquals(2, completed.size());
     }
 
     @Test

@@ -620,6 +620,7 @@ public final class PushNotificationHandler {
             attributeBuilder.persist = false;
             Event event = new Event("MOE_LOGOUT", attributeBuilder.build());
             PushModuleProvider.getCoreRepository(context, instance).addDataPoint(new DataPointEntity(-1L, event.dataPoint, event.createdAt));
+            trigger.evaluator.CampaignHandler.trackEvent(context, instance, event);
         } catch (Throwable th) {
             Logger.log(instance.logger, 1, th, null, new LogoutLogMessage(this, 5), 4);
         }
