@@ -14,7 +14,7 @@ import java.util.List;
 public final class PermissionUtils {
   private PermissionUtils() {}
 
-  static List<String> candidates(int permission) {
+  public static List<String> candidates(int permission) {
     switch (permission) {
       case 0: case 37: return Arrays.asList("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
       case 1: return Arrays.asList("android.permission.CAMERA");

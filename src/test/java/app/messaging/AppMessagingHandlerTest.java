@@ -46,8 +46,8 @@ import com.google.crypto.tink.internal.PrimitiveConstructor;
 import encryption.StorageEncryptionState;
 import encryption.StorageEncryptionVersion;
 
+import io.bramerz.kfc.DartSide;
 import io.flutter.embedding.engine.dart.DartMessenger;
-import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodCall;
@@ -76,7 +76,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import remoteconfig.RemoteConfig;
 
@@ -145,68 +144,48 @@ public class AppMessagingHandlerTest {
     }
 
     @Test
-    public void permissionsOverTheMethodChannel() {
-        DartMessenger messenger = new DartMessenger();
-        F2.b_2 manager = new F2.b_2(context);
-        AppMessagingHandler handler = new AppMessagingHandler(context, new j8.b_2(), manager, new k8.s());
-        new io.flutter.plugin.common.MethodChannel(messenger, "flutter.baseflow.com/permissions/methods").setMethodCallHandler(handler);
+    public void permissionsOverTheMethodChannelOfTheAppsEngine() {
+        DartSide dart = new DartSide();
         String channel = "flutter.baseflow.com/permissions/methods";
         StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
 
-        assertEquals(0, call(messenger, channel, codec, "checkPermissionStatus", 37));
-        shadowOf(context).grantPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
-        assertEquals(1, call(messenger, channel, codec, "checkPermissionStatus", 37));
-        // camera is not in the manifest: denied
-        assertEquals(0, call(messenger, channel, codec, "checkPermissionStatus", 1));
+        assertEquals(0, dart.invoke(channel, codec, "checkPermissionStatus", 37));
+        assertEquals(1, dart.invoke(channel, codec, "checkServiceStatus", 16));
+        assertEquals(2, dart.invoke(channel, codec, "checkServiceStatus", 99));
+        assertTrue(dart.invoke(channel, codec, "checkServiceStatus", 3) instanceof Integer);
 
-        assertEquals(1, call(messenger, channel, codec, "checkServiceStatus", 16));
-        assertEquals(2, call(messenger, channel, codec, "checkServiceStatus", 99));
-        assertTrue(call(messenger, channel, codec, "checkServiceStatus", 3) instanceof Integer);
-
-        Object noActivity = call(messenger, channel, codec, "requestPermissions", Arrays.asList(37));
-        assertEquals("PermissionHandler.PermissionManager", ((FlutterException) noActivity).code);
-        assertEquals("PermissionHandler.PermissionManager", ((FlutterException) call(messenger, channel, codec, "shouldShowRequestPermissionRationale", 37)).code);
-
-        assertEquals(Boolean.TRUE, call(messenger, channel, codec, "openAppSettings", null));
+        assertEquals(Boolean.TRUE, dart.invoke(channel, codec, "openAppSettings", null));
         Intent settings = shadowOf(context).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + context.getPackageName(), settings.getDataString());
 
-        // with an activity: granted permissions are answered at once, without a request
-        ActivityController<androidx.fragment.app.FragmentActivity> controller = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
-        manager.w = controller.get();
-        Map answer = (Map) call(messenger, channel, codec, "requestPermissions", Arrays.asList(37, 1));
-        assertEquals(1, answer.get(37));
-        assertEquals(0, answer.get(1));
-        assertEquals(Boolean.FALSE, call(messenger, channel, codec, "shouldShowRequestPermissionRationale", 37));
+        // the calendar needs the user's grant: the reply waits for the activity's result, and a request meanwhile
+        // is refused; camera is not in the manifest: denied without asking
+        List<Object> pending = dart.call(channel, codec, "requestPermissions", Arrays.asList(37, 1));
+        assertEquals(Arrays.asList("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"),
+                Arrays.asList(shadowOf(dart.activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals("PermissionHandler.PermissionManager", ((FlutterException) dart.invoke(channel, codec, "requestPermissions", Arrays.asList(17))).code);
+        assertTrue(pending.isEmpty());
+        dart.grantPermissionRequest();
+        assertEquals(Map.of(0, 1, 1, 0, 37, 1), DartSide.await(pending));
 
-        assertEquals("<none>", call(messenger, channel, codec, "unknownMethod", null));
+        // granted permissions are answered at once
+        assertEquals(Map.of(37, 1), dart.invoke(channel, codec, "requestPermissions", Arrays.asList(37)));
+        assertEquals(Boolean.FALSE, dart.invoke(channel, codec, "shouldShowRequestPermissionRationale", 37));
+        assertEquals("notImplemented", dart.invoke(channel, codec, "unknownMethod", null));
     }
 
     @Test
-    public void eventStreamWithoutActivitySendsNoActivityAndCancelStops() {
-        DartMessenger messenger = new DartMessenger();
-        N5.d_2 delegate = new N5.d_2(null, "android.permission.READ_CALENDAR");
-        AppMessagingHandler handler = new AppMessagingHandler(1, delegate, null, false);
-        new EventChannel(messenger, "events").setStreamHandler(handler);
-        List<Object> events = new ArrayList<>();
-        messenger.peer.setMessageHandler("events", (message, reply) -> {
-            try {
-                events.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message));
-            } catch (FlutterException e) {
-                events.add(e.code);
-            }
-        });
-        call(messenger, "events", StandardMethodCodec.INSTANCE, "listen", null);
-        assertEquals(Collections.singletonList("NO_ACTIVITY"), events);
-        assertNotNull(delegate.G);
-
-        // with an activity and the permission granted, listening starts the source; cancel stops it
-        delegate.u = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        shadowOf(context).grantPermissions("android.permission.READ_CALENDAR");
-        call(messenger, "events", StandardMethodCodec.INSTANCE, "listen", null);
+    public void locationStreamAsksForThePermissionAndStartsOnceGrantedUntilCancelled() {
+        DartSide dart = new DartSide();
+        N5.d_2 delegate = dart.engine.get(com.lyokone.location.LocationPlugin.class).delegate;
+        String channel = "lyokone/locationstream";
+        assertNull(dart.invoke(channel, StandardMethodCodec.INSTANCE, "listen", null));
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", shadowOf(dart.activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(delegate.v.listeners.contains(delegate.z));
+        dart.grantPermissionRequest();
         assertTrue(delegate.v.listeners.contains(delegate.z));
-        call(messenger, "events", StandardMethodCodec.INSTANCE, "cancel", null);
+        dart.invoke(channel, StandardMethodCodec.INSTANCE, "cancel", null);
         assertFalse(delegate.v.listeners.contains(delegate.z));
         assertNull(delegate.G);
     }

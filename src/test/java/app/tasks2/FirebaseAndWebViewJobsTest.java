@@ -41,7 +41,7 @@ public class FirebaseAndWebViewJobsTest {
 
     @Test
     public void theCoreInitialiseResponseCarriesTheAppAndThePluginConstants() throws Exception {
-        AppInstance app = new AppInstance(AppInstance.DEFAULT_APP_NAME, "options", true);
+        AppInstance app = new AppInstance(AppInstance.DEFAULT_APP_NAME, new firebaseapp.AppOptions("1:2:android:3", "key", null, null, null, null, null), true);
         CollectionPlugin crashlytics = new CollectionPlugin();
         FlutterFirebasePluginRegistry.registerPlugin("plugins.flutter.io/firebase_crashlytics", crashlytics);
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
@@ -49,7 +49,7 @@ public class FirebaseAndWebViewJobsTest {
         FlutterFirebasePluginRegistry.cachedThreadPool.submit(new TaskRunnable(null, app, source, 23)).get();
         InitResult result = (InitResult) source.getTask().getResult();
         assertEquals("[DEFAULT]", result.name);
-        assertEquals("options", result.options.options);
+        assertEquals("key", result.options.apiKey);
         assertTrue(result.isAutomaticDataCollectionEnabled);
         assertEquals(Map.of("isCrashlyticsCollectionEnabled", true), result.pluginConstants.get("plugins.flutter.io/firebase_crashlytics"));
 

@@ -9,50 +9,28 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
-import io.flutter.embedding.engine.dart.DartMessenger;
-import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.HashMap;
-import java.util.Map;
+import io.bramerz.kfc.DartSide;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Dart's "safe_device" calls reach the plugin through the engine's messenger and come back as replies. */
+/** Dart's "safe_device" calls reach the plugin the app's Flutter engine attached and come back as replies. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSecurityPluginTest {
-    private final DartMessenger messenger = new DartMessenger();
-    private final Map<String, Object> replies = new HashMap<>();
+    private DartSide dart;
     private Context context;
 
     @Before
-    public void attach() {
+    public void start() {
         context = RuntimeEnvironment.getApplication();
-        new DeviceSecurityPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(context, messenger));
+        dart = new DartSide();
     }
 
     private Object call(String method) {
-        replies.remove(method);
-        new MethodChannel(messenger.peer, "safe_device").invokeMethod(method, null, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.put(method, result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                replies.put(method, "error " + code);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.put(method, "notImplemented");
-            }
-        });
-        return replies.get(method);
+        return dart.invoke("safe_device", StandardMethodCodec.INSTANCE, method, null);
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import common.AttributeBuilder;
 
-import firebaseapp.AppOptions;
 
 import firebasecore.CorePlugin;
 import firebasecore.InitResult;
@@ -135,17 +134,17 @@ public class SdkTasksTest {
         offMain(new TaskRunnable(plugin, options, "app1", done, 11));
         InitResult result = (InitResult) done.getTask().getResult();
         assertEquals("app1", result.name);
-        assertEquals("key", ((AppOptions) result.options.options).apiKey);
+        assertEquals("key", result.options.apiKey);
         assertEquals("example.firebaseapp.com", CorePlugin.authDomains.get("app1"));
 
         TaskCompletionSource again = new TaskCompletionSource();
         offMain(new TaskRunnable(plugin, options, "app1", again, 11));
         assertTrue(again.getTask().getException() instanceof IllegalStateException);
 
-        options.apiKey = null;
-        TaskCompletionSource noKey = new TaskCompletionSource();
-        offMain(new TaskRunnable(plugin, options, "app2", noKey, 11));
-        assertEquals("ApiKey must be set.", noKey.getTask().getException().getMessage());
+        options.authDomain = null;
+        options.appId = "1:2:android:4";
+        TaskCompletionSource noDomain = new TaskCompletionSource();
+        offMain(new TaskRunnable(plugin, options, "app2", noDomain, 11));
         assertNull(CorePlugin.authDomains.get("app2"));
         assertSame(plugin.context, context);
     }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.push.support.PushHelper;
 
-import io.flutter.embedding.engine.dart.DartMessenger;
+import io.bramerz.kfc.DartSide;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.io.ByteArrayInputStream;
@@ -34,14 +34,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin;
+
 import pigeon.ProxyRegistrar;
 
-/** WebView client callbacks go to Dart over the Pigeon channels; Dart drives the WebView host channels. */
+/** Dart drives the WebView host channels of the app's Flutter engine; WebView client callbacks go to Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewChannelsTest {
     private static final String CLIENT = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.";
     private static final String VIEW = "dev.flutter.pigeon.webview_flutter_android.WebView.";
-    private final DartMessenger messenger = new DartMessenger();
+    private DartSide dart;
     private Context context;
     private ProxyRegistrar registrar;
     private final List<Object> dartReceived = new ArrayList<>();
@@ -49,26 +51,28 @@ public class WebViewChannelsTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        registrar = new ProxyRegistrar(messenger, context);
+        dart = new DartSide();
+        registrar = dart.engine.get(WebViewFlutterPlugin.class).registrar;
     }
 
     private void dartHandles(String method) {
-        new BasicMessageChannel<>(messenger.peer, CLIENT + method, registrar.getCodec()).setMessageHandler((message, reply) -> {
+        new BasicMessageChannel<>(dart.dart, CLIENT + method, registrar.getCodec()).setMessageHandler((message, reply) -> {
             dartReceived.add(message);
             reply.reply(Collections.singletonList(null));
         });
     }
 
-    private List<?> dartSends(String method, List<Object> args) {
-        List<Object> replies = new ArrayList<>();
-        new BasicMessageChannel<>(messenger.peer, VIEW + method, registrar.getCodec()).send(args, replies::add);
-        return (List<?>) replies.get(0);
+    private List<?> dartSends(String channel, List<Object> args) {
+        return (List<?>) dart.send(channel, registrar.getCodec(), args);
     }
 
     @Test
     public void clientCallbacksReachDartInPigeonArgumentOrder() {
-        WebViewClientImpl client = new WebViewClientImpl(new WebViewClientApi(registrar));
-        WebView view = new WebView(context);
+        dartSends(VIEW + "pigeon_defaultConstructor", Arrays.asList(100L));
+        dartSends(CLIENT + "pigeon_defaultConstructor", Arrays.asList(101L));
+        WebView view = (WebView) registrar.getInstance(100L);
+        assertEquals(Collections.singletonList(null), dartSends(VIEW + "setWebViewClient", Arrays.asList(view, registrar.getInstance(101L))));
+        WebViewClientImpl client = (WebViewClientImpl) shadowOf(view).getWebViewClient();
         dartHandles("onReceivedError");
         dartHandles("onReceivedHttpError");
         dartHandles("onFormResubmission");
@@ -107,17 +111,16 @@ public class WebViewChannelsTest {
 
     @Test
     public void dartDrivesTheWebViewAndGetsResultsOrErrorLists() {
-        PushHelper.setUpWebViewChannels(messenger, new WebViewApi(registrar));
-        assertEquals(Collections.singletonList(null), dartSends("pigeon_defaultConstructor", Arrays.asList(100L)));
+        assertEquals(Collections.singletonList(null), dartSends(VIEW + "pigeon_defaultConstructor", Arrays.asList(100L)));
         WebView view = (WebView) registrar.getInstance(100L);
 
         assertEquals(Collections.singletonList(null),
-                dartSends("loadUrl", Arrays.asList(view, "https://example.com/page", new HashMap<>())));
+                dartSends(VIEW + "loadUrl", Arrays.asList(view, "https://example.com/page", new HashMap<>())));
         assertEquals("https://example.com/page", shadowOf(view).getLastLoadedUrl());
-        assertEquals(Collections.singletonList(false), dartSends("canGoBack", Arrays.asList(view)));
+        assertEquals(Collections.singletonList(false), dartSends(VIEW + "canGoBack", Arrays.asList(view)));
 
         // a call that throws answers [code, message, details]
-        List<?> error = dartSends("loadUrl", Arrays.asList(view));
+        List<?> error = dartSends(VIEW + "loadUrl", Arrays.asList(view));
         assertEquals(3, error.size());
         assertEquals("IndexOutOfBoundsException", error.get(0));
 
@@ -125,8 +128,9 @@ public class WebViewChannelsTest {
         assertEquals(Arrays.asList("code", "message", "detail"),
                 PushHelper.exceptionToList(new ErrorWithDetails("code", "message", "detail")));
 
-        PushHelper.setUpWebViewChannels(messenger, null);
-        assertFalse(messenger.hasHandler(VIEW + "loadUrl"));
-        assertNull(dartSends("canGoBack", Arrays.asList(view)));
+        // the engine gone with its activity, the channels answer nothing
+        dart.controller.destroy();
+        assertFalse(dart.engine.getDartExecutor().hasHandler(VIEW + "loadUrl"));
+        assertNull(dartSends(VIEW + "canGoBack", Arrays.asList(view)));
     }
 }
