@@ -3,22 +3,27 @@ package inapp;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.inapp2.InAppSyncManager;
 import app.inapp3.InAppCacheState;
 import app.messaging.AppMessagingHandler;
 
+import core.TaskJob;
 import core.action.ActionPayload;
 import core.callback.ShowCallback;
 import core.campaign.Campaign;
+import core.config.InAppConfigMeta;
 import core.payload.InAppPayloadBase;
 import core.payload.SelfHandledPayload;
-import core.selfhandled.CampaignResult;
+import core.selfhandled.CampaignExtras;
+import core.sync.BackgroundSyncTask;
 import core.utils.NotificationUtils;
+
+import events.CampaignEventNotifier;
 
 import inapp.parser.CampaignParser;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,11 +33,19 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
+import lifecycle.LifecycleEvent;
+
+import logger.Executors2;
+
 import model.SdkInstance;
 
 import state.StateData;
 
 import sync.SyncMode;
+
+import util.Helpers;
+
+import wrappers.CampaignWrapper;
 
 /**
  * An app's in-app controller: shows campaigns (now or after their display delay), hands
@@ -43,6 +56,7 @@ public final class CampaignHandle {
     public final InAppRemoteConfig remoteConfig;
     public final AppMessagingHandler messagingHandler;
     public final InAppSyncManager syncManager;
+    public final CampaignEventNotifier eventNotifier = new CampaignEventNotifier();
     public ScheduledExecutorService executorService;
     /** The test in-app session in progress, or null. */
     public volatile session.SessionInfo currentSession;
@@ -91,27 +105,9 @@ public final class CampaignHandle {
         syncManager.dispatch(context, mode, eventData, ctx -> Unit.INSTANCE, ctx -> Unit.INSTANCE);
     }
 
-    /** Shows the first general campaign that may show now; the listener gets its data, or null. */
-    public void showCampaign(Context context, ShowCallback listener) {
-        ViewBuilder builder = new ViewBuilder(context, sdkInstance);
-        Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns));
-        InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
-        if (payload == null) {
-            if (listener != null) {
-                NotificationUtils.post(() -> listener.onData(null));
-            }
-            return;
-        }
-        if (InAppUtils.hasDismissTimeout(campaign)) {
-            showCampaign(context, campaign, payload, listener);
-            return;
-        }
-        messagingHandler.showCampaign(context, campaign, payload);
-        if (listener != null) {
-            CampaignResult result = new CampaignResult(new ActionPayload(payload.extras, payload.campaignId, payload.campaignName),
-                    NotificationUtils.getAccountMeta(sdkInstance), null);
-            NotificationUtils.post(() -> listener.onData(result));
-        }
+    /** Shows the first general campaign that may show now, on the task thread (BackgroundSyncTask kind 4). */
+    public void showCampaign(Context context) {
+        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SHOW_TASK", false, new BackgroundSyncTask(context, sdkInstance, 4)));
     }
 
     /** Shows the campaign after its display delay (meta.config.timeout seconds). */
@@ -125,13 +121,15 @@ public final class CampaignHandle {
                 campaign.meta.config.timeout, TimeUnit.SECONDS);
     }
 
-    /** Hands the first self-handled campaign that may show now to the listener (null when none). */
+    /** Hands the first self-handled campaign that may show now to the listener (null when none), its payload fetched on the task thread. */
     public void handleCampaign(Context context, ShowCallback listener) {
-        ViewBuilder builder = new ViewBuilder(context, sdkInstance);
-        Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
-        InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
-        InAppUtils.handleCampaignSuccess(sdkInstance, payload instanceof SelfHandledPayload ? (SelfHandledPayload) payload : null,
-                campaign, listener);
+        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SELF_HANDLED_TASK", false, () -> {
+            ViewBuilder builder = new ViewBuilder(context, sdkInstance);
+            Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
+            InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
+            InAppUtils.handleCampaignSuccess(sdkInstance, payload instanceof SelfHandledPayload ? (SelfHandledPayload) payload : null,
+                    campaign, listener);
+        }));
     }
 
     /** Takes the last general campaign shown off the screen. */
@@ -146,11 +144,16 @@ public final class CampaignHandle {
         if (view == null) {
             return;
         }
-        ((ViewGroup) view.getParent()).removeView(view);
-        InAppManager.setInAppVisible(false);
-        messagingHandler.removeCampaign(activity.getClass().getName(), payload.campaignId);
+        messagingHandler.displayInApp(Helpers.toCampaignMeta(payload, sdkInstance), context, view);
         cache.info.value = null;
         cache.info.code = -1;
+    }
+
+    /** Tells the app's in-app listeners that a campaign was shown or dismissed. */
+    public void notifyLifecycleChange(InAppConfigMeta meta, LifecycleEvent event) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, meta, event, 0), 7);
+        eventNotifier.post(event, new CampaignWrapper(NotificationUtils.getAccountMeta(sdkInstance),
+                new ActionPayload(new CampaignExtras(Collections.emptyMap()), meta.campaignId, meta.campaignName)));
     }
 
     private static List campaigns(Object list) {

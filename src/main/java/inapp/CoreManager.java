@@ -32,11 +32,15 @@ public final class CoreManager {
     }
 
     public void trackFailure(InAppPayloadBase payload, String statCode) {
+        trackFailure(payload.campaignId, statCode);
+    }
+
+    public void trackFailure(String campaignId, String statCode) {
         synchronized (stats) {
-            Map<String, List<Long>> codes = stats.get(payload.campaignId);
+            Map<String, List<Long>> codes = stats.get(campaignId);
             if (codes == null) {
                 codes = new LinkedHashMap<>();
-                stats.put(payload.campaignId, codes);
+                stats.put(campaignId, codes);
             }
             List<Long> times = codes.get(statCode);
             if (times == null) {

@@ -13,7 +13,9 @@ import app.inapp3.CacheVisibilityLogMessage
 import tracking.FailureTracker
 import core.utils.NotificationUtils
 import app.messaging.AppMessagingHandler as ViewHandler
+import lifecycle.LifecycleEvent
 import logging.log
+import util.Helpers
 import inapp.InstanceRegistry as InAppInstanceProvider
 
 /**
@@ -95,10 +97,14 @@ class InAppShowLambda(
                 return
             }
             ViewHandler.showCampaignView(controller, parentLayout, campaign, view, activity)
-            // Campaigns shown with skipVisibilityCheck set are not tracked by the meta sync state.
+            // Campaigns shown with skipVisibilityCheck set are not tracked by the meta sync state,
+            // nor announced to the in-app listeners again.
             if (skipVisibilityCheck.not()) {
                 InAppInstanceProvider.getMetaSyncState((controller.instance as SdkInstance))
                     .track(activity, campaign)
+                InAppInstanceProvider.getSyncManager(controller.instance).notifyLifecycleChange(
+                    Helpers.toCampaignMeta(campaign, controller.instance), LifecycleEvent.SHOWN
+                )
             }
 
             run {

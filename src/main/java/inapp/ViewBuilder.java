@@ -5,11 +5,16 @@ import android.content.Context;
 import core.campaign.Campaign;
 import core.payload.InAppPayloadBase;
 
-import inapp.parser.CampaignParser;
+import core.user.UserLogMessage;
 
+import java.util.Collections;
 import java.util.List;
 
+import logger.Executors2;
+
 import model.SdkInstance;
+
+import payloads.TriggerContext;
 
 /**
  * Picks the campaign to show from a list (the first, in list order, that may show now) and builds
@@ -35,12 +40,11 @@ public final class ViewBuilder {
         return null;
     }
 
-    /** The campaign's payload, or null when its JSON does not make one. */
+    /** The campaign's payload fetched from the server (request: the trigger event, or null); null when none came. */
     public InAppPayloadBase createPayload(Campaign campaign, Object request) {
-        try {
-            return CampaignParser.payloadFromJson(campaign.json);
-        } catch (Exception e) {
-            return null;
-        }
+        InAppPayloadBase payload = InstanceRegistry.getStorageManager(context, sdkInstance)
+                .fetchCampaignsPayload(context, Collections.singletonList(campaign), (TriggerContext) request).get(campaign.meta.campaignId);
+        Executors2.log(sdkInstance.logger, 0, null, null, new UserLogMessage(this, 24, payload), 7);
+        return payload;
     }
 }

@@ -48,6 +48,11 @@ public final class AppMessagingRepository {
         return post("/v1/inapp/meta", request);
     }
 
+    /** The payloads of the campaigns asked for ("campaign_ids"), for their show. */
+    public Response fetchCampaignsPayload(JSONObject request) {
+        return post("/v1/inapp/campaigns", request);
+    }
+
     public Response fetchTestCampaign(JSONObject request) {
         return post("/v1/inapp/test", request);
     }

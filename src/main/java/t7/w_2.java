@@ -30,5 +30,6 @@ public final class w_2 implements Runnable {
     @Override
     public void run() {
         InAppUtils.dismissCampaign((SdkInstance) handler.primary, meta, activityName);
+        inapp.InstanceRegistry.getSyncManager((SdkInstance) handler.primary).notifyLifecycleChange(meta, lifecycle.LifecycleEvent.DISMISS);
     }
 }

@@ -36,10 +36,8 @@ public final class a_2 {
             if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
-            if (containerView.getParent() instanceof android.view.ViewGroup) {
-                ((android.view.ViewGroup) containerView.getParent()).removeView(containerView);
-            }
-            inapp.InAppManager.setInAppVisible(false);
+            new inapp.handler.ActionHandler(inapp.InAppManager.getCurrentActivity(), sdkInstance)
+                    .handleAction(containerView, new inapp.action.BasicAction(inapp.action.ActionType.DISMISS), payload);
             return true;
         });
     }

@@ -1,24 +1,41 @@
 package v7;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import app.messaging.InAppFileManager;
 
 import core.payload.InAppPayload;
 
+import inapp.InAppManager;
+import inapp.InAppUtils;
+import inapp.action.InAppAction;
+import inapp.handler.ActionHandler;
 import inapp.model.InAppViewConfig;
+import inapp.model.Widget;
+
+import java.io.File;
 
 import model.SdkInstance;
 
+import org.json.JSONObject;
+
 /**
  * The native campaign view engine: builds the campaign's primary container (i) from the payload (e)
- * for the device (config); l is the view that takes focus (none here, so the container does).
+ * for the device (config): its entry/exit animations from its style, then its widgets one below the
+ * other. l is the view that takes focus (none here, so the container does). An image that cannot be
+ * fetched throws A7.c_2, a video A7.d_2, a GIF with no Glide UnsupportedOperationException.
  */
 public final class m_2 {
-    /** The primary container's view id. */
-    public static final int CONTAINER_ID = 20002;
-
     public final Context context;
     public final SdkInstance d;
     public final InAppPayload e;
@@ -33,11 +50,80 @@ public final class m_2 {
         this.config = config;
     }
 
-    /** The primary container: full width, as high as its content. */
-    public RelativeLayout n(InAppPayload.ViewConfig container) {
+    /** The primary container (id 20000 + priority): full width, as high as its widgets. */
+    public RelativeLayout n(InAppPayload.ViewConfig container) throws A7.c_2, A7.d_2 {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setId(CONTAINER_ID);
+        layout.setId(InAppUtils.getCampaignCode(e));
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        JSONObject animation = container.style == null ? null : container.style.optJSONObject("animation");
+        if (animation != null) {
+            container.animation = new D7.a_2(animationId(animation.optString("entry")), animationId(animation.optString("exit")));
+        }
+        LinearLayout widgets = new LinearLayout(context);
+        widgets.setOrientation(LinearLayout.VERTICAL);
+        for (Widget widget : container.widgets) {
+            View view = createWidget(widget, layout);
+            if (view != null) {
+                widgets.addView(view);
+            }
+        }
+        layout.addView(widgets);
         return layout;
+    }
+
+    private int animationId(String name) {
+        int id = name.isEmpty() ? 0 : context.getResources().getIdentifier(name, "anim", context.getPackageName());
+        return id == 0 ? -1 : id;
+    }
+
+    /** The widget's view; null for a type this engine does not draw. */
+    private View createWidget(Widget widget, RelativeLayout container) throws A7.c_2, A7.d_2 {
+        switch (widget.type) {
+            case TEXT: {
+                TextView text = new TextView(context);
+                text.setText(widget.content);
+                return text;
+            }
+            case BUTTON: {
+                Button button = new Button(context);
+                button.setText(widget.content);
+                button.setOnClickListener(clicked -> {
+                    ActionHandler handler = new ActionHandler(InAppManager.getCurrentActivity(), d);
+                    for (InAppAction action : widget.actions) {
+                        handler.handleAction(container, action, e);
+                    }
+                });
+                return button;
+            }
+            case IMAGE: {
+                boolean gif = widget.content.endsWith(".gif");
+                if (gif && !InAppUtils.isGlideAvailable()) {
+                    throw new UnsupportedOperationException("Glide library is needed to show a GIF");
+                }
+                File file = new InAppFileManager(context, d).getMediaFromUrl(e.campaignId, widget.content);
+                Bitmap bitmap = file == null || gif ? null : BitmapFactory.decodeFile(file.getPath());
+                if (file == null || !gif && bitmap == null) {
+                    throw new A7.c_2("Image could not be fetched: " + widget.content);
+                }
+                ImageView image = new ImageView(context);
+                if (gif) {
+                    InAppUtils.showGif(d, context, image, file, null, 0f);
+                } else {
+                    image.setImageBitmap(bitmap);
+                }
+                return image;
+            }
+            case VIDEO: {
+                File file = new InAppFileManager(context, d).getMediaFromUrl(e.campaignId, widget.content);
+                if (file == null) {
+                    throw new A7.d_2("Video could not be fetched: " + widget.content);
+                }
+                VideoView video = new VideoView(context);
+                video.setVideoPath(file.getPath());
+                return video;
+            }
+            default:
+                return null;
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.core.ops.SdkInstanceRegistry;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import core.TaskJob;
@@ -15,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Shared by the in-app tests: the app's SDK instance (made by MainApplication), a wait for its task thread, campaign
- * JSON in the server's format, and a local server on 127.0.0.1 answering each path with a fixed status and body.
+ * JSON in the server's format, and a local server on 127.0.0.1 answering each path with a fixed status and body, and
+ * campaign payloads from those it holds.
  */
 public final class InAppTestSupport {
     private InAppTestSupport() {
@@ -81,15 +84,46 @@ public final class InAppTestSupport {
 
         public LocalServer answer(String path, int status, String body) {
             server.createContext(path, exchange -> {
-                requests.add(exchange.getRequestURI().getPath());
                 exchange.getRequestBody().readAllBytes();
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(status, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
+                respond(exchange, status, body);
+            });
+            return this;
+        }
+
+        /**
+         * Serves campaign payloads at /v1/inapp/campaigns from the ones it holds (campaign id -> payload): each id
+         * the request asks for ("campaign_ids") gets its payload, an id it does not hold comes back failed.
+         */
+        public LocalServer payloads(Map<String, JSONObject> payloads) {
+            server.createContext("/v1/inapp/campaigns", exchange -> {
+                try {
+                    JSONArray ids = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                            .getJSONArray("campaign_ids");
+                    JSONObject served = new JSONObject();
+                    JSONArray failed = new JSONArray();
+                    for (int i = 0; i < ids.length(); i++) {
+                        String id = ids.getString(i);
+                        if (payloads.containsKey(id)) {
+                            served.put(id, payloads.get(id));
+                        } else {
+                            failed.put(new JSONObject().put("campaign_id", id).put("reason", "CAMPAIGN_NOT_FOUND"));
+                        }
+                    }
+                    respond(exchange, 200, new JSONObject().put("campaigns", served).put("failed_campaigns", failed).toString());
+                } catch (JSONException e) {
+                    respond(exchange, 400, String.valueOf(e.getMessage()));
                 }
             });
             return this;
+        }
+
+        private void respond(HttpExchange exchange, int status, String body) throws IOException {
+            requests.add(exchange.getRequestURI().getPath());
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         }
 
         public String url() {

@@ -389,7 +389,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 case 22:
                     {
                         final var data = (inapp.request.ActionRequest) captured;
-                        return "clickDataToJson() : " + ((inapp.action.InAppAction) data.action).type + " is not a supported action type";
+                        return "clickDataToJson() : " + ((inapp.action.InAppAction) data.action).actionType + " is not a supported action type";
                     }
                 // _PluginHelper.initConfig
                 case 23:

@@ -28,7 +28,8 @@ import java.util.Set;
  * construction.
  */
 public final class InAppCacheState {
-   public FilterEvaluator sdkInstance;
+   /** The app's in-app click listener: the plugin's, which hands navigation and custom actions to the app (ActionDispatcher). */
+   public FilterEvaluator clickListener = FilterEvaluator.DEFAULT;
    public DataManager dataManager;
    public Object visibleCampaigns;
    public Object pendingCampaigns;

@@ -47,17 +47,17 @@ public final class InAppLocalRepository {
         preferences.sharedPreferences.putString("inapp_campaigns", campaigns.toString());
     }
 
+    /** The stored campaigns with their show state; a malformed one is logged and left out. */
     public CampaignList getCampaignList() {
-        List<Campaign> campaigns = new ArrayList<>();
+        List<Campaign> campaigns;
         try {
-            JSONArray stored = new JSONArray(preferences.sharedPreferences.getString("inapp_campaigns", "[]"));
-            for (int i = 0; i < stored.length(); i++) {
-                Campaign campaign = CampaignParser.campaignFromJson(stored.getJSONObject(i));
-                campaign.meta.config.state = getCampaignState(campaign.meta.campaignId);
-                campaigns.add(campaign);
-            }
+            campaigns = CampaignParser.campaignsFromResponse(new JSONObject()
+                    .put("campaigns", new JSONArray(preferences.sharedPreferences.getString("inapp_campaigns", "[]"))));
         } catch (JSONException e) {
-            campaigns.clear();
+            campaigns = new ArrayList<>();
+        }
+        for (Campaign campaign : campaigns) {
+            campaign.meta.config.state = getCampaignState(campaign.meta.campaignId);
         }
         return new CampaignList(campaigns);
     }

@@ -1,15 +1,26 @@
 package app.inapp3;
 
+import android.content.Context;
+
+import app.messaging.InAppFileManager;
+
 import conditions.ConditionData;
 
+import core.campaign.Campaign;
 import core.payload.CampaignList;
 import core.payload.InAppPayloadBase;
 
 import errors.MetaSyncException;
 import errors.NetworkException;
 
+import inapp.InstanceRegistry;
 import inapp.parser.CampaignParser;
+import inapp.payload.CampaignResponse;
+import inapp.response.RequestError;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import logger.Executors2;
@@ -19,7 +30,10 @@ import messaging.AppMessagingRepository;
 import model.SdkInstance;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import payloads.TriggerContext;
 
 import sdk.ResultFailure;
 import sdk.ResultSuccess;
@@ -30,6 +44,8 @@ import sdk.ResultSuccess;
  * interval as "inapp_api_sync_delay", the time as "inapp_last_sync_time").
  */
 public final class InAppRepository {
+    /** The delivery stat of a campaign whose payload could not be fetched. */
+    public static final String PAYLOAD_FETCH_FAILED = "IMP_PLD_FTH_FLR";
     public final InAppLocalRepository storage;
     public final AppMessagingRepository remote;
     public final SdkInstance sdkInstance;
@@ -134,6 +150,69 @@ public final class InAppRepository {
             }
         } catch (Exception e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new RepositoryLogMessage(this, 22), 4);
+        }
+    }
+
+    /**
+     * Fetches the payloads of campaigns about to show (campaign id -> payload; trigger: the event that
+     * triggered them, or null); an HTML page is stored where the view engines read it. A campaign the
+     * server could not serve is recorded with the reason it gave; a failed request records them all.
+     */
+    public Map<String, InAppPayloadBase> fetchCampaignsPayload(Context context, List<Campaign> campaigns, TriggerContext trigger) {
+        Map<String, InAppPayloadBase> payloads = new LinkedHashMap<>();
+        try {
+            Executors2.log(sdkInstance.logger, 0, null, null, new RepositoryLogMessage(this, 3), 7);
+            JSONArray ids = new JSONArray();
+            for (Campaign campaign : campaigns) {
+                ids.put(campaign.meta.campaignId);
+            }
+            JSONObject request = new JSONObject().put("campaign_ids", ids);
+            if (trigger != null) {
+                request.put("event", new JSONObject().put("name", trigger.name).put("time", trigger.timestamp)
+                        .put("attributes", trigger.attributes));
+            }
+            AppMessagingRepository.Response response = remote.fetchCampaignsPayload(request);
+            if (!response.isSuccess()) {
+                RequestError error = new RequestError(response.status, response.body);
+                Executors2.log(sdkInstance.logger, 1, null, null, new RepositoryErrorMessage(this, error, 0), 6);
+                Executors2.log(sdkInstance.logger, 1, null, null, new RepositoryErrorMessage(this, error, 2), 6);
+                for (Campaign campaign : campaigns) {
+                    InstanceRegistry.getCoreManager(sdkInstance).trackFailure(campaign.meta.campaignId, PAYLOAD_FETCH_FAILED);
+                }
+                return payloads;
+            }
+            JSONObject body = new JSONObject(response.body);
+            JSONObject served = body.optJSONObject("campaigns");
+            InAppFileManager files = new InAppFileManager(context, sdkInstance);
+            for (Campaign campaign : campaigns) {
+                JSONObject payload = served == null ? null : served.optJSONObject(campaign.meta.campaignId);
+                if (payload != null) {
+                    payloads.put(campaign.meta.campaignId,
+                            CampaignParser.payloadFromJson(new JSONObject(campaign.json.toString()).put("payload", payload)));
+                    if (payload.has("html")) {
+                        files.saveHtml(campaign.meta.campaignId, payload.getString("html"));
+                    }
+                }
+            }
+            processFailures(body.optJSONArray("failed_campaigns"), 0);
+            processFailures(body.optJSONArray("server_error_campaigns"), 1);
+        } catch (Exception e) {
+            Executors2.log(sdkInstance.logger, 1, e, null, new RepositoryLogMessage(this, 4), 4);
+        }
+        return payloads;
+    }
+
+    /** Records each campaign of failures ({campaign_id, reason}; kind 0 failed, 1 server error) with its reason. */
+    private void processFailures(JSONArray failures, int kind) throws JSONException {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; failures != null && i < failures.length(); i++) {
+            JSONObject failure = failures.getJSONObject(i);
+            ids.add(failure.getString("campaign_id"));
+            InstanceRegistry.getCoreManager(sdkInstance).trackFailure(failure.getString("campaign_id"),
+                    failure.optString("reason", PAYLOAD_FETCH_FAILED));
+        }
+        if (!ids.isEmpty()) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignsPayloadMessage(this, new CampaignResponse(ids), kind), 7);
         }
     }
 

@@ -502,8 +502,8 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 }
             }
         } else {
-            view = payload instanceof ImageCampaignPayload ? new HtmlNudgeViewEngine(context, sdkInstance, (ImageCampaignPayload) payload, viewCreationMeta).createLayout()
-                    : new HtmlInAppViewEngine(context, sdkInstance, (GifCampaignPayload) payload, viewCreationMeta).createLayout();
+            view = payload instanceof ImageCampaignPayload ? new HtmlNudgeViewEngine(context, sdkInstance, (ImageCampaignPayload) payload, viewCreationMeta).createInApp()
+                    : new HtmlInAppViewEngine(context, sdkInstance, (GifCampaignPayload) payload, viewCreationMeta).createInApp();
         }
         return view;
     }

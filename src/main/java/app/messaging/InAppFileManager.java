@@ -17,7 +17,7 @@ import model.SdkInstance;
 
 /**
  * An app's in-app files (InAppFileManager): a campaign's HTML page and the assets it names,
- * downloaded in parallel into "<campaignId>/html/".
+ * downloaded in parallel into "<campaignId>/html/", and a native campaign's media.
  */
 public final class InAppFileManager {
     public final Object fileStorage;
@@ -45,6 +45,16 @@ public final class InAppFileManager {
             executor.shutdown();
         }
         return successCount[0] == assets.size();
+    }
+
+    /** Downloads a native campaign's image, GIF or video into "<campaignId>/media/"; null when it could not be fetched. */
+    public java.io.File getMediaFromUrl(String campaignId, String url) {
+        try (java.io.InputStream stream = new java.net.URL(url).openStream()) {
+            return ((ActionPayload) fileStorage).saveFile(campaignId + "/media", url.substring(url.lastIndexOf('/') + 1), stream);
+        } catch (Exception e) {
+            logger.Executors2.log(((SdkInstance) sdkInstance).logger, 1, e, null, new app.inapp3.ImageFileLogMessage(this, 2), 4);
+            return null;
+        }
     }
 
     /** Stores the campaign's page as "<campaignId>/html/index.html". */

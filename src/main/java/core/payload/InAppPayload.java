@@ -25,9 +25,11 @@ public class InAppPayload extends InAppPayloadBase {
         this.position = position;
     }
 
-    /** The primary container's settings. */
+    /** The primary container's settings: its style ({"animation": {"entry", "exit"}}, anim resource names) and widgets. */
     public static final class ViewConfig {
         public final int priority;
+        public org.json.JSONObject style;
+        public final java.util.List<inapp.model.Widget> widgets = new java.util.ArrayList<>();
         /** The container's entry/exit animations (null = none). */
         public D7.a_2 animation;
 

@@ -233,7 +233,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
      * false.
      */
     public boolean handleInAppAction(ActionRequest action) {
-        int ordinal = ((InAppAction) action.action).type.ordinal();
+        int ordinal = ((InAppAction) action.action).actionType.ordinal();
         InAppPayload payload = (InAppPayload) action.payload;
         switch (ordinal) {
             case 2:

@@ -2,24 +2,26 @@ package inapp.handler;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
-import core.config.InAppConfigMeta;
 import core.payload.InAppPayloadBase;
+import core.utils.FilterEvaluator;
 
-import inapp.InAppManager;
-import inapp.InAppUtils;
+import inapp.ActionLogMessage;
 import inapp.InstanceRegistry;
-import inapp.action.BasicAction;
 import inapp.action.ActionType;
+import inapp.action.BasicAction;
+import inapp.request.ActionRequest;
+
+import logger.Executors2;
 
 import model.SdkInstance;
 
 import util.Helpers;
 
 /**
- * Runs an in-app's actions (ActionHandler). Dismiss takes the campaign's view off the screen, frees
- * its slot (a nudge's position, or the one blocking in-app) and cancels its auto-dismiss.
+ * Runs an in-app's actions (ActionHandler). Dismiss goes through the view handler's dismissal
+ * (handleDismiss: the view-removal task frees the campaign's slot, its auto-dismiss is cancelled, its
+ * listeners hear it closed); a navigation or custom action goes to the app's click listener.
  */
 public final class ActionHandler {
     public final Activity activity;
@@ -32,18 +34,14 @@ public final class ActionHandler {
 
     public void handleAction(View inAppView, BasicAction action, InAppPayloadBase payload) {
         if (action.actionType == ActionType.DISMISS) {
-            ViewGroup parent = (ViewGroup) inAppView.getParent();
-            if (parent != null) {
-                parent.removeView(inAppView);
+            InstanceRegistry.getSyncManager(sdkInstance).messagingHandler
+                    .displayInApp(Helpers.toCampaignMeta(payload, sdkInstance), activity, inAppView);
+        } else if (action.actionType == ActionType.NAVIGATE || action.actionType == ActionType.CUSTOM_ACTION) {
+            FilterEvaluator listener = InstanceRegistry.getSessionState(sdkInstance).clickListener;
+            if (listener != null && listener.handleInAppAction(new ActionRequest(action, payload))) {
+                Executors2.log(sdkInstance.logger, 0, null, null,
+                        new ActionLogMessage(this, action.actionType == ActionType.NAVIGATE ? 4 : 3), 7);
             }
-            String activityName = activity.getClass().getName();
-            InAppConfigMeta meta = Helpers.toCampaignMeta(payload, sdkInstance);
-            if ("NON_INTRUSIVE".equals(payload.displayType)) {
-                InAppUtils.dismissCampaign(sdkInstance, meta, activityName);
-            } else {
-                InAppManager.setInAppVisible(false);
-            }
-            InstanceRegistry.getSyncManager(sdkInstance).messagingHandler.removeCampaign(activityName, payload.campaignId);
         }
     }
 }

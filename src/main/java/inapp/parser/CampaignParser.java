@@ -8,19 +8,19 @@ import core.payload.SelfHandledPayload;
 import core.selfhandled.CampaignExtras;
 
 import inapp.InAppUtils;
+import inapp.action.InAppAction;
 import inapp.model.GifCampaignPayload;
 import inapp.model.ImageCampaignPayload;
 import inapp.model.Margin;
+import inapp.model.Widget;
+import inapp.model.WidgetType;
 import inapp.nudge.NudgePosition;
 import inapp.style.ContainerStyle;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import logger.Executors2;
@@ -37,8 +37,8 @@ import utils.JsonUtil;
  * Reads campaigns from the server's JSON. A campaign: campaign_id, campaign_name, expiry_time (ms),
  * priority, contexts, orientations, delay (s, -1 none), max_times (0 no limit), min_delay (s) and
  * payload {campaign_type HTML|NATIVE, display_type, template_type, dismiss_interval (s),
- * position, view_id, style {width, height, margin}, priority, assets {path: url}, event_name,
- * extras}.
+ * position, view_id, style {width, height, margin}, priority, html, assets {path: url}, event_name,
+ * extras, container {style, widgets [{id, type, content, actions [{action_type, value}]}]}}.
  */
 public final class CampaignParser {
     public static final CampaignParser INSTANCE = new CampaignParser();
@@ -92,8 +92,25 @@ public final class CampaignParser {
                     payload.optString("event_name", ""));
         }
         if ("NATIVE".equals(payload.optString("campaign_type", "HTML"))) {
-            return new InAppPayload(campaignId, campaignName, displayType, templateType, dismissInterval, orientations,
-                    extras, payload.optInt("priority", 1), position(payload));
+            InAppPayload nativePayload = new InAppPayload(campaignId, campaignName, displayType, templateType,
+                    dismissInterval, orientations, extras, payload.optInt("priority", 1), position(payload));
+            JSONObject container = payload.optJSONObject("container");
+            JSONArray widgets = container == null ? null : container.optJSONArray("widgets");
+            nativePayload.viewConfig.style = container == null ? null : container.optJSONObject("style");
+            for (int i = 0; widgets != null && i < widgets.length(); i++) {
+                JSONObject widget = widgets.getJSONObject(i);
+                List<InAppAction> actions = new ArrayList<>();
+                JSONArray actionArray = widget.optJSONArray("actions");
+                for (int j = 0; actionArray != null && j < actionArray.length(); j++) {
+                    InAppAction action = ResponseParser.actionFromJson(actionArray.getJSONObject(j));
+                    if (action != null) {
+                        actions.add(action);
+                    }
+                }
+                nativePayload.viewConfig.widgets.add(new Widget(widget.optInt("id"),
+                        WidgetType.valueOf(widget.getString("type")), widget.optString("content"), actions));
+            }
+            return nativePayload;
         }
         if ("NON_INTRUSIVE".equals(displayType)) {
             JSONObject style = payload.optJSONObject("style");
@@ -106,17 +123,8 @@ public final class CampaignParser {
             return new ImageCampaignPayload(campaignId, campaignName, templateType, dismissInterval, orientations, extras,
                     position(payload), payload.optInt("view_id", 30001), containerStyle);
         }
-        Map<String, String> assets = new LinkedHashMap<>();
-        JSONObject assetJson = payload.optJSONObject("assets");
-        if (assetJson != null) {
-            Iterator<String> keys = assetJson.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                assets.put(key, assetJson.getString(key));
-            }
-        }
         return new GifCampaignPayload(campaignId, campaignName, displayType, templateType, dismissInterval, orientations,
-                extras, assets);
+                extras, ResponseParser.htmlMetaFromJson(payload));
     }
 
     /** "SELF_HANDLED" for a self-handled template, else the payload's display type. */

@@ -77,10 +77,15 @@ public class CampaignManagerTest {
     @Test
     public void selfHandledCampaignGoesToTheListenerAndItsUpdateCountsAShow() throws Exception {
         SdkInstance instance = InAppTestSupport.appInstance();
-        InstanceRegistry.getSessionState(instance).pendingCampaigns = Collections.singletonList(
-                CampaignParser.campaignFromJson(InAppTestSupport.campaign("sh", "POP_UP", "SELF_HANDLED")));
+        org.json.JSONObject campaign = InAppTestSupport.campaign("sh", "POP_UP", "SELF_HANDLED");
+        InstanceRegistry.getSessionState(instance).pendingCampaigns = Collections.singletonList(CampaignParser.campaignFromJson(campaign));
         List<CampaignResult> data = new ArrayList<>();
-        new CampaignManager(0).handleCampaign(context, instance.instanceMeta.appId, data::add);
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()
+                .payloads(Collections.singletonMap("sh", campaign.getJSONObject("payload")))) {
+            InstanceRegistry.getStorageManager(context, instance).remote.sdkInstance.initConfig.serverUrl = server.url();
+            new CampaignManager(0).handleCampaign(context, instance.instanceMeta.appId, data::add);
+            InAppTestSupport.awaitQueuedWork(InstanceRegistry.getSyncManager(instance).sdkInstance, 1);
+        }
         ShadowLooper.idleMainLooper();
         assertEquals("sh", data.get(0).campaignData.campaignId);
 

@@ -2,10 +2,8 @@ package core.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,19 +13,16 @@ import app.messaging.InAppFileManager;
 
 import files.ActionPayload;
 
-import inapp.InAppManager;
 import inapp.InAppTestSupport;
 import inapp.InstanceRegistry;
 
 import java.io.File;
-import java.util.Collections;
 
 import model.SdkInstance;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +63,5 @@ public class BackgroundSyncTaskTest {
         new BackgroundSyncTask(instance, context, 5).run();
         assertEquals(1, storage.getCampaignList().campaigns.size());
         assertEquals("live", storage.getCampaignList().campaigns.get(0).meta.campaignId);
-    }
-
-    @Test
-    public void pickAndShowTakesTheFirstCampaignThatMayShow() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InAppManager.onActivityResumed(activity, true);
-        SdkInstance instance = InAppTestSupport.appInstance();
-        InstanceRegistry.getSessionState(instance).visibleCampaigns = Collections.singletonList(
-                inapp.parser.CampaignParser.campaignFromJson(InAppTestSupport.campaign("pick", "POP_UP", "POP_UP")));
-        new InAppFileManager(context, instance).saveHtml("pick", "<p>pick</p>");
-        new BackgroundSyncTask(instance, context, 4).run();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        // the HTML in-app's container is on the screen
-        assertNotNull(activity.getWindow().getDecorView().findViewById(20001));
     }
 }

@@ -106,10 +106,10 @@ public class FilterEvaluatorTest {
         ActionDispatcher.listeners.add(listener);
         try {
             FilterEvaluator evaluator = FilterEvaluator.DEFAULT;
-            ActionRequest navigate = new ActionRequest(new InAppAction(InAppAction.Kind.NAVIGATE, "home"), null);
+            ActionRequest navigate = new ActionRequest(new InAppAction(inapp.action.ActionType.NAVIGATE, "home"), null);
             assertTrue(evaluator.handleInAppAction(navigate));
-            assertTrue(evaluator.handleInAppAction(new ActionRequest(new InAppAction(InAppAction.Kind.CUSTOM_ACTION, "k=v"), null)));
-            assertFalse(evaluator.handleInAppAction(new ActionRequest(new InAppAction(InAppAction.Kind.DISMISS, null), null)));
+            assertTrue(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.CUSTOM_ACTION, "k=v"), null)));
+            assertFalse(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.DISMISS, null), null)));
             assertEquals(2, events.size());
             assertEquals(ActionType.INAPP_NAVIGATION, events.get(0).type);
             assertEquals(navigate, events.get(0).request);

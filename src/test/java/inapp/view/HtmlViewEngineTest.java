@@ -1,25 +1,17 @@
 package inapp.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Gravity;
-import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-
-import app.messaging.InAppFileManager;
 
 import core.model.ViewSize;
 
 import inapp.InAppManager;
 import inapp.InAppTestSupport;
 import inapp.exceptions.ViewCreationException;
-import inapp.model.GifCampaignPayload;
 import inapp.model.ImageCampaignPayload;
 import inapp.model.InAppViewConfig;
 import inapp.model.Margin;
@@ -34,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HtmlViewEngineTest {
@@ -71,26 +62,5 @@ public class HtmlViewEngineTest {
             throw new AssertionError("ANY has no placement");
         } catch (ViewCreationException expected) {
         }
-    }
-
-    @Test
-    public void htmlInAppReadsItsPageAndTheBackKeyDismissesIt() throws Exception {
-        GifCampaignPayload payload = (GifCampaignPayload) CampaignParser.payloadFromJson(
-                InAppTestSupport.campaign("h1", "POP_UP", "POP_UP"));
-        new InAppFileManager(activity, instance).saveHtml("h1", "<html><body>hello</body></html>");
-        HtmlInAppViewEngine engine = new HtmlInAppViewEngine(activity, instance, payload, screen);
-        RelativeLayout container = (RelativeLayout) engine.createInApp();
-        ShadowLooper.idleMainLooper();
-        assertEquals(20001, container.getId());
-        assertTrue(container.getChildAt(0) instanceof WebView);
-
-        FrameLayout root = (FrameLayout) activity.getWindow().getDecorView();
-        root.addView(container);
-        InAppManager.setInAppVisible(true);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(new BackPressKeyListener(engine).onKey(container, KeyEvent.KEYCODE_BACK, back));
-        assertNull(container.getParent());
-        assertEquals(false, InAppManager.inAppVisible);
-        assertSame(engine.inAppView, container);
     }
 }

@@ -85,8 +85,10 @@ public class MainApplicationTest {
 
         // the stand-in server holds a campaign; the in-app module's app-open work syncs it and it shows
         InAppSyncManager sync = InstanceRegistry.getSyncManager(instance).syncManager;
+        org.json.JSONObject campaign = InAppTestSupport.campaign("start-inapp", "POP_UP", "POP_UP");
         try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200,
-                InAppTestSupport.metaResponse(InAppTestSupport.campaign("start-inapp", "POP_UP", "POP_UP")).toString())) {
+                InAppTestSupport.metaResponse(campaign).toString())
+                .payloads(java.util.Collections.singletonMap("start-inapp", campaign.getJSONObject("payload")))) {
             instance.initConfig.serverUrl = server.url();
             // the app opens again; the module takes it once the start's own app-open work has ended
             for (int i = 0; i < 100 && !InAppModule.initialise(app, instance); i++) {
@@ -97,8 +99,9 @@ public class MainApplicationTest {
             }
             assertTrue(server.requests.contains("/v1/inapp/meta"));
             System.out.println("START: in-app campaign start-inapp synced from " + server.url() + "/v1/inapp/meta");
+            new CampaignManager(0).showCampaign(app, appId, null);
+            InAppTestSupport.awaitQueuedWork(instance, 1);
         }
-        new CampaignManager(0).showCampaign(app, appId, null);
         ShadowLooper.idleMainLooper();
         View shown = activity.getWindow().getDecorView().findViewById(20001);
         assertNotNull(shown);

@@ -1,0 +1,211 @@
+package inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.inapp3.InAppLocalRepository;
+import app.inapp3.InAppRepository;
+import app.inapp4.CampaignManager;
+
+import dispatch.ActionDispatcher;
+
+import eventbus.InAppEventBus;
+import eventmodels.CampaignEvent;
+import eventtypes.InAppEventType;
+
+import inapp.action.InAppAction;
+import inapp.event.ActionEvent;
+import inapp.parser.CampaignParser;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import model.SdkInstance;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Campaigns shown through the public show: their content from the server, dismissal, events and clicks. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignShowTest {
+    private Activity activity;
+    private SdkInstance instance;
+    private final Map<String, JSONObject> payloads = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InAppManager.onActivityResumed(activity, true);
+        InAppManager.setInAppVisible(false);
+        // the instance the in-app module holds (its registry keeps the one of the class's first test)
+        instance = InstanceRegistry.getSyncManager(InAppTestSupport.appInstance()).sdkInstance;
+    }
+
+    /** Points the in-app requests at url. */
+    private InAppRepository serve(String url) {
+        InAppRepository repository = InstanceRegistry.getStorageManager(activity, instance);
+        repository.remote.sdkInstance.initConfig.serverUrl = url;
+        return repository;
+    }
+
+    /** Holds the campaign on the server with its payload and shows the first campaign that may show. */
+    private View show(InAppTestSupport.LocalServer server, JSONObject campaign) throws Exception {
+        payloads.put(campaign.getString("campaign_id"), campaign.getJSONObject("payload"));
+        serve(server.url());
+        InstanceRegistry.getSessionState(instance).visibleCampaigns =
+                Collections.singletonList(CampaignParser.campaignFromJson(campaign));
+        new CampaignManager(0).showCampaign(activity, instance.instanceMeta.appId, null);
+        InAppTestSupport.awaitQueuedWork(instance, 1);
+        ShadowLooper.idleMainLooper();
+        return activity.getWindow().getDecorView().findViewById(20001);
+    }
+
+    private static JSONObject nativeCampaign(String id, JSONObject... widgets) throws Exception {
+        JSONObject campaign = InAppTestSupport.campaign(id, "POP_UP", "POP_UP");
+        campaign.getJSONObject("payload").put("campaign_type", "NATIVE")
+                .put("container", new JSONObject().put("widgets", new JSONArray(Arrays.asList(widgets))));
+        return campaign;
+    }
+
+    private static JSONObject widget(String type, String content, String action, String value) throws Exception {
+        return new JSONObject().put("type", type).put("content", content).put("actions",
+                new JSONArray().put(new JSONObject().put("action_type", action).put("value", value)));
+    }
+
+    private static List<View> widgets(View container) {
+        ViewGroup column = (ViewGroup) ((ViewGroup) container).getChildAt(0);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            views.add(column.getChildAt(i));
+        }
+        return views;
+    }
+
+    @Test
+    public void htmlPopUpShowsItsPageWithItsAssetAndAfterTheBackKeyTheNextShows() throws Exception {
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()
+                .answer("/logo.png", 200, "logo").payloads(payloads)) {
+            JSONObject first = InAppTestSupport.campaign("h1", "POP_UP", "POP_UP");
+            first.getJSONObject("payload").put("html", "<p>first</p>")
+                    .put("assets", new JSONObject().put("img/logo.png", server.url() + "/logo.png"));
+            View shown = show(server, first);
+            WebView page = (WebView) ((ViewGroup) shown).getChildAt(0);
+            assertEquals("<p>first</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+            File folder = new File(activity.getFilesDir(), "inapp/" + instance.instanceMeta.appId + "/h1/html");
+            assertEquals("logo", new String(Files.readAllBytes(new File(folder, "img/logo.png").toPath())));
+
+            shown.requestFocus();
+            shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertNull(shown.getParent());
+            JSONObject second = InAppTestSupport.campaign("h2", "POP_UP", "POP_UP");
+            second.getJSONObject("payload").put("html", "<p>second</p>");
+            WebView next = (WebView) ((ViewGroup) show(server, second)).getChildAt(0);
+            assertEquals("<p>second</p>", shadowOf(next).getLastLoadDataWithBaseURL().data);
+        }
+    }
+
+    @Test
+    public void nativePopUpShowsItsTextAndButtonsWhoseClicksReachTheAppAndDismiss() throws Exception {
+        List<ActionEvent> clicks = new ArrayList<>();
+        ActionDispatcher.Listener app = (payload, event) -> clicks.add(event);
+        ActionDispatcher.listeners.add(app);
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+            View shown = show(server, nativeCampaign("n1", new JSONObject().put("type", "TEXT").put("content", "Hello"),
+                    widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null)));
+            List<View> widgets = widgets(shown);
+            assertEquals("Hello", ((TextView) widgets.get(0)).getText().toString());
+            assertEquals("Go", ((Button) widgets.get(1)).getText().toString());
+
+            widgets.get(1).performClick();
+            assertEquals(1, clicks.size());
+            assertEquals("home", ((InAppAction) clicks.get(0).request.action).data);
+            widgets.get(2).performClick();
+            assertNull(shown.getParent());
+            assertNotNull(show(server, nativeCampaign("n2", new JSONObject().put("type", "TEXT").put("content", "Next"))));
+        } finally {
+            ActionDispatcher.listeners.remove(app);
+        }
+    }
+
+    @Test
+    public void inAppListenersHearACampaignShownAndClosed() throws Exception {
+        List<CampaignEvent> events = new CopyOnWriteArrayList<>();
+        InAppEventBus.Listener listener = events::add;
+        InAppEventBus.register(instance.instanceMeta.appId, listener);
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+            show(server, nativeCampaign("e1", widget("BUTTON", "Close", "dismiss", null)));
+            assertEquals(InAppEventType.INAPP_SHOWN, events.get(0).type);
+            assertEquals("e1", events.get(0).data.campaignData.campaignId);
+            new CampaignManager(0).dismissCampaign(activity, instance.instanceMeta.appId);
+            for (int i = 0; i < 100 && events.size() < 2; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(InAppEventType.INAPP_CLOSED, events.get(1).type);
+        } finally {
+            InAppEventBus.unregister(listener);
+        }
+    }
+
+    @Test
+    public void aPayloadTheServerCannotServeIsRecordedAndNothingShows() throws Exception {
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)
+                .answer("/down", 500, "down")) {
+            InAppRepository repository = serve(server.url());
+            assertTrue(repository.fetchCampaignsPayload(activity, Collections.singletonList(CampaignParser.campaignFromJson(
+                    InAppTestSupport.campaign("gone", "POP_UP", "POP_UP"))), null).isEmpty());
+            assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("gone").contains("CAMPAIGN_NOT_FOUND"));
+
+            // a failed request: every campaign asked for is recorded
+            serve(server.url() + "/down");
+            assertTrue(repository.fetchCampaignsPayload(activity, Collections.singletonList(CampaignParser.campaignFromJson(
+                    InAppTestSupport.campaign("down", "POP_UP", "POP_UP"))), null).isEmpty());
+            assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("down").contains(InAppRepository.PAYLOAD_FETCH_FAILED));
+        }
+    }
+
+    @Test
+    public void aNativeImageThatCannotBeFetchedIsRecordedAndNothingShows() throws Exception {
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+            JSONObject image = new JSONObject().put("type", "IMAGE").put("content", server.url() + "/missing.png");
+            assertNull(show(server, nativeCampaign("i1", image)));
+            assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("i1").contains("IMP_IMG_FTH_FLR"));
+            assertFalse(InAppManager.inAppVisible);
+        }
+    }
+
+    @Test
+    public void aMalformedStoredCampaignLeavesTheOthers() throws Exception {
+        InAppLocalRepository storage = InstanceRegistry.getStorageManager(activity, instance).storage;
+        JSONObject broken = InAppTestSupport.campaign("broken", "POP_UP", "POP_UP");
+        broken.remove("campaign_id");
+        storage.saveCampaigns(new JSONArray().put(broken).put(InAppTestSupport.campaign("good", "POP_UP", "POP_UP")));
+        assertEquals(1, storage.getCampaignList().campaigns.size());
+        assertEquals("good", storage.getCampaignList().campaigns.get(0).meta.campaignId);
+    }
+}
