@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import java.util.Collections;
 
 /** A latitude/longitude pair tracked as a location attribute. */
-public final class GeoLocation {
+public class GeoLocation {
     public static final Companion Companion = new Companion();
 
     public final double latitude;

@@ -1,13 +1,9 @@
 package model;
 
-/** A location attribute value. */
-public final class GeoPoint {
-    public final double latitude;
-    public final double longitude;
-
+/** A location attribute value: a geo.GeoLocation under the name the plugin's parser gives it. */
+public final class GeoPoint extends geo.GeoLocation {
     public GeoPoint(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+        super(latitude, longitude);
     }
 
     @Override

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
-import geo.GeoLocation;
-
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,6 +15,8 @@ import kotlin.Unit;
 
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
+
+import app.parser.PayloadParser;
 
 import model.InAppConfig;
 import model.ScreenNameTrackingConfig;
@@ -66,10 +66,16 @@ public class ConfigSerializerTest {
         location.setLongitude(-3.25);
         location.setAltitude(100);
         assertEquals("{\"latitude\":12.5,\"longitude\":-3.25}", json.encodeToString(serializer, location));
-        assertEquals("{\"latitude\":1.0,\"longitude\":2.0}", json.encodeToString(serializer, new GeoLocation(1, 2)));
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("name", "x");
         map.put("ids", Arrays.asList(1, 2));
         assertEquals("{\"name\":\"x\",\"ids\":[1,2]}", json.encodeToString(serializer, map));
+    }
+
+    @Test
+    public void aLocationAttributeParsedFromThePluginIsWrittenAsALocation() throws Exception {
+        Object value = PayloadParser.parseAttribute(new JSONObject("{\"accountMeta\":{\"appId\":\"APP\"},\"data\":"
+                + "{\"attributeName\":\"home\",\"type\":\"location\",\"locationAttribute\":{\"latitude\":1,\"longitude\":2}}}")).value;
+        assertEquals("{\"latitude\":1.0,\"longitude\":2.0}", json.encodeToString(new ConfigSerializer(0), value));
     }
 }
