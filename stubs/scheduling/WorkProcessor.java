@@ -1,5 +1,6 @@
 // Stand-in for androidx.work.impl.Processor's bookkeeping (its lock, running workers and
 // execution listeners, which WorkManager keeps private); the served WorkManager types are used.
+// workimpl.WorkProcessor is this class under the name dispatch's TaskRunner uses.
 package scheduling;
 
 import androidx.work.Logger;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WorkProcessor {
+public class WorkProcessor {
     public static final String TAG = Logger.tagWithPrefix("Processor");
 
     public final Object lock = new Object();

@@ -1,8 +1,10 @@
-// Stands for WorkManager's WorkerWrapper: the future of the worker's result.
+// Stands for WorkManager's WorkerWrapper: scheduling.WorkRunner under the name dispatch's TaskRunner uses.
 package workimpl;
 
-import futures.SettableResultFuture;
+import androidx.work.impl.model.WorkSpec;
 
-public final class WorkerRunner {
-    public final SettableResultFuture resultFuture = new SettableResultFuture();
+public final class WorkerRunner extends scheduling.WorkRunner {
+    public WorkerRunner(WorkSpec workSpec) {
+        super(workSpec);
+    }
 }

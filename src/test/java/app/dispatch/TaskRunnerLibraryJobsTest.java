@@ -13,6 +13,7 @@ import androidx.fragment.app.K_2;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Event;
@@ -153,11 +154,11 @@ public class TaskRunnerLibraryJobsTest {
 
         WorkProcessor processor = new WorkProcessor();
         List<Object> executed = new ArrayList<>();
-        processor.addExecutionListener((id, reschedule) -> executed.add(id.getWorkSpecId() + reschedule));
+        processor.listeners.add((id, reschedule) -> executed.add(id.getWorkSpecId() + reschedule));
         new TaskRunner(processor, 6, new WorkGenerationalId("spec", 0)).run();
         assertEquals(Arrays.asList("specfalse"), executed);
 
-        WorkerRunner runner = new WorkerRunner();
+        WorkerRunner runner = new WorkerRunner(new WorkSpec("spec", "app.SyncWorker"));
         SettableResultFuture inner = new SettableResultFuture();
         new TaskRunner(runner, 7, inner).run();
         assertFalse(inner.isCancelled());
