@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' MetaDataStore: writes a session's user id ("user-data"), custom keys ("keys" or
-// "internal-keys") and rollouts state as JSON files.
+// "internal-keys") and rollouts state as JSON files. metadata.MetadataWriter is this class under another name.
 package persistence;
 
 import android.util.Log;
@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MetadataStore {
+public class MetadataStore {
     public static final Charset CHARSET = StandardCharsets.UTF_8;
     public final SessionFiles files;
 

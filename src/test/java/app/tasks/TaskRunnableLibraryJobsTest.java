@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function0;
 
 import loading.RefCounter;
 
+import persistence.SessionFiles;
 import persistence.SessionStore;
 
 import playback.PlaybackMonitor;
@@ -74,7 +75,9 @@ import extractor.SampleSink;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
+import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -188,7 +191,7 @@ public class TaskRunnableLibraryJobsTest {
     }
 
     @Test
-    public void processOwnerSendsPauseThenStopAndCrashlyticsDataIsWrittenOnce() {
+    public void processOwnerSendsPauseThenStopAndCrashlyticsDataIsWrittenOnce() throws Exception {
         H_2 owner = new H_2();
         owner.z.registry.setCurrentState(Lifecycle.State.RESUMED);
         owner.w = false;
@@ -197,21 +200,22 @@ public class TaskRunnableLibraryJobsTest {
         assertEquals(Lifecycle.State.CREATED, owner.getLifecycle().getCurrentState());
         assertTrue(owner.x);
 
-        MetadataWriter writer = new MetadataWriter();
-        MetadataStore store = new MetadataStore(writer, "session-1");
+        SessionFiles files = new SessionFiles(RuntimeEnvironment.getApplication().getFilesDir());
+        MetadataStore store = new MetadataStore(new MetadataWriter(files), "session-1");
         ((AtomicMarkableReference<String>) store.userId).set("user-7", true);
         new TaskRunnable(21, store).run();
-        assertEquals("user-7", writer.userIds.get("session-1"));
-        writer.userIds.clear();
+        File userData = files.getSessionFile("session-1", "user-data");
+        assertTrue(new String(Files.readAllBytes(userData.toPath())).contains("user-7"));
+        userData.delete();
         new TaskRunnable(21, store).run();
-        assertNull(writer.userIds.get("session-1"));
+        assertFalse(userData.exists());
 
         KeysMetadata keys = new KeysMetadata(store, false);
         AtomicMarkableReference<KeyValueStore> entries = (AtomicMarkableReference<KeyValueStore>) keys.entries;
         entries.getReference().values.put("k", "v");
         entries.set(entries.getReference(), true);
         new TaskRunnable(22, keys).run();
-        assertEquals("v", writer.keys.get("session-1").get("k"));
+        assertTrue(new String(Files.readAllBytes(files.getSessionFile("session-1", "keys").toPath())).contains("\"k\":\"v\""));
     }
 
     @Test
