@@ -1,16 +1,5 @@
-// Stand-in for Play services TaskCompletionSource.
+// Stand-in for Play services TaskCompletionSource: the served one (play-services-tasks) under the name the app uses.
 package tasks;
 
-/** Completes a task once. */
-public final class CompletionSource {
-    public volatile Object result;
-    public volatile Exception error;
-
-    public synchronized void setResult(Object value) {
-        result = value;
-    }
-
-    public synchronized void setError(Exception value) {
-        error = value;
-    }
+public final class CompletionSource extends com.google.android.gms.tasks.TaskCompletionSource<Object> {
 }
