@@ -3,7 +3,7 @@ package Ca;
 
 import java.io.File;
 
-public final class l {
+public class l {
     public static final String v = File.separator;
 
     public final String path;

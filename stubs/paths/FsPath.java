@@ -1,17 +1,10 @@
-// Stand-in for okio.Path (okio is not served): a file-system path as text.
+// Stand-in for okio.Path (okio is not served): Okio's Path stand-in Ca.l under the name okio's path parser uses.
 package paths;
 
-public final class FsPath {
-    public static final String SEPARATOR = java.io.File.separator;
-
-    public final String value;
+public final class FsPath extends Ca.l {
+    public static final String SEPARATOR = v;
 
     public FsPath(String value) {
-        this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return value;
+        super(value);
     }
 }
