@@ -40,9 +40,10 @@ public class NotificationUtils {
         return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /** Cancels the scheduled work (WorkManager) carrying the tag. */
+    /** Cancels the scheduled work carrying the tag: WorkManager's, and the main-thread job whose id is the tag's hash. */
     public static void cancel(android.content.Context context, String tag) {
         androidx.work.WorkManager.getInstance(context).cancelAllWorkByTag(tag);
+        mainHandler.removeMessages(tag.hashCode());
     }
 
     /** The kind of an attribute value: text, number, boolean, date, location, JSON or array. */

@@ -1,6 +1,7 @@
 package trigger.evaluator;
 
 import android.content.Context;
+import android.os.Message;
 
 import app.inapp.DeferredLog;
 import app.inapp.LogMessageSupplier;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import logger.Executors2;
 
@@ -21,6 +23,8 @@ import model.Event;
 import model.SdkInstance;
 
 import org.json.JSONException;
+
+import threading.GlobalResources;
 
 import trigger.model.BuiltPath;
 import trigger.model.CampaignType;
@@ -99,7 +103,7 @@ public final class CampaignHandler {
     /**
      * True when the event completes the campaign's path, which then starts again. An expired
      * campaign is skipped; a path whose wait period has passed is reset before the event is
-     * evaluated; a path that moved on is stored.
+     * evaluated; a path that moved on is stored, with the has-not job its primary condition scheduled.
      */
     public boolean evaluateCampaignAndResetPathIfRequired(PathInfo pathInfo, Event event) throws JSONException {
         Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, pathInfo, event, 2), 7);
@@ -113,22 +117,88 @@ public final class CampaignHandler {
             resetCampaignPath(pathInfo);
             campaignState.markExpired(campaignType, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, Collections.singleton(pathInfo.campaignId));
         }
+        long primaryEventTime = pathInfo.primaryEventTime;
         if (evaluator.evaluateCampaign(event, pathInfo)) {
             Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 0), 7);
             resetCampaignPath(pathInfo);
             return true;
+        }
+        if (pathInfo.primaryEventTime != primaryEventTime) {
+            onPrimaryNodeMatched(pathInfo);
         }
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 3), 7);
         CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);
         return false;
     }
 
-    /** The paths of the type are ready: the events that waited for them are evaluated now. */
+    /** The primary condition was met: a path that waits for a has-not event schedules its job. */
+    private void onPrimaryNodeMatched(PathInfo pathInfo) {
+        if (pathInfo.waitPeriod != -1L && new PushMessageParser(sdkInstance, 0).isHasNotPending(pathInfo)) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 15), 7);
+            scheduleHasNotProcessing(pathInfo);
+        }
+    }
+
+    /**
+     * Runs evaluateHasNotExecutedCampaign on the task handler once the wait period has passed, from
+     * a main-thread message whose what is the job id: the hash of the campaign's tag, so the job
+     * replaces the campaign's earlier one and NotificationUtils.cancel cancels it.
+     */
+    private void scheduleHasNotProcessing(PathInfo pathInfo) {
+        try {
+            String campaignId = pathInfo.campaignId;
+            Event event = (Event) pathInfo.primaryEvent;
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignExpiryLog(this, campaignId, pathInfo.waitPeriod, 0), 7);
+            int jobId = NotificationTagHelper.getNotificationTag(sdkInstance, campaignId).hashCode();
+            GlobalResources.mainThread.removeMessages(jobId);
+            Message message = Message.obtain(GlobalResources.mainThread, () -> sdkInstance.taskHandler.submit(new TaskJob(
+                    "TAG_TRG_EVL_HAS_NOT_EXECUTED_CAMPAIGN", false, () -> evaluateHasNotExecutedCampaign(campaignId, event))));
+            message.what = jobId;
+            GlobalResources.mainThread.sendMessageDelayed(message, pathInfo.waitPeriod);
+            pathInfo.hasNotJobId = jobId;
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignIdLog(this, campaignId, 3), 7);
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new PathResetLog(this, 0), 4);
+        }
+    }
+
+    /**
+     * The campaign's has-not job ran: when no has-not event happened in the wait period, the
+     * campaign completes with the event that met its primary condition, and its path starts again.
+     * Before the paths are ready the campaign waits in the pending list.
+     */
+    public void evaluateHasNotExecutedCampaign(String campaignId, Event event) {
+        Executors2.log(sdkInstance.logger, 0, null, null, new CampaignIdLog(this, campaignId, 0), 7);
+        try {
+            if (!campaignState.evaluatedTypes.contains(campaignType)) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 7), 7);
+                campaignState.addCampaignToPendingCampaigns(campaignType, campaignId, event);
+                return;
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 4), 7);
+            PathInfo pathInfo = campaignState.getPathInfo(campaignType, campaignId);
+            if (pathInfo != null && pathInfo.expiryTime >= System.currentTimeMillis()
+                    && new PushMessageParser(sdkInstance, 0).isHasNotPending(pathInfo)) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 5), 7);
+                resetCampaignPath(pathInfo);
+                campaignState.notifyCampaignEvaluationSuccess(campaignType, Collections.singletonMap(campaignId, event));
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 6), 7);
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new CampaignHandlerLog(this, 8), 4);
+        }
+    }
+
+    /** The paths of the type are ready: the events and has-not campaigns that waited for them are evaluated now. */
     public void evaluatePendingEventsAndCampaigns() {
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 9), 7);
         for (Event event : campaignState.getPendingEvents(campaignType)) {
             Executors2.log(sdkInstance.logger, 0, null, null, new PendingEventLog(this, event, 0), 7);
             onEventPerformed(event);
+        }
+        for (Map.Entry<String, Event> campaign : campaignState.getPendingCampaigns(campaignType).entrySet()) {
+            Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, campaign.getKey(), campaign.getValue(), 3), 7);
+            evaluateHasNotExecutedCampaign(campaign.getKey(), campaign.getValue());
         }
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 10), 7);
     }
@@ -140,7 +210,7 @@ public final class CampaignHandler {
         campaignState.removePathInfo(campaignType, pathInfo.campaignId);
     }
 
-    /** Puts the path back to its start (no node matched, no primary event) and stores it. */
+    /** Puts the path back to its start (no node matched, no primary event, no has-not job) and stores it. */
     public void resetCampaignPath(PathInfo pathInfo) throws JSONException {
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 28), 7);
         List<EventNode> nodes = new ArrayList<>(pathInfo.paths);
@@ -149,6 +219,7 @@ public final class CampaignHandler {
             nodes.addAll(nodes.get(i).nextNodes);
         }
         pathInfo.primaryEventTime = -1L;
+        GlobalResources.mainThread.removeMessages(pathInfo.hasNotJobId);
         pathInfo.hasNotJobId = -1;
         pathInfo.primaryEvent = null;
         CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);

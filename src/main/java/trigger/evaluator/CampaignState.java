@@ -24,8 +24,8 @@ import trigger.model.PathInfo;
 /**
  * The in-memory cache of one SDK instance's campaign paths, per campaign type: the paths by
  * campaign id, the types whose paths are ready for evaluation, the campaigns whose path
- * expired, with the reason, the events that came before the paths were ready, and the module
- * listeners told of the campaigns an event completed.
+ * expired, with the reason, the events and has-not campaigns that came before the paths were
+ * ready, and the module listeners told of the campaigns an event completed.
  */
 public final class CampaignState {
     public final SdkInstance sdkInstance;
@@ -35,6 +35,7 @@ public final class CampaignState {
     public final Map<CampaignType, Map<String, ExpiryReason>> expiredCampaigns =
             Collections.synchronizedMap(new EnumMap<>(CampaignType.class));
     private final Map<CampaignType, List<Event>> pendingEvents = new EnumMap<>(CampaignType.class);
+    private final Map<CampaignType, LinkedHashMap<String, Event>> pendingCampaigns = new EnumMap<>(CampaignType.class);
 
     public CampaignState(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
@@ -92,6 +93,17 @@ public final class CampaignState {
         Executors2.log(sdkInstance.logger, 0, null, null, new SwitchedSupplier(3, this), 7);
         List<Event> events = pendingEvents.remove(campaignType);
         return events == null ? new ArrayList<>() : events;
+    }
+
+    /** A has-not campaign (id, and the event that met its primary condition) whose paths were not ready. */
+    public synchronized void addCampaignToPendingCampaigns(CampaignType campaignType, String campaignId, Event event) {
+        pendingCampaigns.computeIfAbsent(campaignType, type -> new LinkedHashMap<>()).put(campaignId, event);
+    }
+
+    /** The pending has-not campaigns of the type, taken out of the list. */
+    public synchronized LinkedHashMap<String, Event> getPendingCampaigns(CampaignType campaignType) {
+        LinkedHashMap<String, Event> campaigns = pendingCampaigns.remove(campaignType);
+        return campaigns == null ? new LinkedHashMap<>() : campaigns;
     }
 
     /** Tells the type's listener the campaigns an event completed (campaign id to event). */

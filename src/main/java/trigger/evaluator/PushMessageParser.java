@@ -45,7 +45,8 @@ public final class PushMessageParser {
     /**
      * Marks the nodes next on the path (roots not matched yet, and the followers of matched nodes)
      * that the event meets: its name, and its attributes against the node's condition. Meeting the
-     * primary condition's last node starts the wait period. True when a marked node ends a path.
+     * primary condition's last node starts the wait period. A has-not node whose event happens is
+     * marked and ends its branch. True when a marked node (not a has-not one) ends a path.
      */
     public boolean evaluateCampaign(Event event, PathInfo pathInfo) {
         Executors2.log(sdkInstance.logger, 0, null, null, new DeferredLog(event, 6, pathInfo), 7);
@@ -56,10 +57,16 @@ public final class PushMessageParser {
         boolean completed = false;
         for (EventNode node : nodes) {
             if (node.matched) {
-                completed |= matchNextNodes(event, pathInfo, node.nextNodes);
-            } else if (!node.hasNotExecuted && node.eventName.equals(event.name)
+                if (!node.hasNotExecuted) {
+                    completed |= matchNextNodes(event, pathInfo, node.nextNodes);
+                }
+            } else if (node.eventName.equals(event.name)
                     && FilterEvaluator.DEFAULT.evaluateFilters(toJsonObject(node.conditionAttributes), toJsonObject(event.attributes))) {
+                // a marked has-not node: the event its branch must not see happened, so the branch ends
                 node.matched = true;
+                if (node.hasNotExecuted) {
+                    continue;
+                }
                 if (node.primary && (node.nextNodes.isEmpty() || !node.nextNodes.iterator().next().primary)) {
                     pathInfo.primaryEventTime = System.currentTimeMillis();
                     pathInfo.primaryEvent = event;
@@ -68,6 +75,20 @@ public final class PushMessageParser {
             }
         }
         return completed;
+    }
+
+    /** True when a has-not node follows the matched nodes and its event has not happened. */
+    public boolean isHasNotPending(PathInfo pathInfo) {
+        return awaitsHasNot((Set<EventNode>) pathInfo.paths, false);
+    }
+
+    private boolean awaitsHasNot(Set<EventNode> nodes, boolean afterMatch) {
+        for (EventNode node : nodes) {
+            if (node.matched ? !node.hasNotExecuted && awaitsHasNot(node.nextNodes, true) : afterMatch && node.hasNotExecuted) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject toJsonObject(JSONObject json) {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
 
@@ -208,6 +209,47 @@ public class CampaignHandlerTest {
         handler.onEventPerformed(view);
         handler.onEventPerformed(cart);
         assertEquals(2, completed.size());
+    }
+
+    @Test
+    public void aHasNotCampaignCompletesWhenItsEventStaysAwayForTheWaitPeriodEvenBeforeThePathsLoad() throws Exception {
+        SdkInstance sdkInstance = instance("TRG_HAS_NOT");
+        CampaignHandler handler = CampaignRepository.getCampaignHandler(app, sdkInstance);
+        List<Object> completed = new ArrayList<>();
+        PushHelper.registerCampaignListener(sdkInstance, campaigns -> completed.addAll(campaigns.keySet()));
+        handler.updateCampaignsForEvaluation(Collections.singletonList(new BuiltPath("h", new JSONObject(
+                TriggeredInAppTest.TRIGGER.replace("\"add_cart\"", "\"add_cart\", \"executed\": false")), Long.MAX_VALUE)));
+        Event view = new Event("view_item", new JSONObject());
+
+        // view_item, and no add_cart {price > 50} in the 600 s after it
+        CampaignHandler.trackEvent(app, sdkInstance, view);
+        drain(sdkInstance);
+        ShadowLooper.idleMainLooper(599, TimeUnit.SECONDS);
+        drain(sdkInstance);
+        assertTrue(completed.isEmpty());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        drain(sdkInstance);
+        assertEquals(Collections.singletonList("h"), completed);
+
+        // add_cart {price: 80} within the wait period: nothing completes
+        CampaignHandler.trackEvent(app, sdkInstance, view);
+        CampaignHandler.trackEvent(app, sdkInstance, new Event("add_cart", new JSONObject().put("price", 80)));
+        drain(sdkInstance);
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        drain(sdkInstance);
+        assertEquals(1, completed.size());
+
+        // the job runs before the paths load: the campaign waits, and completes once they are loaded
+        handler.campaignState.getPathInfo(IN_APP, "h").primaryEventTime -= 601000L;
+        CampaignHandler.trackEvent(app, sdkInstance, view);
+        drain(sdkInstance);
+        handler.campaignState.evaluatedTypes.clear();
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        drain(sdkInstance);
+        assertEquals(1, completed.size());
+        handler.onSdkInitialised();
+        drain(sdkInstance);
+        assertEquals(Arrays.asList("h", "h"), completed);
     }
 
     @Test
