@@ -13,6 +13,8 @@ import common.AttributeBuilder;
 
 import model.SdkInstance;
 
+import java.util.Map;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,7 @@ public class TriggeredInAppTest {
         JSONObject campaign = InAppTestSupport.campaign("trg", "POP_UP", "POP_UP").put("trigger", new JSONObject(TRIGGER));
         InAppSyncManager sync = InstanceRegistry.getSyncManager(instance).syncManager;
         try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200,
-                InAppTestSupport.metaResponse(campaign).toString())) {
+                InAppTestSupport.metaResponse(campaign).toString()).payloads(Map.of("trg", campaign.getJSONObject("payload")))) {
             instance.initConfig.serverUrl = server.url();
             for (int i = 0; i < 100 && !InAppModule.initialise(RuntimeEnvironment.getApplication(), instance); i++) {
                 Thread.sleep(50);
@@ -57,16 +59,16 @@ public class TriggeredInAppTest {
             for (int i = 0; i < 100 && !sync.isSynced(); i++) {
                 Thread.sleep(50);
             }
-        }
-        track("view_item", new AttributeBuilder());
-        track("add_cart", new AttributeBuilder().add(20, "price"));
-        assertNull(shown(instance, activity));
+            track("view_item", new AttributeBuilder());
+            track("add_cart", new AttributeBuilder().add(20, "price"));
+            assertNull(shown(instance, activity));
 
-        // as at a start whose stored paths have not loaded yet: the event waits, and is evaluated once they load
-        CampaignRepository.getCampaignState(instance).evaluatedTypes.clear();
-        track("add_cart", new AttributeBuilder().add(80, "price"));
-        assertNull(shown(instance, activity));
-        CampaignRepository.getCampaignHandler(RuntimeEnvironment.getApplication(), instance).onSdkInitialised();
-        assertNotNull(shown(instance, activity));
+            // as at a start whose stored paths have not loaded yet: the event waits, and is evaluated once they load
+            CampaignRepository.getCampaignState(instance).evaluatedTypes.clear();
+            track("add_cart", new AttributeBuilder().add(80, "price"));
+            assertNull(shown(instance, activity));
+            CampaignRepository.getCampaignHandler(RuntimeEnvironment.getApplication(), instance).onSdkInitialised();
+            assertNotNull(shown(instance, activity));
+        }
     }
 }
