@@ -936,6 +936,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
+                // the instance's activity callbacks and process observer (skipped for the same two partners)
+                new app.dispatch.TaskRunner(instance, 13, new actions.ActionPayload((android.app.Application) context.getApplicationContext())).run();
+
                 //register the activity observer of the in-app module
                 if (inappmodule.InAppModule.handler != null) {
                     inapp.CampaignHandle session = inapp.InstanceRegistry.getSyncManager(instance);
@@ -949,6 +952,11 @@ public final class TaskRunnable implements Runnable {
                                 observerList.listeners.add(observer);
                             } catch (Throwable th) {
                                 logging.Logger.log(observerList.sdkInstance.logger, 1, th, null, new observerlogs.ObserverMessage(5, observerList), 4);
+                            }
+                            // an activity already on the screen before the observer came
+                            Activity resumed = core.lifecycle.ActivityLifecycleObserver.resumedActivity.get();
+                            if (resumed != null) {
+                                threading.GlobalResources.mainThread.post(() -> observer.onActivityResumed(resumed));
                             }
                         }
                     }

@@ -4,14 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import reporting.ErrorReporter;
 
 /**
- * The SDK's activity callbacks, registered once on the Application.
+ * The SDK's activity callbacks, registered on the Application once for the process (no instance) and
+ * once for each instance at its initialisation; an instance's callbacks tell its activity observers.
  */
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public final model.SdkInstance sdkInstance;
     public final tracking.ActivityTracker activityTracker;
+    /** The activity on the screen (resumed, not paused since), kept by the process-wide callbacks. */
+    public static volatile WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     public ActivityLifecycleObserver() {
         this(null, null);
@@ -44,7 +49,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     public void onActivityResumed(Activity activity) {
         log("onActivityResumed", activity);
         if (sdkInstance == null) {
-            inapp.InAppManager.onActivityResumed(activity, false);
+            resumedActivity = new WeakReference<>(activity);
             return;
         }
         // the instance's activity observers (the in-app module adds its own at initialisation)
@@ -56,6 +61,9 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityPaused(Activity activity) {
         log("onActivityPaused", activity);
+        if (sdkInstance == null && resumedActivity.get() == activity) {
+            resumedActivity = new WeakReference<>(null);
+        }
     }
 
     @Override
@@ -73,6 +81,9 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityDestroyed(Activity activity) {
         log("onActivityDestroyed", activity);
-        inapp.InAppManager.clearActivityData(activity.getClass().getName());
+        // once for the process: the instances' callbacks leave it to the process-wide ones
+        if (sdkInstance == null) {
+            inapp.InAppManager.clearActivityData(activity.getClass().getName());
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Base64;
+import app.core.ops.PushModule;
+import app.core.ops.PushModuleProvider;
 import app.core.ops.SdkInstanceRegistry;
 import core.CoreInitializer;
 import core.push.PushBaseHandler;
@@ -65,6 +67,13 @@ public class SdkInitialisationTest {
         assertEquals(1, common.getInt("is_storage_encryption_enabled" + appId, -1));
         assertEquals("NON_ENCRYPTED", common.getString(TaskRunnable.KEY_STORAGE_VERSION + appId, null));
         assertEquals("DEFAULT", CoreInstanceProvider.getRepository(context, instance).localRepository.storage.getString(TaskRunnable.KEY_ENVIRONMENT, null));
+        // the instance's lifecycle observers
+        PushModule module = PushModuleProvider.getModule(instance);
+        for (int i = 0; i < 600 && module.stateObserver == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull(module.lifecycleCallbacks);
+        assertNotNull(module.stateObserver);
     }
 
     @Test

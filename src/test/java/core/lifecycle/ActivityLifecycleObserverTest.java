@@ -40,8 +40,8 @@ public class ActivityLifecycleObserverTest {
         ObserverRegistry.getObservers(instance).listeners.add(new ActivityObserver(RuntimeEnvironment.getApplication(), instance));
         callbacks.onActivityResumed(first);
         assertEquals(FirstActivity.class.getName(), inapp.InAppManager.getCurrentActivityName());
-        // the process-wide callbacks (no instance) still pass it on directly
+        // the process-wide callbacks (no instance) leave the in-app module to the instance's
         new ActivityLifecycleObserver().onActivityResumed(Robolectric.buildActivity(SecondActivity.class).get());
-        assertEquals(SecondActivity.class.getName(), inapp.InAppManager.getCurrentActivityName());
+        assertEquals(FirstActivity.class.getName(), inapp.InAppManager.getCurrentActivityName());
     }
 }
