@@ -3,6 +3,10 @@ package pushparsing;
 import android.content.Context;
 import android.os.Bundle;
 
+import core.TaskJob;
+
+import inapp.InAppDispatchRunnable;
+
 import model.SdkInstance;
 
 import notification.NotificationFlags;
@@ -54,10 +58,14 @@ public final class PayloadProcessor {
         return result;
     }
 
-    /** Hands an in-app campaign carried by a push to the in-app module (test in-app). */
+    /**
+     * Hands an in-app campaign carried by a push to the in-app module: on the task thread it fetches
+     * the campaign by its id from the in-app server and shows it (a test in-app).
+     */
     public void processInAppPayload(Context context, Bundle bundle) {
         String campaignId = bundle.containsKey("moe_inapp_cid") ? bundle.getString("moe_inapp_cid") : bundle.getString("moe_inapp");
         Executors2.log(sdkInstance.logger, 3, null, null, () -> "processInAppPayload() : in-app campaign " + campaignId, 0);
-        PushToInApp.received.put(sdkInstance.instanceMeta.appId, campaignId);
+        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SHOW_TEST_INAPP_TASK", false,
+                new InAppDispatchRunnable(context.getApplicationContext(), sdkInstance, campaignId, 1)));
     }
 }

@@ -26,6 +26,8 @@ import kotlin.collections.CollectionsKt;
 import jobqueue.QueuedTask;
 import jobs.QueuedJob;
 import listeners.FinalizationListener;
+import listeners.LogoutListener;
+import events.LogoutEvent;
 import loading.RefCounter;
 import log.LogDispatcher;
 import logging.Logger;
@@ -90,6 +92,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TaskRunnable implements Runnable {
     public final int which;
     public final Object target;
+    public Object owner;
+    public Object listener;
 
     public TaskRunnable(int which, Object target) {
         this.which = which;
@@ -400,16 +404,17 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 19:
-                IntrinsicsKt.checkParameter(null, "$listener");
+                LogoutListener logoutListener = (LogoutListener) this.listener;
+                IntrinsicsKt.checkParameter(logoutListener, "$listener");
                 PushNotificationHandler pushHandler = (PushNotificationHandler)
                     this.target;
                 IntrinsicsKt.checkParameter(pushHandler, "this$0");
                 try {
-                    throw null;
+                    logoutListener.onLogout((LogoutEvent) this.owner);
                 } catch (Throwable error) {
                     Logger.log(pushHandler.sdkInstance.logger, 1, error, null, new PushLogMessage(pushHandler, 3), 4);
-                    return;
                 }
+                return;
             case 20: {
                 H_2 lifecycleOwner = (H_2) this.target;
                 IntrinsicsKt.checkParameter(lifecycleOwner, "this$0");
@@ -531,9 +536,11 @@ public final class TaskRunnable implements Runnable {
         this.target = (BaseLambda) function;
     }
 
-    // the first argument is not used
-    public TaskRunnable(Object owner, int which, Object target) {
+    /** Case 19: tells listener of the logout (owner, a LogoutEvent) for the push handler (target). */
+    public TaskRunnable(Object owner, int which, Object target, Object listener) {
         this.which = which;
         this.target = target;
+        this.owner = owner;
+        this.listener = listener;
     }
 }

@@ -29,7 +29,6 @@ import kotlin.collections.MapsKt;
 import com.google.android.gms.internal.measurement.t1;
 import core.push.PushManager;
 import core.push.FcmHandler;
-import inappbridge.InAppHandlerImpl;
 import pushbase.PushMessageListener;
 
 import common.Action;
@@ -62,7 +61,8 @@ import inapp.CampaignHandle;
 import inapp.InstanceRegistry;
 import inapp.InAppLogMessage;
 
-import inappbridge.InAppManager;
+import inappmodule.InAppHandler;
+import inappmodule.InAppModule;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -256,10 +256,7 @@ public final class PushNotificationHandler {
         LogoutEvent logoutEvent = new LogoutEvent(CoreUtils.getAccountMeta(instance));
         Iterator it = PushModuleProvider.getListenerRegistry(instance).logoutListeners.iterator();
         while (it.hasNext()) {
-            if (it.next() != null) {
-                throw new ClassCastException();
-            }
-            GlobalResources.mainThread.post(new TaskRunnable(logoutEvent, 19, this));
+            GlobalResources.mainThread.post(new TaskRunnable(logoutEvent, 19, this, it.next()));
         }
     }
 
@@ -463,7 +460,7 @@ public final class PushNotificationHandler {
         if (bundle.containsKey("moe_inapp") || bundle.containsKey("moe_inapp_cid")) {
             SdkInstance instance = this.sdkInstance;
             NullChecks.checkParameter(instance, "sdkInstance");
-            InAppHandlerImpl inAppHandler = InAppManager.handler;
+            InAppHandler inAppHandler = InAppModule.handler;
             if (inAppHandler != null) {
                 RemoteConfig remoteConfig = instance.remoteConfig;
                 if (remoteConfig.moduleStatus.isInAppEnabled && remoteConfig.isAppEnabled && inAppHandler != null) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -22,13 +23,18 @@ import core.utils.NotificationUtils;
 
 import entities.BatchEntity;
 
-import inappbridge.InAppHandlerImpl;
-import inappbridge.InAppManager;
+import inapp.InAppTestSupport;
+
+import inappmodule.InAppHandler;
+import inappmodule.InAppModule;
 
 import initialisation.InitConfig;
 
 import model.InstanceMeta;
 import model.SdkInstance;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,7 +47,7 @@ import push.helper.PushHandler;
 
 import pushbase.PushMessageListener;
 
-import pushparsing.PushToInApp;
+import listeners.LogoutListener;
 
 import remoteconfig.RemoteConfig;
 
@@ -96,21 +102,23 @@ public class PushNotificationHandlerTest {
     }
 
     @Test
-    public void pushCarryingAnInAppCampaignGoesToTheInAppModuleWhenPresent() {
+    public void anInAppPushIsLeftAloneWithoutTheModuleOrWithInAppOff() throws Exception {
         SdkInstance sdk = instance("OPS3");
         Bundle bundle = new Bundle();
         bundle.putString("moe_inapp_cid", "inapp-7");
-        InAppManager.handler = null;
-        new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
-        assertNull(PushToInApp.received.get("OPS3"));
-        InAppManager.handler = new InAppHandlerImpl();
-        sdk.remoteConfig.moduleStatus.isInAppEnabled = false;
-        new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
-        assertNull(PushToInApp.received.get("OPS3"));
-        sdk.remoteConfig.moduleStatus.isInAppEnabled = true;
-        new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
-        assertEquals("inapp-7", PushToInApp.received.get("OPS3"));
-        InAppManager.handler = null;
+        InAppHandler module = InAppModule.handler;
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200, "{}")) {
+            sdk.initConfig.serverUrl = server.url();
+            InAppModule.handler = null;
+            new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
+            InAppModule.handler = module;
+            sdk.remoteConfig.moduleStatus.isInAppEnabled = false;
+            new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
+            InAppTestSupport.awaitQueuedWork(sdk, 1);
+            assertTrue(server.requests.isEmpty());
+        } finally {
+            InAppModule.handler = module;
+        }
     }
 
     @Test
@@ -126,13 +134,25 @@ public class PushNotificationHandlerTest {
     }
 
     @Test
-    public void logoutClearsTheUserData() throws Exception {
+    public void logoutClearsTheUserDataAndTellsTheListenersOnTheMainThread() throws Exception {
         SdkInstance sdk = instance("OPS5");
         NotificationUtils.trackEvent(context, sdk, "VIEWED", new common.AttributeBuilder());
         PushModuleProvider.getAnalyticsHandler(context, sdk).updateState("session", null);
-        new PushNotificationHandler(sdk, 1).logoutUser(context, true);
+        List<String> told = new ArrayList<>();
+        List<Object> listeners = PushModuleProvider.getListenerRegistry(sdk).logoutListeners;
+        // a failing listener does not keep the next one from hearing of it
+        listeners.add((LogoutListener) event -> {
+            throw new IllegalStateException("listener failed");
+        });
+        listeners.add((LogoutListener) event -> told.add(Thread.currentThread().getName() + " " + (event != null)));
+        Thread worker = new Thread(() -> new PushNotificationHandler(sdk, 1).logoutUser(context, true));
+        worker.start();
+        worker.join();
         assertEquals(0, PushModuleProvider.getRepository(context, sdk).getDataPoints().length());
         assertNull(PushModuleProvider.getAnalyticsHandler(context, sdk).state);
+        assertTrue(told.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Looper.getMainLooper().getThread().getName() + " true"), told);
     }
 
     @Test

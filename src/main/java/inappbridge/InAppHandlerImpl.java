@@ -1,7 +1,0 @@
-package inappbridge;
-
-/**
- * Marks that the in-app module is in the app.
- */
-public class InAppHandlerImpl {
-}

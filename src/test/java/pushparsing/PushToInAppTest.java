@@ -1,0 +1,49 @@
+package pushparsing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import firebase.MessagingService;
+
+import inapp.InAppTestSupport;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import model.SdkInstance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushToInAppTest {
+    @Test
+    public void aPushWithAnInAppCampaignIdShowsThatCampaign() throws Exception {
+        SdkInstance instance = InAppTestSupport.appInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200,
+                InAppTestSupport.campaign("push-inapp", "POP_UP", "POP_UP").toString())) {
+            instance.initConfig.serverUrl = server.url();
+            Map<String, String> push = new HashMap<>();
+            push.put("moe_app_id", instance.instanceMeta.appId);
+            push.put("moe_inapp_cid", "push-inapp");
+            Robolectric.setupService(MessagingService.class).onMessageReceived(push);
+            // the fetch waits on the task thread for the start's work
+            View shown = null;
+            for (int i = 0; i < 600 && shown == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                shown = activity.getWindow().getDecorView().findViewById(20001);
+            }
+            assertNotNull(shown);
+            assertEquals(List.of("/v1/inapp/test"), server.requests);
+        }
+    }
+}
