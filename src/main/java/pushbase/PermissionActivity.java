@@ -1,15 +1,26 @@
 package pushbase;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import app.core.ops.SdkInstanceRegistry;
+import app.push.support.PushHelper;
+import app.tasks2.TaskRunnable;
+
+import core.TaskJob;
+
+import coreinstances.CoreInstanceProvider;
+
 import model.SdkInstance;
 
-import app.core.ops.SdkInstanceRegistry;
+import sdkconfig.PermissionStatus;
 
 /**
- * Asks for the notification permission (API 33+) and records the answer, then closes.
+ * Asks for the notification permission (API 33+), then closes. Each instance takes the answer on its
+ * task thread: the core records it (TaskRunnable kind 11) and push tracks the opt-in state.
  */
 public final class PermissionActivity extends Activity {
     @Override
@@ -25,10 +36,15 @@ public final class PermissionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        // no answer at all: the request was cancelled
+        PermissionStatus status = grantResults.length == 0 ? PermissionStatus.DISMISSED
+                : grantResults[0] == PackageManager.PERMISSION_GRANTED ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
+        Context context = getApplicationContext();
         for (SdkInstance instance : SdkInstanceRegistry.getAllInstances().values()) {
-            getSharedPreferences("push_pref_" + instance.instanceMeta.appId, MODE_PRIVATE).edit()
-                    .putBoolean("notification_permission_granted", granted).apply();
+            instance.taskHandler.submit(new TaskJob("NOTIFICATION_PERMISSION_RESULT", false, () -> {
+                new TaskRunnable(CoreInstanceProvider.getController(instance), context, status, 11).run();
+                PushHelper.trackPermissionState(context, instance, false, 8);
+            }));
         }
         finish();
     }
