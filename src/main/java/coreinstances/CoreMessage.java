@@ -1,6 +1,6 @@
 package coreinstances;
 
-import compliance.ComplianceHandler;
+import inapp.parser.ComplianceHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class CoreMessage extends BaseLambda implements Function0 {
         this.owner = owner;
     }
 
-    public CoreMessage(ComplianceHandler owner) {
+    public CoreMessage(ComplianceHelper owner) {
         super(0);
         this.kind = -1;
         this.owner = owner;
@@ -29,7 +29,7 @@ public final class CoreMessage extends BaseLambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case -1:
-                return "Core_ComplianceHandler loadStatus() : loading the SDK status";
+                return "Core_ComplianceHelper loadStatus() : loading the SDK status";
             case 12:
                 return "Core_CoreController process() : could not process the values";
             default:

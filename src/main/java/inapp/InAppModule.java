@@ -14,7 +14,8 @@ import model.SdkInstance;
 /**
  * Starts the in-app module for an SDK instance: when in-app may run, the app-open work (stale HTML
  * clean-up, session start, meta sync) is queued on the instance's task handler. As the core's
- * in-app handler (a service of inappmodule.InAppHandler) it also takes the environment changes.
+ * in-app handler (a service of inappmodule.InAppHandler) it also takes the environment changes
+ * and the SDK being disabled.
  */
 public final class InAppModule implements InAppHandler {
     public static final String TAG_APP_OPEN = "INAPP_APP_OPEN_TASK";
@@ -36,5 +37,10 @@ public final class InAppModule implements InAppHandler {
         InstanceRegistry.getStorageManager(context, sdkInstance).storage.saveCampaigns(new JSONArray());
         InstanceRegistry.getInstanceManager(context, sdkInstance).flush();
         InstanceRegistry.getSyncManager(sdkInstance).syncManager.reset();
+    }
+
+    @Override
+    public void onSdkDisabled(Context context) {
+        InAppManager.INSTANCE.onSdkDisabled(context);
     }
 }

@@ -24,6 +24,13 @@ public final class InAppModule {
         }
     }
 
+    public static void onSdkDisabled(Context context) {
+        InAppHandler module = handler;
+        if (module != null) {
+            module.onSdkDisabled(context);
+        }
+    }
+
     private static InAppHandler load() {
         Iterator<InAppHandler> found = ServiceLoader.load(InAppHandler.class).iterator();
         return found.hasNext() ? found.next() : null;

@@ -240,13 +240,13 @@ public final class TaskRunnable implements Runnable {
             }
             break;
             case 8: {
-                compliance.ComplianceHandler handler = (compliance.ComplianceHandler) receiver;
+                inapp.parser.ComplianceHelper handler = (inapp.parser.ComplianceHelper) receiver;
                 model.SdkInstance instance = handler.sdkInstance;
                 Context context = (Context) payload;
                 sdk.ComplianceType reason = (sdk.ComplianceType) callback;
                 try {
                     // log a debug message
-                    logging.Logger.log(instance.logger, 0, null, null, new coreinstances.ComplianceMessage(handler, 0), 7);
+                    logging.Logger.log(instance.logger, 0, null, null, new app.core.ops.ComplianceLogMessage(handler, 0), 7);
                     // perform some cleanup tasks
                     coreinstances.CoreInstanceProvider.getRepository(context, instance).clearData();
                     // Data is always cleared, but the pending dispatch is flushed for every
@@ -259,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // log an error if any exception occurs
                     com.google.android.material.datepicker.i_2 logger = instance.logger;
-                    coreinstances.ComplianceMessage events = new coreinstances.ComplianceMessage(handler, 1);
+                    app.core.ops.ComplianceLogMessage events = new app.core.ops.ComplianceLogMessage(handler, 1);
                     logging.Logger.log(logger, 1, th, null, events, 4);
                 }
             }
@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 // to update the sdk status
                 // initalise and fill fields
-                compliance.ComplianceHandler handler = (compliance.ComplianceHandler) receiver;
+                inapp.parser.ComplianceHelper handler = (inapp.parser.ComplianceHelper) receiver;
                 Context context = (Context) payload;
                 sdk.SdkStatus sdkStatus = (sdk.SdkStatus) callback;
                 // apply the new status
@@ -876,7 +876,7 @@ public final class TaskRunnable implements Runnable {
                         logging.Logger.log(repositoryInstance.logger, 1, th, null, new repositorylogs.RepositoryMessage(localRepository, 7), 4);
                     }
                 }
-                compliance.ComplianceHandler complianceHandler = new compliance.ComplianceHandler(instance, 1);
+                inapp.parser.ComplianceHelper complianceHandler = new inapp.parser.ComplianceHelper(instance);
                 logging.Logger.log(instance.logger, 0, null, null, new coreinstances.CoreMessage(complianceHandler), 7);
                 complianceHandler.loadStatus(context, false);
                 coreinstances.CoreInstanceProvider.getCoreCache(instance).initState.isInitialised = true;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import app.core.ops.SdkInstanceRegistry;
 import callbacks.ResultCallback;
 import common.SharedHandler;
-import compliance.ComplianceHandler;
+import inapp.parser.ComplianceHelper;
 import core.push.PushManager;
 import coreinstances.CoreController;
 import coreinstances.CoreInstanceProvider;
@@ -76,7 +76,7 @@ public class CoreJobsTest {
 
         // no new token: a failed result; SDK off: no answer at all
         new TaskRunnable(controller, context, new ResultCallback(results::add), 10).run();
-        new ComplianceHandler(instance, 0).updateStatus(context, new SdkStatus(false), false);
+        new ComplianceHelper(instance).updateStatus(context, new SdkStatus(false), false);
         new TaskRunnable(controller, context, new ResultCallback(results::add), 10).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, results.size());
@@ -103,7 +103,7 @@ public class CoreJobsTest {
         CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
         repository.storeUniqueId("user-1");
         repository.addDataPoint(new DataPointEntity(-1L, "{}", 1L));
-        ComplianceHandler handler = new ComplianceHandler(instance, 0);
+        ComplianceHelper handler = new ComplianceHelper(instance);
         new TaskRunnable(handler, context, ComplianceType.GDPR, 8).run();
         assertNull(repository.localRepository.getUid());
         assertEquals(0, repository.getDataPoints().length());

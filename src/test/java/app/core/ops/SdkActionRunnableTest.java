@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import org.robolectric.RuntimeEnvironment;
 
-import compliance.ComplianceHandler;
-
 import inapp.parser.ComplianceHelper;
 
 import initialisation.InitConfig;
@@ -40,10 +38,10 @@ public class SdkActionRunnableTest {
         assertFalse(config.isEnabled);
         assertFalse(config.isTrackingEnabled);
         // the SDK switched off through compliance
-        new ComplianceHandler(sdk, 0).updateStatus(context, new SdkStatus(false), false);
+        helper.updateStatus(context, new SdkStatus(false), false);
         new SdkActionRunnable(context, helper, 2).run();
         assertFalse(config.isEnabled);
-        new ComplianceHandler(sdk, 0).updateStatus(context, new SdkStatus(true), false);
+        helper.updateStatus(context, new SdkStatus(true), false);
         new SdkActionRunnable(context, helper, 2).run();
         new SdkActionRunnable(context, helper, 1).run();
         assertTrue(config.isEnabled);
