@@ -12,6 +12,10 @@ import android.app.Activity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import actions.ActionPayload;
+
+import app.core.ops.PushModuleProvider;
+import app.dispatch.TaskRunner;
 import app.inapp3.InAppCacheState;
 
 import core.lifecycle.LifecycleManager;
@@ -43,10 +47,18 @@ public class InAppManagerTest {
     }
 
     @Before
-    public void registerCallbacksOnThisApp() {
-        // the callbacks are registered once per process; each test has a new Application
+    public void registerCallbacksOnThisApp() throws InterruptedException {
+        // the callbacks are registered once per process (the instance's at its start, kind 13, after which its in-app
+        // observer comes); each test has a new Application
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        SdkInstance instance = InAppTestSupport.appInstance();
+        for (int i = 0; i < 600 && InstanceRegistry.getSyncManager(instance).activityObserver == null; i++) {
+            Thread.sleep(50);
+        }
         LifecycleManager.activityCallbacks = null;
-        LifecycleManager.registerActivityLifecycleObserver((MainApplication) RuntimeEnvironment.getApplication());
+        LifecycleManager.registerActivityLifecycleObserver(app);
+        PushModuleProvider.getModule(instance).lifecycleCallbacks = null;
+        new TaskRunner(instance, 13, new ActionPayload(app)).run();
         InAppManager.processingNudges.clear();
         InAppManager.visibleNudges.clear();
     }
