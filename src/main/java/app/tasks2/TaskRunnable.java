@@ -239,13 +239,13 @@ public final class TaskRunnable implements Runnable {
             }
             break;
             case 8: {
-                compliance.ComplianceHandler handler = (compliance.ComplianceHandler) receiver;
+                inapp.parser.ComplianceHelper handler = (inapp.parser.ComplianceHelper) receiver;
                 model.SdkInstance instance = handler.sdkInstance;
                 Context context = (Context) payload;
                 sdk.ComplianceType reason = (sdk.ComplianceType) callback;
                 try {
                     // log a debug message
-                    logging.Logger.log(instance.logger, 0, null, null, new coreinstances.ComplianceMessage(handler, 0), 7);
+                    logging.Logger.log(instance.logger, 0, null, null, new app.core.ops.ComplianceLogMessage(handler, 0), 7);
                     // perform some cleanup tasks
                     coreinstances.CoreInstanceProvider.getRepository(context, instance).clearData();
                     // Data is always cleared, but the pending dispatch is flushed for every
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // log an error if any exception occurs
                     com.google.android.material.datepicker.i_2 logger = instance.logger;
-                    coreinstances.ComplianceMessage events = new coreinstances.ComplianceMessage(handler, 1);
+                    app.core.ops.ComplianceLogMessage events = new app.core.ops.ComplianceLogMessage(handler, 1);
                     logging.Logger.log(logger, 1, th, null, events, 4);
                 }
             }
@@ -266,7 +266,7 @@ public final class TaskRunnable implements Runnable {
             case 9: {
                 // to update the sdk status
                 // initalise and fill fields
-                compliance.ComplianceHandler handler = (compliance.ComplianceHandler) receiver;
+                inapp.parser.ComplianceHelper handler = (inapp.parser.ComplianceHelper) receiver;
                 Context context = (Context) payload;
                 sdk.SdkStatus sdkStatus = (sdk.SdkStatus) callback;
                 // apply the new status
@@ -875,7 +875,7 @@ public final class TaskRunnable implements Runnable {
                         logging.Logger.log(repositoryInstance.logger, 1, th, null, new repositorylogs.RepositoryMessage(localRepository, 7), 4);
                     }
                 }
-                compliance.ComplianceHandler complianceHandler = new compliance.ComplianceHandler(instance, 1);
+                inapp.parser.ComplianceHelper complianceHandler = new inapp.parser.ComplianceHelper(instance);
                 logging.Logger.log(instance.logger, 0, null, null, new coreinstances.CoreMessage(complianceHandler), 7);
                 complianceHandler.loadStatus(context, false);
                 coreinstances.CoreInstanceProvider.getCoreCache(instance).initState.isInitialised = true;
@@ -935,6 +935,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
+                // the instance's activity callbacks and process observer (skipped for the same two partners)
+                new app.dispatch.TaskRunner(instance, 13, new actions.ActionPayload((android.app.Application) context.getApplicationContext())).run();
+
                 //register the activity observer of the in-app module
                 if (inappmodule.InAppModule.handler != null) {
                     inapp.CampaignHandle session = inapp.InstanceRegistry.getSyncManager(instance);
@@ -948,6 +951,11 @@ public final class TaskRunnable implements Runnable {
                                 observerList.listeners.add(observer);
                             } catch (Throwable th) {
                                 logging.Logger.log(observerList.sdkInstance.logger, 1, th, null, new observerlogs.ObserverMessage(5, observerList), 4);
+                            }
+                            // an activity already on the screen before the observer came
+                            Activity resumed = core.lifecycle.ActivityLifecycleObserver.resumedActivity.get();
+                            if (resumed != null) {
+                                threading.GlobalResources.mainThread.post(() -> observer.onActivityResumed(resumed));
                             }
                         }
                     }
