@@ -1,10 +1,14 @@
 package pushparsing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import firebase.MessagingService;
 
@@ -15,6 +19,7 @@ import java.util.Map;
 
 import model.SdkInstance;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +32,9 @@ public class PushToInAppTest {
     public void aPushWithAnInAppCampaignIdShowsThatCampaign() throws Exception {
         SdkInstance instance = InAppTestSupport.appInstance();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200,
-                InAppTestSupport.campaign("push-inapp", "POP_UP", "POP_UP").toString())) {
+        JSONObject campaign = InAppTestSupport.campaign("push-inapp", "POP_UP", "POP_UP");
+        campaign.getJSONObject("payload").put("html", "<p>pushed</p>");
+        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200, campaign.toString())) {
             instance.initConfig.serverUrl = server.url();
             Map<String, String> push = new HashMap<>();
             push.put("moe_app_id", instance.instanceMeta.appId);
@@ -43,6 +49,8 @@ public class PushToInAppTest {
             }
             assertNotNull(shown);
             assertTrue(server.requests.contains("/v1/inapp/test"));
+            WebView page = (WebView) ((ViewGroup) shown).getChildAt(0);
+            assertEquals("<p>pushed</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         }
     }
 }

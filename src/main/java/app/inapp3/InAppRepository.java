@@ -229,7 +229,11 @@ public final class InAppRepository {
             if (!response.isSuccess()) {
                 return new ResultFailure(response.body);
             }
-            InAppPayloadBase payload = CampaignParser.payloadFromJson(new JSONObject(response.body));
+            JSONObject campaign = new JSONObject(response.body);
+            InAppPayloadBase payload = CampaignParser.payloadFromJson(campaign);
+            if (campaign.getJSONObject("payload").has("html")) {
+                new InAppFileManager(storage.context, sdkInstance).saveHtml(campaignId, campaign.getJSONObject("payload").getString("html"));
+            }
             return new ResultSuccess(payload);
         } catch (Exception e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new RepositoryLogMessage(this, 8), 4);
