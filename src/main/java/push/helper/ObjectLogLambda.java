@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Log data for an identity log line: the identifier map it is given, read when the line prints.
  */
-public final class ObjectLogLambda extends BaseLambda implements Function0 {
+public class ObjectLogLambda extends BaseLambda implements Function0 {
     public final int kind;
     public final Object value;
 

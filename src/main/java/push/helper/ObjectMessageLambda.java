@@ -1,24 +1,10 @@
 package push.helper;
 
-import runtime.BaseLambda;
-
-import kotlin.jvm.functions.Function0;
-
 /**
- * Log data for an identity log line: the identifier map it is given, read when the line prints.
+ * Log data for an identity log line: an ObjectLogLambda under the name the alias line uses.
  */
-public final class ObjectMessageLambda extends BaseLambda implements Function0 {
-    public final int kind;
-    public final Object value;
-
+public final class ObjectMessageLambda extends ObjectLogLambda {
     public ObjectMessageLambda(int kind, Object value) {
-        super(0);
-        this.kind = kind;
-        this.value = value;
-    }
-
-    @Override
-    public Object invoke() {
-        return "identifiers=" + value;
+        super(kind, value);
     }
 }
