@@ -1,14 +1,7 @@
 package core.push;
 
-import android.content.Context;
-
-import model.SdkInstance;
-
 /**
- * What the core needs of the optional push-amp module.
+ * What the core needs of the optional push-amp module: what it needs of the push module.
  */
-public interface PushAmpHandler {
-    void initialise(Context context, SdkInstance instance);
-
-    void clearData(Context context, SdkInstance instance);
+public interface PushAmpHandler extends PushBaseHandler {
 }
