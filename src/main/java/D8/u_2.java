@@ -40,7 +40,7 @@ public final class u_2 extends BaseLambda implements Producer {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         // Nudges keep their own visible state (cleared with their position); other campaigns clear the flag.
-        if (!(meta instanceof core.config.NudgeConfigMeta) && !(meta instanceof core.config.CampaignConfigMeta)) {
+        if (!(meta instanceof core.config.NudgeConfigMeta)) {
             InAppManager.setInAppVisible(false);
         }
         return kotlin.Unit.INSTANCE;

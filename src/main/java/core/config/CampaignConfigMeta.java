@@ -3,13 +3,10 @@ package core.config;
 import inapp.nudge.NudgePosition;
 
 /**
- * A shown HTML nudge, with its position.
+ * A shown HTML nudge, with its position: a NudgeConfigMeta under the name image nudges use.
  */
-public class CampaignConfigMeta extends InAppConfigMeta {
-    public final NudgePosition nudgePosition;
-
+public class CampaignConfigMeta extends NudgeConfigMeta {
     public CampaignConfigMeta(String appId, String campaignId, String campaignName, int viewId, NudgePosition nudgePosition) {
-        super(appId, campaignId, campaignName, viewId);
-        this.nudgePosition = nudgePosition;
+        super(appId, campaignId, campaignName, viewId, nudgePosition);
     }
 }
