@@ -1,10 +1,8 @@
 package videocontrols;
 
-/** The controller shown over an in-app video. */
-public final class MediaControls {
-    public final Object creationMeta;
-
+/** The controller shown over an in-app video: it reads the video's creation meta as the builder does. */
+public final class MediaControls extends VideoViewBuilder {
     public MediaControls(Object creationMeta) {
-        this.creationMeta = creationMeta;
+        super(creationMeta);
     }
 }

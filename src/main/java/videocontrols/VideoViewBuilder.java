@@ -1,7 +1,7 @@
 package videocontrols;
 
 /** Builds the video view of an in-app. */
-public final class VideoViewBuilder {
+public class VideoViewBuilder {
     public final Object creationMeta;
 
     public VideoViewBuilder(Object creationMeta) {
