@@ -1,9 +1,9 @@
 package campaignlisteners;
 
-import core.callback.ShowCallback;
+import datalisteners.CampaignDataListener;
 
 /**
- * The app's listener for a shown campaign.
+ * The app's listener for a shown campaign: a CampaignDataListener.
  */
-public interface CampaignListener extends ShowCallback {
+public interface CampaignListener extends CampaignDataListener {
 }
