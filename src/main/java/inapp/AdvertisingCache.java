@@ -13,4 +13,19 @@ public final class AdvertisingCache {
     public AdvertisingCache(int unused) {
         this.info = new AdvertisingInfo(-1, 3, null);
     }
+
+    public static AdvertisingCache get() {
+        AdvertisingCache cache = AdvertisingCache.instance;
+        if (cache == null) {
+            // Creates the shared cache on first use, checked again under the class lock.
+            synchronized (AdvertisingCache.class) {
+                cache = AdvertisingCache.instance;
+                if (cache == null) {
+                    cache = new AdvertisingCache(0);
+                }
+                AdvertisingCache.instance = cache;
+            }
+        }
+        return cache;
+    }
 }

@@ -403,18 +403,7 @@ public final class InAppManager implements SdkStateListener {
                 7
         );
 
-        AdvertisingCache cache = AdvertisingCache.instance;
-        if (cache == null) {
-            // Creates the shared cache on first use, checked again under the class lock.
-            synchronized (AdvertisingCache.class) {
-                cache = AdvertisingCache.instance;
-                if (cache == null) {
-                    cache = new AdvertisingCache(0);
-                }
-                AdvertisingCache.instance = cache;
-            }
-        }
-        AdvertisingInfo advertisingInfo = cache.info;
+        AdvertisingInfo advertisingInfo = AdvertisingCache.get().info;
         advertisingInfo.value = null;
         advertisingInfo.code = -1;
 

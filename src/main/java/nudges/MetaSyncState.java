@@ -41,17 +41,7 @@ public final class MetaSyncState {
 
     /** Saves the campaign just shown as the last one shown. */
     public void track(Activity activity, InAppPayloadBase payload) {
-        AdvertisingCache cache = AdvertisingCache.instance;
-        if (cache == null) {
-            synchronized (AdvertisingCache.class) {
-                cache = AdvertisingCache.instance;
-                if (cache == null) {
-                    cache = new AdvertisingCache(0);
-                    AdvertisingCache.instance = cache;
-                }
-            }
-        }
-        AdvertisingInfo info = cache.info;
+        AdvertisingInfo info = AdvertisingCache.get().info;
         info.value = payload;
         info.code = activity.getResources().getConfiguration().orientation;
     }
