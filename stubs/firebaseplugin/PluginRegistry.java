@@ -1,11 +1,6 @@
-// Stands for FlutterFire core's FlutterFirebasePluginRegistry: the registered plugins by channel name.
+// Stands for FlutterFire core's FlutterFirebasePluginRegistry: io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
+// under the name app.dispatch.TaskRunner uses.
 package firebaseplugin;
 
-import java.util.HashMap;
-
-public final class PluginRegistry {
-    public static final HashMap<String, Object> instances = new HashMap<>();
-
-    private PluginRegistry() {
-    }
+public final class PluginRegistry extends io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry {
 }

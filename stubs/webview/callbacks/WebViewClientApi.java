@@ -1,13 +1,11 @@
 // Stand-in for webview_flutter_android's PigeonApiWebViewClient: the Dart-facing API of WebViewClient callbacks,
-// bound to a registrar.
+// bound to a registrar as WebViewApi is.
 package webview.callbacks;
 
 import pigeon.ProxyRegistrar;
 
-public class WebViewClientApi {
-  public final ProxyRegistrar registrar;
-
+public class WebViewClientApi extends WebViewApi {
   public WebViewClientApi(ProxyRegistrar registrar) {
-    this.registrar = registrar;
+    super(registrar);
   }
 }

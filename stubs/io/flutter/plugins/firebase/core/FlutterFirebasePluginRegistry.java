@@ -1,4 +1,4 @@
-// Stand-in for FlutterFire's FlutterFirebasePluginRegistry: the registered plugins, and their
+// Stand-in for FlutterFire's FlutterFirebasePluginRegistry: the registered plugins by channel name, and their
 // constants for an app gathered off the caller's thread (served Play services tasks).
 package io.flutter.plugins.firebase.core;
 
@@ -10,20 +10,19 @@ import firebaseapp.AppInstance;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class FlutterFirebasePluginRegistry {
-    private static final Map<String, FlutterFirebasePlugin> registeredPlugins = new WeakHashMap<>();
+public class FlutterFirebasePluginRegistry {
+    public static final HashMap<String, FlutterFirebasePlugin> instances = new HashMap<>();
     public static final ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
 
-    private FlutterFirebasePluginRegistry() {
+    protected FlutterFirebasePluginRegistry() {
     }
 
     public static void registerPlugin(String channelName, FlutterFirebasePlugin plugin) {
-        synchronized (registeredPlugins) {
-            registeredPlugins.put(channelName, plugin);
+        synchronized (instances) {
+            instances.put(channelName, plugin);
         }
     }
 
@@ -32,8 +31,8 @@ public final class FlutterFirebasePluginRegistry {
         cachedThreadPool.execute(() -> {
             try {
                 Map<String, FlutterFirebasePlugin> plugins;
-                synchronized (registeredPlugins) {
-                    plugins = new HashMap<>(registeredPlugins);
+                synchronized (instances) {
+                    plugins = new HashMap<>(instances);
                 }
                 Map<String, Object> constants = new HashMap<>();
                 for (Map.Entry<String, FlutterFirebasePlugin> entry : plugins.entrySet()) {
