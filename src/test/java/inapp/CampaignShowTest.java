@@ -34,9 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import model.SdkInstance;
@@ -50,12 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.InAppServer;
+
 /** Campaigns shown through the public show: their content from the server, dismissal, events and clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignShowTest {
     private Activity activity;
     private SdkInstance instance;
-    private final Map<String, JSONObject> payloads = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -74,8 +73,8 @@ public class CampaignShowTest {
     }
 
     /** Holds the campaign on the server with its payload and shows the first campaign that may show. */
-    private View show(InAppTestSupport.LocalServer server, JSONObject campaign) throws Exception {
-        payloads.put(campaign.getString("campaign_id"), campaign.getJSONObject("payload"));
+    private View show(InAppServer server, JSONObject campaign) throws Exception {
+        server.add(campaign);
         serve(server.url());
         InstanceRegistry.getSessionState(instance).visibleCampaigns =
                 Collections.singletonList(CampaignParser.campaignFromJson(campaign));
@@ -108,8 +107,7 @@ public class CampaignShowTest {
 
     @Test
     public void htmlPopUpShowsItsPageWithItsAssetAndAfterTheBackKeyTheNextShows() throws Exception {
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()
-                .answer("/logo.png", 200, "logo").payloads(payloads)) {
+        try (InAppServer server = new InAppServer(0).file("/logo.png", "logo")) {
             JSONObject first = InAppTestSupport.campaign("h1", "POP_UP", "POP_UP");
             first.getJSONObject("payload").put("html", "<p>first</p>")
                     .put("assets", new JSONObject().put("img/logo.png", server.url() + "/logo.png"));
@@ -134,7 +132,7 @@ public class CampaignShowTest {
         List<ActionEvent> clicks = new ArrayList<>();
         ActionDispatcher.Listener app = (payload, event) -> clicks.add(event);
         ActionDispatcher.listeners.add(app);
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+        try (InAppServer server = new InAppServer(0)) {
             View shown = show(server, nativeCampaign("n1", new JSONObject().put("type", "TEXT").put("content", "Hello"),
                     widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null)));
             List<View> widgets = widgets(shown);
@@ -157,7 +155,7 @@ public class CampaignShowTest {
         List<CampaignEvent> events = new CopyOnWriteArrayList<>();
         InAppEventBus.Listener listener = events::add;
         InAppEventBus.register(instance.instanceMeta.appId, listener);
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+        try (InAppServer server = new InAppServer(0)) {
             show(server, nativeCampaign("e1", widget("BUTTON", "Close", "dismiss", null)));
             assertEquals(InAppEventType.INAPP_SHOWN, events.get(0).type);
             assertEquals("e1", events.get(0).data.campaignData.campaignId);
@@ -174,8 +172,7 @@ public class CampaignShowTest {
 
     @Test
     public void aPayloadTheServerCannotServeIsRecordedAndNothingShows() throws Exception {
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)
-                .answer("/down", 500, "down")) {
+        try (InAppServer server = new InAppServer(0).answer("/down", 500, "down")) {
             InAppRepository repository = serve(server.url());
             assertTrue(repository.fetchCampaignsPayload(activity, Collections.singletonList(CampaignParser.campaignFromJson(
                     InAppTestSupport.campaign("gone", "POP_UP", "POP_UP"))), null).isEmpty());
@@ -191,7 +188,7 @@ public class CampaignShowTest {
 
     @Test
     public void aNativeImageThatCannotBeFetchedIsRecordedAndNothingShows() throws Exception {
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().payloads(payloads)) {
+        try (InAppServer server = new InAppServer(0)) {
             JSONObject image = new JSONObject().put("type", "IMAGE").put("content", server.url() + "/missing.png");
             assertNull(show(server, nativeCampaign("i1", image)));
             assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("i1").contains("IMP_IMG_FTH_FLR"));

@@ -2,6 +2,7 @@ package inapp;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,9 +12,11 @@ import app.inapp2.InAppSyncManager;
 
 import common.AttributeBuilder;
 
-import model.SdkInstance;
+import core.TaskJob;
 
-import java.util.Map;
+import kotlin.Unit;
+
+import model.SdkInstance;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.InAppServer;
 
 import trigger.evaluator.CampaignRepository;
 
@@ -50,15 +55,13 @@ public class TriggeredInAppTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JSONObject campaign = InAppTestSupport.campaign("trg", "POP_UP", "POP_UP").put("trigger", new JSONObject(TRIGGER));
         InAppSyncManager sync = InstanceRegistry.getSyncManager(instance).syncManager;
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200,
-                InAppTestSupport.metaResponse(campaign).toString()).payloads(Map.of("trg", campaign.getJSONObject("payload")))) {
+        try (InAppServer server = new InAppServer(0).add(campaign)) {
             instance.initConfig.serverUrl = server.url();
-            for (int i = 0; i < 100 && !InAppModule.initialise(RuntimeEnvironment.getApplication(), instance); i++) {
-                Thread.sleep(50);
-            }
-            for (int i = 0; i < 100 && !sync.isSynced(); i++) {
-                Thread.sleep(50);
-            }
+            // the module syncs on the task thread, in turn with its app-open work (which then finds it synced)
+            instance.taskHandler.submit(new TaskJob("TEST_SYNC", false,
+                    () -> sync.sync(RuntimeEnvironment.getApplication(), c -> Unit.INSTANCE, c -> Unit.INSTANCE)));
+            InAppTestSupport.awaitQueuedWork(instance, 1);
+            assertTrue(sync.isSynced());
             track("view_item", new AttributeBuilder());
             track("add_cart", new AttributeBuilder().add(20, "price"));
             assertNull(shown(instance, activity));

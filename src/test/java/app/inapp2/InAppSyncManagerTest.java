@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import remoteconfig.RemoteConfig;
 
+import server.InAppServer;
+
 import state.StateData;
 
 import sync.SyncMode;
@@ -48,8 +50,7 @@ public class InAppSyncManagerTest {
         // repository, and a second manager syncing alongside it would take the other's answer
         SdkInstance instance = new SdkInstance(new InstanceMeta("SYNC_APP", false), new InitConfig("SYNC_APP"), new RemoteConfig());
         List<Object> done = new ArrayList<>();
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200,
-                InAppTestSupport.metaResponse(InAppTestSupport.campaign("c1", "POP_UP", "POP_UP")).toString())) {
+        try (InAppServer server = new InAppServer(0).add(InAppTestSupport.campaign("c1", "POP_UP", "POP_UP"))) {
             // the repository keeps the instance it was made with (one per app id for the process)
             InstanceRegistry.getStorageManager(context, instance).sdkInstance.initConfig.serverUrl = server.url();
             InAppSyncManager manager = new InAppSyncManager(instance);
@@ -64,27 +65,19 @@ public class InAppSyncManagerTest {
             assertEquals(1, done.size());
 
             // synced, and the delay has not passed: no further request
-            int requests = server.requests.size();
+            int requests = server.received.size();
             manager.dispatch(context, SyncMode.APP_OPEN, null, c -> Unit.INSTANCE, c -> Unit.INSTANCE);
-            assertEquals(requests, server.requests.size());
+            assertEquals(requests, server.received.size());
         }
     }
 
     @Test
     public void inAppRequestsCarryTheDeviceAndOsType() throws Exception {
         SdkInstance instance = new SdkInstance(new InstanceMeta("QUERY_APP", false), new InitConfig("QUERY_APP"), new RemoteConfig());
-        List<String> queries = Collections.synchronizedList(new ArrayList<>());
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()) {
-            server.server.createContext("/v1/inapp/meta", exchange -> {
-                queries.add(exchange.getRequestURI().getQuery());
-                byte[] body = "{\"campaigns\":[]}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
-            });
+        try (InAppServer server = new InAppServer(0)) {
             InstanceRegistry.getStorageManager(context, instance).sdkInstance.initConfig.serverUrl = server.url();
             new InAppSyncManager(instance).dispatch(context, SyncMode.APP_OPEN, null, c -> Unit.INSTANCE, c -> Unit.INSTANCE);
-            assertEquals(List.of("device_type=MOBILE&moe_os_type=ANDROID"), queries);
+            assertEquals("device_type=MOBILE&moe_os_type=ANDROID", server.received.get(0).get("query"));
         }
     }
 
@@ -101,7 +94,7 @@ public class InAppSyncManagerTest {
     public void aFailedSyncIsTrackedAsTestInAppMetaSyncFail() throws Exception {
         SdkInstance instance = InAppTestSupport.appInstance();
         List<Object> failed = new ArrayList<>();
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 500, "down")) {
+        try (InAppServer server = new InAppServer(0).answer("/v1/inapp/meta", 500, "down")) {
             // the repository keeps the instance it was made with (one per app id for the process)
             InstanceRegistry.getStorageManager(context, instance).sdkInstance.initConfig.serverUrl = server.url();
             InAppSyncManager manager = new InAppSyncManager(instance);

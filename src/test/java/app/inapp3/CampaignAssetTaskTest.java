@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.InAppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CampaignAssetTaskTest {
 
@@ -43,8 +45,7 @@ public class CampaignAssetTaskTest {
     public void downloadsEachAssetUnderTheCampaignsHtmlFolder() throws Exception {
         SdkInstance instance = InAppTestSupport.appInstance();
         InAppFileManager fileManager = new InAppFileManager(RuntimeEnvironment.getApplication(), instance);
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()
-                .answer("/a.css", 200, "body{}").answer("/gone.png", 404, "")) {
+        try (InAppServer server = new InAppServer(0).file("/a.css", "body{}")) {
             Map<String, String> assets = new LinkedHashMap<>();
             assets.put("css/a.css", server.url() + "/a.css");
             assertTrue(fileManager.downloadHtmlAssets("c1", assets));

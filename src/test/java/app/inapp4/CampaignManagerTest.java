@@ -42,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.InAppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CampaignManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -80,8 +82,7 @@ public class CampaignManagerTest {
         org.json.JSONObject campaign = InAppTestSupport.campaign("sh", "POP_UP", "SELF_HANDLED");
         InstanceRegistry.getSessionState(instance).pendingCampaigns = Collections.singletonList(CampaignParser.campaignFromJson(campaign));
         List<CampaignResult> data = new ArrayList<>();
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer()
-                .payloads(Collections.singletonMap("sh", campaign.getJSONObject("payload")))) {
+        try (InAppServer server = new InAppServer(0).add(campaign)) {
             InstanceRegistry.getStorageManager(context, instance).remote.sdkInstance.initConfig.serverUrl = server.url();
             new CampaignManager(0).handleCampaign(context, instance.instanceMeta.appId, data::add);
             InAppTestSupport.awaitQueuedWork(InstanceRegistry.getSyncManager(instance).sdkInstance, 1);

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.InAppServer;
 import remoteconfig.RemoteConfig;
 import repository.CoreRepository;
 import storage.PreferenceStore;
@@ -80,7 +82,7 @@ public class SdkInitialisationTest {
             }
         };
         CoreInitializer initializer = new CoreInitializer();
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200, "{\"campaigns\":[]}")) {
+        try (InAppServer server = new InAppServer(0)) {
             instance.initConfig.serverUrl = server.url();
             initialise(instance, initializer);
             assertTrue(started.contains("push INIT_MODULES"));
@@ -89,7 +91,7 @@ public class SdkInitialisationTest {
             assertTrue(InAppModule.handler instanceof inapp.InAppModule);
             assertTrue(InstanceRegistry.getSyncManager(instance).activityObserver != null);
             InAppTestSupport.awaitQueuedWork(instance, 1);
-            assertEquals(List.of("/v1/inapp/meta"), server.requests);
+            assertEquals(List.of("/v1/inapp/meta"), server.paths());
             assertTrue(InstanceRegistry.getSyncManager(instance).syncManager.isSynced());
         }
     }
@@ -108,7 +110,7 @@ public class SdkInitialisationTest {
         inApp.storage.preferences.sharedPreferences.putLong("inapp_last_sync_time", System.currentTimeMillis() / 1000);
         InstanceRegistry.getSyncManager(first).syncManager.synced = true;
 
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/meta", 200, "{\"campaigns\":[]}")) {
+        try (InAppServer server = new InAppServer(0)) {
             first.initConfig.serverUrl = server.url();
             SdkInstance live = instance("ENV_APP");
             live.initConfig.environmentConfig.environment = SdkEnvironment.LIVE;
@@ -117,7 +119,7 @@ public class SdkInitialisationTest {
             // the in-app module dropped the test environment's campaign and its app-open work syncs anew
             assertNull(inApp.storage.getCampaign("test-env"));
             InAppTestSupport.awaitQueuedWork(live, 1);
-            assertEquals(List.of("/v1/inapp/meta"), server.requests);
+            assertEquals(List.of("/v1/inapp/meta"), server.paths());
         }
 
         // LIVE to DEFAULT on a build that is not debuggable keeps the data
