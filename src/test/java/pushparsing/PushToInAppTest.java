@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.InAppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushToInAppTest {
     @Test
@@ -34,7 +36,7 @@ public class PushToInAppTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JSONObject campaign = InAppTestSupport.campaign("push-inapp", "POP_UP", "POP_UP");
         campaign.getJSONObject("payload").put("html", "<p>pushed</p>");
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200, campaign.toString())) {
+        try (InAppServer server = new InAppServer(0).add(campaign)) {
             instance.initConfig.serverUrl = server.url();
             Map<String, String> push = new HashMap<>();
             push.put("moe_app_id", instance.instanceMeta.appId);
@@ -48,7 +50,7 @@ public class PushToInAppTest {
                 shown = activity.getWindow().getDecorView().findViewById(20001);
             }
             assertNotNull(shown);
-            assertTrue(server.requests.contains("/v1/inapp/test"));
+            assertTrue(server.paths().contains("/v1/inapp/test"));
             WebView page = (WebView) ((ViewGroup) shown).getChildAt(0);
             assertEquals("<p>pushed</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         }

@@ -51,6 +51,8 @@ import listeners.LogoutListener;
 
 import remoteconfig.RemoteConfig;
 
+import server.InAppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationHandlerTest {
     private Application context;
@@ -123,7 +125,7 @@ public class PushNotificationHandlerTest {
         Bundle bundle = new Bundle();
         bundle.putString("moe_inapp_cid", "inapp-7");
         InAppHandler module = InAppModule.handler;
-        try (InAppTestSupport.LocalServer server = new InAppTestSupport.LocalServer().answer("/v1/inapp/test", 200, "{}")) {
+        try (InAppServer server = new InAppServer(0)) {
             sdk.initConfig.serverUrl = server.url();
             InAppModule.handler = null;
             new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
@@ -131,7 +133,7 @@ public class PushNotificationHandlerTest {
             sdk.remoteConfig.moduleStatus.isInAppEnabled = false;
             new PushNotificationHandler(sdk, 1).handleInAppPayload(context, bundle);
             InAppTestSupport.awaitQueuedWork(sdk, 1);
-            assertTrue(server.requests.isEmpty());
+            assertTrue(server.received.isEmpty());
         } finally {
             InAppModule.handler = module;
         }

@@ -130,7 +130,8 @@ public class MainApplicationTest {
         assertEquals(1, states.size());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("Core_ActivityLifecycleObserver onActivityResumed() : " + MainActivity.class.getName())));
         PushModule module = PushModuleProvider.getModule(instance);
-        // coordinator, once i18a is merged: the initialisation sets the instance's observers; assert both non-null here
+        assertNotNull(module.lifecycleCallbacks);
+        assertNotNull(module.stateObserver);
         System.out.println("START: " + MainActivity.class.getName() + " is in the foreground (process " + states.get(0)
                 + "); the instance's lifecycle observers: activity callbacks " + module.lifecycleCallbacks
                 + ", process observer " + module.stateObserver);
