@@ -44,7 +44,8 @@ public class TriggeredInAppTest {
         PushModuleProvider.getModule(instance).trackEvent(RuntimeEnvironment.getApplication(), name, attributes);
     }
 
-    private static View shown(SdkInstance instance, Activity activity) throws InterruptedException {
+    /** The pop-up on the activity once the queued work has run, or null. */
+    public static View shown(SdkInstance instance, Activity activity) throws InterruptedException {
         InAppTestSupport.awaitQueuedWork(instance, 4);
         ShadowLooper.idleMainLooper();
         return activity.getWindow().getDecorView().findViewById(20001);

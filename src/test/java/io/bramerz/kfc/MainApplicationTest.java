@@ -39,6 +39,7 @@ import firebasecore.OptionsMessage;
 
 import inapp.InAppTestSupport;
 import inapp.InstanceRegistry;
+import inapp.TriggeredInAppTest;
 
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -65,7 +66,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import pushbase.activities.PushTracker;
 
@@ -89,12 +89,6 @@ public class MainApplicationTest {
     @AfterClass
     public static void stopTheServer() {
         server.close();
-    }
-
-    private static View shownInApp(SdkInstance instance, MainActivity activity) throws InterruptedException {
-        InAppTestSupport.awaitQueuedWork(instance, 4);
-        ShadowLooper.idleMainLooper();
-        return activity.getWindow().getDecorView().findViewById(20001);
     }
 
     @Test
@@ -155,7 +149,7 @@ public class MainApplicationTest {
 
         // the synced HTML campaign shows with its page and its stylesheet; the back key closes it
         new CampaignManager(0).showCampaign(dart.activity, appId, null);
-        View html = shownInApp(instance, dart.activity);
+        View html = TriggeredInAppTest.shown(instance, dart.activity);
         WebView page = (WebView) ((ViewGroup) html).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>Two for one today</p>"));
         File css = new File(app.getFilesDir(), "inapp/" + appId + "/start-html/html/css/offer.css");
@@ -169,7 +163,7 @@ public class MainApplicationTest {
         // the trigger campaign: view_item, then add_cart above 50, as the app tracks them
         PushModuleProvider.getModule(instance).trackEvent(app, "view_item", new AttributeBuilder());
         PushModuleProvider.getModule(instance).trackEvent(app, "add_cart", new AttributeBuilder().add(80, "price"));
-        View cart = shownInApp(instance, dart.activity);
+        View cart = TriggeredInAppTest.shown(instance, dart.activity);
         TextView text = (TextView) ((ViewGroup) ((ViewGroup) cart).getChildAt(0)).getChildAt(0);
         assertEquals("Your cart is waiting", text.getText().toString());
         System.out.println("START: tracked as the app would (PushModule.trackEvent), view_item and add_cart (price 80) completed"
