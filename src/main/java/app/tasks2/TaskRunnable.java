@@ -248,6 +248,8 @@ public final class TaskRunnable implements Runnable {
                     logging.Logger.log(instance.logger, 0, null, null, new app.core.ops.ComplianceLogMessage(handler, 0), 7);
                     // perform some cleanup tasks
                     coreinstances.CoreInstanceProvider.getRepository(context, instance).clearData();
+                    // the trigger evaluator's paths go too, with their scheduled work
+                    trigger.evaluator.CampaignRepository.getCampaignHandler(context, instance).deleteAllCampaigns();
                     // Data is always cleared, but the pending dispatch is flushed for every
                     // compliance type except GDPR.
                     if (reason != sdk.ComplianceType.GDPR) {

@@ -103,40 +103,97 @@ public final class CampaignHandler {
     /**
      * True when the event completes the campaign's path, which then starts again. An expired
      * campaign is skipped; a path whose wait period has passed is reset before the event is
-     * evaluated; a path that moved on is stored, with the has-not job its primary condition scheduled.
+     * evaluated: against the primary condition, then, when an earlier event met that, the secondary one.
      */
     public boolean evaluateCampaignAndResetPathIfRequired(PathInfo pathInfo, Event event) throws JSONException {
         Executors2.log(sdkInstance.logger, 0, null, null, new LogMessageSupplier(this, pathInfo, event, 2), 7);
-        PushMessageParser evaluator = new PushMessageParser(sdkInstance, 0);
         if (pathInfo.expiryTime < System.currentTimeMillis()) {
             Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 1), 7);
             return false;
         }
-        if (evaluator.isPathExpired(pathInfo)) {
+        if (new PushMessageParser(sdkInstance, 0).isPathExpired(pathInfo)) {
             Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 2), 7);
             resetCampaignPath(pathInfo);
             campaignState.markExpired(campaignType, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, Collections.singleton(pathInfo.campaignId));
         }
-        long primaryEventTime = pathInfo.primaryEventTime;
-        if (evaluator.evaluateCampaign(event, pathInfo)) {
+        boolean primaryMet = pathInfo.primaryEventTime != -1L;
+        if (processEventForPrimaryCondition(pathInfo, event) || primaryMet && processEventForSecondaryCondition(pathInfo, event)) {
             Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 0), 7);
             resetCampaignPath(pathInfo);
             return true;
         }
-        if (pathInfo.primaryEventTime != primaryEventTime) {
-            onPrimaryNodeMatched(pathInfo);
-        }
         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 3), 7);
-        CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);
         return false;
     }
 
-    /** The primary condition was met: a path that waits for a has-not event schedules its job. */
-    private void onPrimaryNodeMatched(PathInfo pathInfo) {
-        if (pathInfo.waitPeriod != -1L && new PushMessageParser(sdkInstance, 0).isHasNotPending(pathInfo)) {
-            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 15), 7);
-            scheduleHasNotProcessing(pathInfo);
+    /**
+     * Marks the primary nodes the event meets, the primary condition's last one with the event's
+     * time even when an earlier event met it; true when that completes the path. Otherwise a met
+     * primary condition goes on in onPrimaryNodeMatched, and the path is stored.
+     */
+    private boolean processEventForPrimaryCondition(PathInfo pathInfo, Event event) {
+        try {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 20), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignIdLog(this, pathInfo.campaignId, 1), 7);
+            int result = new PushMessageParser(sdkInstance, 0).evaluateCampaign(event, pathInfo, true);
+            if (result == 0) {
+                return false;
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 21), 7);
+            if (result == 2) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 22), 7);
+                return true;
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 23), 7);
+            if (pathInfo.primaryEvent == event) {
+                onPrimaryNodeMatched(pathInfo, event);
+            }
+            CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new CampaignHandlerLog(this, 19), 4);
         }
+        return false;
+    }
+
+    /**
+     * The event met the primary condition: a path whose has-not event happened starts again from
+     * this event, and a path that waits for a has-not event schedules its job from now.
+     */
+    private void onPrimaryNodeMatched(PathInfo pathInfo, Event event) {
+        try {
+            PushMessageParser evaluator = new PushMessageParser(sdkInstance, 0);
+            if (evaluator.hasExecutedHasNot(pathInfo)) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 15), 7);
+                resetCampaignPath(pathInfo);
+                evaluator.evaluateCampaign(event, pathInfo, true);
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 16), 7);
+            }
+            if (pathInfo.waitPeriod != -1L && evaluator.isHasNotPending(pathInfo)) {
+                scheduleHasNotProcessing(pathInfo);
+            }
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new CampaignHandlerLog(this, 14), 4);
+        }
+    }
+
+    /** Marks the secondary nodes the event meets; true when that completes the path, which is stored otherwise. */
+    private boolean processEventForSecondaryCondition(PathInfo pathInfo, Event event) {
+        try {
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignIdLog(this, pathInfo.campaignId, 2), 7);
+            int result = new PushMessageParser(sdkInstance, 0).evaluateCampaign(event, pathInfo, false);
+            if (result > 0) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 25), 7);
+            }
+            if (result == 2) {
+                Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 26), 7);
+                return true;
+            }
+            Executors2.log(sdkInstance.logger, 0, null, null, new CampaignHandlerLog(this, 27), 7);
+            CampaignRepository.getRepository(context, sdkInstance).insertPathInfo(pathInfo);
+        } catch (Throwable throwable) {
+            Executors2.log(sdkInstance.logger, 1, throwable, null, new CampaignHandlerLog(this, 24), 4);
+        }
+        return false;
     }
 
     /**

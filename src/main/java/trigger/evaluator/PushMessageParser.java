@@ -4,6 +4,8 @@ import app.inapp.DeferredLog;
 
 import core.utils.FilterEvaluator;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.json.Json;
@@ -43,38 +45,54 @@ public final class PushMessageParser {
     }
 
     /**
-     * Marks the nodes next on the path (roots not matched yet, and the followers of matched nodes)
-     * that the event meets: its name, and its attributes against the node's condition. Meeting the
-     * primary condition's last node starts the wait period. A has-not node whose event happens is
-     * marked and ends its branch. True when a marked node (not a has-not one) ends a path.
+     * Marks the nodes of the primary or the secondary condition next on the path (roots not
+     * matched yet, and the followers of matched nodes) that the event meets: its name, and its
+     * attributes against the node's condition. Meeting the primary condition's last node, again or
+     * for the first time, starts the wait period from now. A has-not node whose event happens is
+     * marked and ends its branch. 0 when no node is marked, 1 when one is, 2 when a marked node (not
+     * a has-not one) ends a path.
      */
-    public boolean evaluateCampaign(Event event, PathInfo pathInfo) {
+    public int evaluateCampaign(Event event, PathInfo pathInfo, boolean primary) {
         Executors2.log(sdkInstance.logger, 0, null, null, new DeferredLog(event, 6, pathInfo), 7);
-        return matchNextNodes(event, pathInfo, (Set<EventNode>) pathInfo.paths);
+        return matchNextNodes(event, pathInfo, (Set<EventNode>) pathInfo.paths, primary);
     }
 
-    private boolean matchNextNodes(Event event, PathInfo pathInfo, Set<EventNode> nodes) {
-        boolean completed = false;
+    private int matchNextNodes(Event event, PathInfo pathInfo, Set<EventNode> nodes, boolean primary) {
+        int result = 0;
         for (EventNode node : nodes) {
-            if (node.matched) {
+            boolean lastPrimary = node.primary && (node.nextNodes.isEmpty() || !node.nextNodes.iterator().next().primary);
+            if (node.matched && !(primary && lastPrimary && !node.hasNotExecuted)) {
                 if (!node.hasNotExecuted) {
-                    completed |= matchNextNodes(event, pathInfo, node.nextNodes);
+                    result = Math.max(result, matchNextNodes(event, pathInfo, node.nextNodes, primary));
                 }
-            } else if (node.eventName.equals(event.name)
+            } else if (node.primary == primary && node.eventName.equals(event.name)
                     && FilterEvaluator.DEFAULT.evaluateFilters(toJsonObject(node.conditionAttributes), toJsonObject(event.attributes))) {
                 // a marked has-not node: the event its branch must not see happened, so the branch ends
                 node.matched = true;
                 if (node.hasNotExecuted) {
+                    result = Math.max(result, 1);
                     continue;
                 }
-                if (node.primary && (node.nextNodes.isEmpty() || !node.nextNodes.iterator().next().primary)) {
+                if (lastPrimary) {
                     pathInfo.primaryEventTime = System.currentTimeMillis();
                     pathInfo.primaryEvent = event;
                 }
-                completed |= node.nextNodes.isEmpty();
+                result = Math.max(result, node.nextNodes.isEmpty() ? 2 : 1);
             }
         }
-        return completed;
+        return result;
+    }
+
+    /** True when a has-not node of the path was marked: its event happened. */
+    public boolean hasExecutedHasNot(PathInfo pathInfo) {
+        List<EventNode> nodes = new ArrayList<>((Set<EventNode>) pathInfo.paths);
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i).matched && nodes.get(i).hasNotExecuted) {
+                return true;
+            }
+            nodes.addAll(nodes.get(i).nextNodes);
+        }
+        return false;
     }
 
     /** True when a has-not node follows the matched nodes and its event has not happened. */

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
-
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 
 import app.core.ops.SdkInstanceRegistry;
 import app.messaging.NotificationTagHelper;
 import app.push.support.PushHelper;
 
 import inapp.TriggeredInAppTest;
+import inapp.parser.ComplianceHelper;
 
 import initialisation.InitConfig;
 
@@ -43,6 +37,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import remoteconfig.RemoteConfig;
 
+import sdk.ComplianceType;
+
+import threading.GlobalResources;
+
 import trigger.model.BuiltPath;
 import trigger.model.CampaignType;
 import trigger.model.EventNode;
@@ -58,6 +56,8 @@ public class CampaignHandlerTest {
     private static final String EITHER_THEN_NOT_PAY = "{\"primary_condition\": {\"filter_operator\": \"or\", \"filters\": "
             + "[{\"action_name\": \"view\"}, {\"action_name\": \"search\"}]}, \"secondary_condition\": {\"filter_operator\": "
             + "\"and\", \"filters\": [{\"action_name\": \"pay\", \"executed\": false}]}}";
+    /** view_item, then no add_cart with a price above 50 within ten minutes. */
+    private static final String HAS_NOT = TriggeredInAppTest.TRIGGER.replace("\"add_cart\"", "\"add_cart\", \"executed\": false");
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -199,8 +199,11 @@ public class CampaignHandlerTest {
 
         handler.onEventPerformed(view);
         handler.onEventPerformed(cart);
-        // a completed path starts again
+        // a completed path starts again, and the wait runs from the latest view_item: view_item, 400 s, view_item, 400 s, add_cart
         handler.onEventPerformed(view);
+        path.primaryEventTime -= 400000L;
+        handler.onEventPerformed(view);
+        path.primaryEventTime -= 400000L;
         handler.onEventPerformed(cart);
         assertEquals(Arrays.asList("c", "c"), completed);
 
@@ -217,8 +220,7 @@ public class CampaignHandlerTest {
         CampaignHandler handler = CampaignRepository.getCampaignHandler(app, sdkInstance);
         List<Object> completed = new ArrayList<>();
         PushHelper.registerCampaignListener(sdkInstance, campaigns -> completed.addAll(campaigns.keySet()));
-        handler.updateCampaignsForEvaluation(Collections.singletonList(new BuiltPath("h", new JSONObject(
-                TriggeredInAppTest.TRIGGER.replace("\"add_cart\"", "\"add_cart\", \"executed\": false")), Long.MAX_VALUE)));
+        handler.updateCampaignsForEvaluation(Collections.singletonList(new BuiltPath("h", new JSONObject(HAS_NOT), Long.MAX_VALUE)));
         Event view = new Event("view_item", new JSONObject());
 
         // view_item, and no add_cart {price > 50} in the 600 s after it
@@ -238,46 +240,41 @@ public class CampaignHandlerTest {
         ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
         drain(sdkInstance);
         assertEquals(1, completed.size());
+        // view_item again: the path starts again from it, and completes when no add_cart follows
+        CampaignHandler.trackEvent(app, sdkInstance, view);
+        drain(sdkInstance);
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        drain(sdkInstance);
+        assertEquals(2, completed.size());
 
         // the job runs before the paths load: the campaign waits, and completes once they are loaded
-        handler.campaignState.getPathInfo(IN_APP, "h").primaryEventTime -= 601000L;
         CampaignHandler.trackEvent(app, sdkInstance, view);
         drain(sdkInstance);
         handler.campaignState.evaluatedTypes.clear();
         ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
         drain(sdkInstance);
-        assertEquals(1, completed.size());
+        assertEquals(2, completed.size());
         handler.onSdkInitialised();
         drain(sdkInstance);
-        assertEquals(Arrays.asList("h", "h"), completed);
+        assertEquals(Arrays.asList("h", "h", "h"), completed);
     }
 
     @Test
-    public void deletingAllCampaignsCancelsTheirWorkAndEmptiesStorageAndCache() throws Exception {
+    public void clearingTheDataDeletesThePathsAndCancelsTheirHasNotJobs() throws Exception {
         SdkInstance sdkInstance = instance("TRG_DELETE");
-        CampaignHandler handler = evaluated(sdkInstance);
-        String tag = NotificationTagHelper.getNotificationTag(sdkInstance, "c2");
-        WorkManager workManager = WorkManager.getInstance(app);
-        workManager.enqueue(new OneTimeWorkRequest.Builder(IdleWorker.class).addTag(tag).setInitialDelay(1, TimeUnit.HOURS).build())
-                .getResult().get(10, TimeUnit.SECONDS);
+        CampaignHandler handler = CampaignRepository.getCampaignHandler(app, sdkInstance);
+        handler.updateCampaignsForEvaluation(Collections.singletonList(new BuiltPath("h", new JSONObject(HAS_NOT), Long.MAX_VALUE)));
+        CampaignHandler.trackEvent(app, sdkInstance, new Event("view_item", new JSONObject()));
+        drain(sdkInstance);
+        int hasNotJob = NotificationTagHelper.getNotificationTag(sdkInstance, "h").hashCode();
+        assertTrue(GlobalResources.mainThread.hasMessages(hasNotJob));
 
-        new PathResetTask(handler, 1).run();
+        new ComplianceHelper(sdkInstance).clearData(app, ComplianceType.GDPR);
+        drain(sdkInstance);
+        drain(sdkInstance);
 
-        List<WorkInfo> work = workManager.getWorkInfosByTag(tag).get(10, TimeUnit.SECONDS);
-        assertEquals(WorkInfo.State.CANCELLED, work.get(0).getState());
+        assertFalse(GlobalResources.mainThread.hasMessages(hasNotJob));
         assertTrue(CampaignRepository.getRepository(app, sdkInstance).getCampaignIds(IN_APP).isEmpty());
         assertTrue(handler.campaignState.getAllPathInfos(IN_APP).isEmpty());
-    }
-
-    /** A work request that only waits to be cancelled. */
-    public static class IdleWorker extends Worker {
-        public IdleWorker(Context context, WorkerParameters parameters) {
-            super(context, parameters);
-        }
-
-        @Override
-        public Result doWork() {
-            return Result.success();
-        }
     }
 }
