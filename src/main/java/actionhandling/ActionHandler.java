@@ -71,19 +71,11 @@ public final class ActionHandler {
         activity.startActivity(Intent.createChooser(intent, ""));
     }
 
-    /** Opens a deep link or web page, or an activity of the app by class name ("screenName"). */
+    /** Opens where the click leads, as its action builder makes it (AppMessagingHandler type 20, the payload's moe_action first). */
     public void handleNavigate(FragmentActivity activity, Action action) {
-        if (!(action instanceof NavigationAction)) {
-            return;
+        if (action instanceof NavigationAction) {
+            push.helper.PushHandler.getInstance(sdkInstance).clickHandler.handle(activity.getIntent().getExtras(), activity);
         }
-        NavigationAction navigation = (NavigationAction) action;
-        Intent intent = "screenName".equals(navigation.navigationType)
-                ? new Intent().setClassName(activity, navigation.navigationUrl)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(navigation.navigationUrl));
-        if (navigation.keyValuePairs != null) {
-            intent.putExtras(navigation.keyValuePairs);
-        }
-        activity.startActivity(intent);
     }
 
     private void schedule(FragmentActivity activity, long delayMillis) {

@@ -3,17 +3,16 @@ package tasks;
 import android.content.Context;
 import android.os.Bundle;
 
-import coreinstances.CoreInstanceProvider;
+import common.AttributeBuilder;
+import common.PushUtils;
 
-import entities.DataPointEntity;
+import core.utils.NotificationUtils;
 
 import model.SdkInstance;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Records that a push campaign reached the app: the extras it carried become a data point.
+ * Records that a push campaign reached the app: the extras it carried, with the campaign id trimmed as
+ * the push statistics trim it, become a data point like any tracked event.
  */
 public final class DeliveryLogger {
     public final SdkInstance sdkInstance;
@@ -24,13 +23,12 @@ public final class DeliveryLogger {
         this.kind = kind;
     }
 
-    public void logDelivered(Context context, Bundle extras) throws JSONException {
-        JSONObject attributes = new JSONObject();
+    public void logDelivered(Context context, Bundle extras) {
+        AttributeBuilder attributes = new AttributeBuilder();
         for (String key : extras.keySet()) {
-            attributes.put(key, String.valueOf(extras.get(key)));
+            String value = String.valueOf(extras.get(key));
+            attributes.add("gcm_campaign_id".equals(key) ? PushUtils.normalizeCampaignId(value) : value, key);
         }
-        String dataPoint = new JSONObject().put("event", "NOTIFICATION_DELIVERED").put("attributes", attributes).toString();
-        CoreInstanceProvider.getRepository(context, sdkInstance).addDataPoint(new DataPointEntity(-1L, dataPoint, System.currentTimeMillis()));
-        trigger.evaluator.CampaignHandler.trackEvent(context, sdkInstance, new model.Event("NOTIFICATION_DELIVERED", attributes));
+        NotificationUtils.trackEvent(context, sdkInstance, "NOTIFICATION_DELIVERED", attributes);
     }
 }

@@ -45,7 +45,7 @@ public class PushJobsTest {
         assertTrue(intent.hasExtra("title"));
         CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
         JSONObject point = new JSONObject(repository.getDataPoints().getJSONObject(0).getString("data"));
-        assertEquals("Sale", point.getJSONObject("attributes").getString("title"));
+        assertEquals("Sale", point.getJSONObject("attrs").getString("title"));
 
         // SDK off: nothing logged, extras kept
         CoreInstanceProvider.getCoreCache(instance).sdkEnabled = false;

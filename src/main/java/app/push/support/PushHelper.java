@@ -555,7 +555,8 @@ public abstract class PushHelper {
       addPayloadAttributes(payload, builder, sdkInstance);
       // The click event is queued only when an SDK instance is registered for this app id, but
       // PushHandler handles the payload either way.
-      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
+      // Tracked only while push tracking, the SDK and its data tracking are on.
+      SdkInstance instance = isPushTrackingEnabled(context, sdkInstance) ? SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId) : null;
       if (instance != null) {
         instance.taskHandler.submit(new TaskJob("TRACK_EVENT", false, new TaskRunnable(instance, context, "NOTIFICATION_CLICKED_MOE", builder, 7)));
       }
@@ -563,6 +564,12 @@ public abstract class PushHelper {
     } catch (Throwable throwable) {
       Executors2.log(sdkInstance.logger, 1, throwable, null, LogMessage.CLICK_FAILED, 4);
     }
+  }
+
+  /** The push module's tracking switch (SdkActionRunnable), the SDK and its data tracking are all on. */
+  static boolean isPushTrackingEnabled(Context context, SdkInstance sdkInstance) {
+    return PushModuleProvider.getPushModule(context, sdkInstance).config.isTrackingEnabled
+        && NotificationUtils.isSdkEnabled(sdkInstance) && NotificationUtils.isDataTrackingEnabled(context, sdkInstance);
   }
 
   public static final void addPayloadAttributes(Bundle payload, AttributeBuilder builder, SdkInstance sdkInstance) {
@@ -648,7 +655,8 @@ public abstract class PushHelper {
         builder.add(true, "moe_direct_posting");
       }
       addPayloadAttributes(payload, builder, sdkInstance);
-      SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
+      // Tracked only while push tracking, the SDK and its data tracking are on.
+      SdkInstance instance = isPushTrackingEnabled(context, sdkInstance) ? SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId) : null;
       if (instance != null) {
         // Unlike a click, a received notification is only tracked and is not passed to
         // PushHandler.

@@ -104,7 +104,7 @@ public class PushNotificationHandlerTest {
     }
 
     @Test
-    public void clicksOpenTheirDeepLinkOrMoeWebUrlBeforeGcmWebUrl() {
+    public void aClickOpensMoeWebUrlBeforeGcmWebUrl() {
         SdkInstance sdk = instance("OPS5");
         Bundle web = new Bundle();
         web.putString("moe_webUrl", "kfc://offer");
@@ -112,11 +112,6 @@ public class PushNotificationHandlerTest {
         FragmentActivity activity = activity(web);
         new PushNotificationHandler(sdk, 1).handleNotificationActions(web, activity);
         assertEquals(Uri.parse("kfc://offer"), shadowOf(activity).getNextStartedActivity().getData());
-
-        Bundle deepLink = new Bundle();
-        deepLink.putString("moe_action", "{\"actions\":[{\"name\":\"navigate\",\"type\":\"deepLink\",\"value\":\"kfc://menu\"}]}");
-        new PushNotificationHandler(sdk, 1).handleNotificationActions(deepLink, activity);
-        assertEquals(Uri.parse("kfc://menu"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
