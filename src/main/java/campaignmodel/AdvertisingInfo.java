@@ -1,10 +1,5 @@
 package campaignmodel;
 
-/** A module state kept per instance. */
-public final class AdvertisingInfo {
-    public final Object value;
-
-    public AdvertisingInfo(Object value) {
-        this.value = value;
-    }
+/** The advertising info as the instance cache holds it: a core.ads.AdvertisingInfo (the id and its limit flag). */
+public class AdvertisingInfo {
 }

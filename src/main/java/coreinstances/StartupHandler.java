@@ -8,7 +8,7 @@ import model.SdkInstance;
 
 /**
  * Runs an instance's start-up work once its initialisation is done: the instance's start-up task
- * on its task runner (TaskRunnable kinds 19 and 18).
+ * (the device's advertising info, then a sync) on its task runner (TaskRunnable kinds 19 and 18).
  */
 public final class StartupHandler {
     public final Context context;
@@ -22,7 +22,9 @@ public final class StartupHandler {
 
     public void start() {
         started = true;
-        CoreInstanceProvider.getTaskRunner(instance).start(context, new StartupTask("APP_START", (ctx, flag) ->
-                CoreInstanceProvider.getDispatcher(ctx, instance).syncData(ctx, null)));
+        new app.tasks2.TaskRunnable(instance, context, new StartupTask("APP_START", (ctx, flag) -> {
+            app.core.ops.PushModuleProvider.getModule(instance).attributeTracker.trackAdvertisingInfo(ctx);
+            CoreInstanceProvider.getDispatcher(ctx, instance).syncData(ctx, null);
+        }), 19).run();
     }
 }

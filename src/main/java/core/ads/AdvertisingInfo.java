@@ -1,7 +1,7 @@
 package core.ads;
 
 /** The advertising id and whether ad tracking is limited (1) or not (0). */
-public final class AdvertisingInfo {
+public final class AdvertisingInfo extends campaignmodel.AdvertisingInfo {
     public final String id;
     public final int limitAdTrackingEnabled;
 

@@ -20,7 +20,7 @@ import app.core.ops.SdkInstanceRegistry;
 
 import bridge.ModuleBridge;
 
-import campaignmodel.AdvertisingInfo;
+import core.ads.AdvertisingInfo;
 
 import core.payload.InAppPayload;
 
@@ -147,7 +147,7 @@ public class TaskRunnerSdkJobsTest {
     @Test
     public void aCachedInstanceStateIsLoggedAsAFailedCacheCheck() {
         SdkInstance sdk = instance("cache-app");
-        InstanceCache.byInstanceId.put("cache-app", new AdvertisingInfo("cached"));
+        InstanceCache.byInstanceId.put("cache-app", new AdvertisingInfo("cached", 0));
         new TaskRunner(sdk, 14, new ModuleBridge()).run();
         assertTrue(ShadowLog.getLogsForTag(sdk.logger.tag).get(0).msg.startsWith("ModuleBridge checkInstanceCache() : failed\njava.lang.ClassCastException"));
     }

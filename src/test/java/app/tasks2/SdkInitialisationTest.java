@@ -106,6 +106,17 @@ public class SdkInitialisationTest {
     }
 
     @Test
+    public void theStartTaskTracksTheAdvertisingIdAsDeviceAttributes() throws Exception {
+        SdkInstance instance = instance("AD_ID_APP");
+        android.provider.Settings.Secure.putString(context.getContentResolver(), "advertising_id", "ad-7");
+        initialise(instance, new CoreInitializer());
+        InAppTestSupport.awaitQueuedWork(instance, 1);
+        repository.LocalRepository stored = CoreInstanceProvider.getRepository(context, instance).localRepository;
+        assertEquals("ad-7", stored.getAttribute("advertising_id").value);
+        assertEquals("0", stored.getAttribute("limit_ad_tracking").value);
+    }
+
+    @Test
     public void aChangeOfEnvironmentClearsTheDataUnlessItIsCompatible() throws Exception {
         SdkInstance first = instance("ENV_APP");
         CoreRepository repository = CoreInstanceProvider.getRepository(context, first);

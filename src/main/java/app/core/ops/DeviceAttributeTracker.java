@@ -42,4 +42,18 @@ public final class DeviceAttributeTracker {
             Executors2.log(sdkInstance.logger, 1, t, null, () -> "trackAttribute() : " + attribute, 0);
         }
     }
+
+    /**
+     * The advertising id as device attributes: read into the instance cache, which the module bridge
+     * checks (TaskRunner kind 14), and tracked when it changed. Not on the main thread.
+     */
+    public void trackAdvertisingInfo(Context context) {
+        core.ads.AdvertisingInfo info = app.push.support.PushHelper.getAdvertisingInfo(context);
+        instances.InstanceCache.cachedInfo = info;
+        new app.dispatch.TaskRunner(sdkInstance, 14, new bridge.ModuleBridge()).run();
+        if (info != null) {
+            trackAttribute(context, new PushAttribute("advertising_id", info.id, model.AttributeType.DEVICE), false);
+            trackAttribute(context, new PushAttribute("limit_ad_tracking", info.limitAdTrackingEnabled, model.AttributeType.DEVICE), false);
+        }
+    }
 }
