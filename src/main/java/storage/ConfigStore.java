@@ -12,11 +12,14 @@ import android.database.sqlite.SQLiteOpenHelper;
  * older copy in the instance's repository preferences ("preferences", repository.LocalRepository.storage).
  */
 public final class ConfigStore {
+    /** One database helper per app id's store, kept open for every load. */
+    private static final java.util.Map<String, Database> databases = new java.util.concurrent.ConcurrentHashMap<>();
+
     public final Database database;
     public final SharedPreferences preferences;
 
     public ConfigStore(Context context, String appId) {
-        this.database = new Database(context, "config_" + appId);
+        this.database = databases.computeIfAbsent(appId, id -> new Database(context.getApplicationContext(), "config_" + id));
         this.preferences = new repository.LocalRepository(context, appId).storage;
     }
 

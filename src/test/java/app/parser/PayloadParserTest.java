@@ -2,6 +2,7 @@ package app.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -97,6 +98,8 @@ public class PayloadParserTest {
         assertTrue(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
         new ConfigStore(context, "RC").database.putEntry("remote_configuration", "{\"appState\":\"blocked\"}");
         assertFalse(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
+        // one database helper for the store, however often it is loaded
+        assertSame(new ConfigStore(context, "RC").database, new ConfigStore(context, "RC").database);
         new ConfigStore(context, "RC").database.putEntry("remote_configuration", "{not json");
         assertTrue(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
     }
