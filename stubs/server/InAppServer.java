@@ -1,8 +1,9 @@
-// Stand-in for the app's data server, the in-app API at R.string.sdk_server_url (AppMessagingRepository's calls):
+// Stand-in for the app's data server at R.string.sdk_server_url (the calls of AppMessagingRepository and CoreRepository):
 // it holds campaigns (those of campaigns.json beside it that load() reads, and those a caller adds) and the files
 // their pages name, and answers from each request: the meta sync (/v1/inapp/meta) with the campaigns it holds, a
 // payload request (/v1/inapp/campaigns) with the payloads of the ids asked for, a test campaign (/v1/inapp/test) by
-// its id, stats (/v1/inapp/stats) taken; a GET with the file at its path. `received` keeps every request it is sent.
+// its id, stats (/v1/inapp/stats), a batch of tracked data (/v1/report) and remote log lines (/v1/sdklogs) taken; a
+// GET with the file at its path. `received` keeps every request it is sent.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -108,7 +109,7 @@ public final class InAppServer implements AutoCloseable {
             JSONObject campaign = campaigns.get(request.optString("campaign_id"));
             respond(exchange, campaign == null ? 404 : 200, campaign == null ? "No campaign " + request.optString("campaign_id")
                     : new JSONObject(campaign.toString()).put("payload", payload(campaign)).toString());
-        } else if (path.equals("/v1/inapp/stats")) {
+        } else if (path.equals("/v1/inapp/stats") || path.equals("/v1/report") || path.equals("/v1/sdklogs")) {
             respond(exchange, 200, "{}");
         } else {
             String file = files.get(path);
@@ -155,6 +156,19 @@ public final class InAppServer implements AutoCloseable {
             }
         }
         return paths;
+    }
+
+    /** The bodies of the requests sent to path, in order. */
+    public List<JSONObject> bodies(String path) throws JSONException {
+        List<JSONObject> bodies = new ArrayList<>();
+        synchronized (received) {
+            for (Map<String, String> request : received) {
+                if (request.get("path").equals(path)) {
+                    bodies.add(new JSONObject(request.get("body")));
+                }
+            }
+        }
+        return bodies;
     }
 
     public String url() {

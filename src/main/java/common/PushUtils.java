@@ -36,11 +36,13 @@ public final class PushUtils {
     }
 
     /**
-     * After a click: the push is kept as the source of the visit it opens (traffic source of the
-     * next session).
+     * After a click: the push is handed to the instance's session as the source of the visit it
+     * opens.
      */
     public static void handleClickRedirect(android.content.Context context, model.SdkInstance sdkInstance, Bundle payload, boolean isClick) {
-        app.core.ops.PushModuleProvider.getAnalyticsHandler(context, sdkInstance).source =
-                new app.core.ops.PushNotificationHandler(sdkInstance, 1).getSourceFromExtras(payload);
+        analytics.AnalyticsHandler analyticsHandler = app.core.ops.PushModuleProvider.getAnalyticsHandler(context, sdkInstance);
+        source.TrafficSource source = new app.core.ops.PushNotificationHandler(sdkInstance, 1).getSourceFromExtras(payload);
+        logger.Executors2.log(sdkInstance.logger, 0, null, null, new app.dispatch.SourceLogSupplier(analyticsHandler, source, 0), 7);
+        sdkInstance.taskHandler.submitRunnable(new app.dispatch.TaskRunner(analyticsHandler, 0, source));
     }
 }

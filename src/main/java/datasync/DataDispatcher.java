@@ -9,8 +9,8 @@ import model.SdkInstance;
 import repository.CoreRepository;
 
 /**
- * Sends the data an instance tracked: flush batches the pending data points, syncData batches them
- * and records the time of the sync.
+ * Sends the data an instance tracked: flush batches the pending data points, syncData has the
+ * instance's reports manager batch and send them, and records the time of the sync.
  */
 public final class DataDispatcher {
     public static final String KEY_LAST_SYNC = "last_data_sync_time";
@@ -33,7 +33,7 @@ public final class DataDispatcher {
 
     public void syncData(Context context, Object listener) {
         CoreRepository repository = CoreInstanceProvider.getRepository(context, sdkInstance);
-        flush();
+        app.core.ops.PushModuleProvider.getReportsManager(sdkInstance).syncData(context, core.sync.TriggerType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, listener);
         repository.localRepository.storage.edit().putLong(KEY_LAST_SYNC, System.currentTimeMillis()).apply();
     }
 }

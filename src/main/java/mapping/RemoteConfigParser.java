@@ -6,7 +6,8 @@ import remoteconfig.RemoteConfig;
 
 /**
  * Reads the stored remote configuration: "appState" ("allowed"/"blocked"), "inAppState" ("allowed"/"blocked"),
- * "log" {"level", "enabled"} and "deviceAttributeTracking"; a missing entry keeps the default.
+ * "log" {"level", "enabled"}, "deviceAttributeTracking" and "sourceExtraKeys" (the extra keys of a traffic source); a
+ * missing entry keeps the default.
  */
 public final class RemoteConfigParser {
     private RemoteConfigParser() {
@@ -25,6 +26,10 @@ public final class RemoteConfigParser {
             config.logConfig = new remotelog.RemoteLogConfig(log.optInt("level", config.logConfig.level), log.optBoolean("enabled", false));
         }
         config.trackingConfig = new remoteconfig.TrackingConfig(payload.optBoolean("deviceAttributeTracking", true));
+        org.json.JSONArray extraKeys = payload.optJSONArray("sourceExtraKeys");
+        for (int i = 0; extraKeys != null && i < extraKeys.length(); i++) {
+            config.trackingConfig.extraKeys.add(extraKeys.optString(i));
+        }
         return config;
     }
 }

@@ -97,6 +97,53 @@ public final class CoreRepository {
         }
     }
 
+    /** Removes the stored batches whose meta carries one of the batch ids. */
+    public void deleteBatches(java.util.Set<String> batchIds) throws JSONException {
+        synchronized (LOCK) {
+            JSONArray batches = getBatches();
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < batches.length(); i++) {
+                JSONObject meta = batches.getJSONObject(i).optJSONObject("meta");
+                if (meta == null || !batchIds.contains(meta.optString("bid"))) {
+                    kept.put(batches.get(i));
+                }
+            }
+            localRepository.storage.edit().putString(KEY_BATCHES, kept.toString()).apply();
+        }
+    }
+
+    /** Sends one batch to the instance's data server; true when the server accepted it. */
+    public boolean syncReports(model.SdkInstance sdkInstance, String requestId, JSONObject batch) {
+        logger.Executors2.log(sdkInstance.logger, 0, null, null, new app.inapp.DeferredLog(this, 27, requestId), 7);
+        return post(sdkInstance, "/v1/report", batch);
+    }
+
+    /** A JSON POST to the instance's data server; true for a 2xx answer, false for any other or none. */
+    public static boolean post(model.SdkInstance sdkInstance, String path, JSONObject body) {
+        java.net.HttpURLConnection connection = null;
+        try {
+            connection = (java.net.HttpURLConnection) new java.net.URL(sdkInstance.initConfig.serverUrl + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("App-Id", sdkInstance.instanceMeta.appId);
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            int status = connection.getResponseCode();
+            return status >= 200 && status < 300;
+        } catch (Exception e) {
+            logger.Executors2.log(sdkInstance.logger, 1, e, null, () -> "Core_CoreRepository post() : " + path, 4);
+            return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
     /** Replaces the stored batch at the entity's id (its index in the batch list). */
     public void updateBatch(entities.BatchEntity batch) throws JSONException {
         JSONArray batches = getBatches();

@@ -128,8 +128,8 @@ import app.core.ops.CoreControllerLogMessage;
 import app.core.ops.PushModule;
 import app.core.ops.PushModuleProvider;
 
-import core.lifecycle.ActivityLifecycleObserver;
-import lifecycle.ProcessLifecycleObserver;
+import lifecycle.ActivityLifecycleHandler;
+import lifecycle.ProcessStateObserver;
 
 import tracking.ActivityTracker;
 
@@ -420,7 +420,7 @@ public final class TaskRunner implements Runnable {
                             Executors2.log(pushModule.sdkInstance.logger, 0, null, null, new app.core.ops.LogMessage(16, pushModule), 7);
                             SdkInstance moduleInstance = pushModule.sdkInstance;
                             ActivityTracker activityTracker = pushModule.activityTracker;
-                            ActivityLifecycleObserver lifecycleHandler = new ActivityLifecycleObserver(moduleInstance, activityTracker);
+                            ActivityLifecycleHandler lifecycleHandler = new ActivityLifecycleHandler(moduleInstance, activityTracker);
                             pushModule.lifecycleCallbacks = lifecycleHandler;
                             application.registerActivityLifecycleCallbacks(lifecycleHandler);
                         }
@@ -440,7 +440,7 @@ public final class TaskRunner implements Runnable {
                                 Context observerContext = applicationContext.getApplicationContext();
                                 IntrinsicsKt.checkValueNotNull(observerContext, "getApplicationContext(...)");
                                 SdkInstance observerInstance = pushModule.sdkInstance;
-                                pushModule.stateObserver = new ProcessLifecycleObserver(observerInstance);
+                                pushModule.stateObserver = new ProcessStateObserver(observerContext, observerInstance);
                                 boolean onMainThread = NotificationUtils.isMainThread();
                                 app.core.ops.LogMessage deferredMessage = new app.core.ops.LogMessage(19, pushModule);
                                 if (onMainThread) {

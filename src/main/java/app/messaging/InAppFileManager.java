@@ -47,13 +47,22 @@ public final class InAppFileManager {
         return successCount[0] == assets.size();
     }
 
-    /** Downloads a native campaign's image, GIF or video into "<campaignId>/media/"; null when it could not be fetched. */
+    /**
+     * Downloads a native campaign's image, GIF or video into "<campaignId>/media/"; null when it could not be fetched.
+     * The app going to the background meanwhile closes the download's stream.
+     */
     public java.io.File getMediaFromUrl(String campaignId, String url) {
+        java.util.Set backgroundListeners = app.core.ops.PushModuleProvider.getListenerRegistry((SdkInstance) sdkInstance).backgroundListeners;
+        app.inapp3.StreamCloser closer = null;
         try (java.io.InputStream stream = new java.net.URL(url).openStream()) {
+            closer = new app.inapp3.StreamCloser(stream, this);
+            backgroundListeners.add(closer);
             return ((ActionPayload) fileStorage).saveFile(campaignId + "/media", url.substring(url.lastIndexOf('/') + 1), stream);
         } catch (Exception e) {
             logger.Executors2.log(((SdkInstance) sdkInstance).logger, 1, e, null, new app.inapp3.ImageFileLogMessage(this, 2), 4);
             return null;
+        } finally {
+            backgroundListeners.remove(closer);
         }
     }
 

@@ -9,24 +9,12 @@ import java.lang.ref.WeakReference;
 import reporting.ErrorReporter;
 
 /**
- * The SDK's activity callbacks, registered on the Application once for the process (no instance) and
- * once for each instance at its initialisation; an instance's callbacks tell its activity observers.
+ * The SDK's activity callbacks for the process, registered on the Application once; each instance
+ * has its own (lifecycle.ActivityLifecycleHandler).
  */
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
-    public final model.SdkInstance sdkInstance;
-    public final tracking.ActivityTracker activityTracker;
     /** The activity on the screen (resumed, not paused since), kept by the process-wide callbacks. */
     public static volatile WeakReference<Activity> resumedActivity = new WeakReference<>(null);
-
-    public ActivityLifecycleObserver() {
-        this(null, null);
-    }
-
-    /** The callbacks of one SDK instance, with the tracker of its activities. */
-    public ActivityLifecycleObserver(model.SdkInstance sdkInstance, tracking.ActivityTracker activityTracker) {
-        this.sdkInstance = sdkInstance;
-        this.activityTracker = activityTracker;
-    }
 
     private static void log(String callback, Activity activity) {
         ErrorReporter.log(0, null, null, () -> "Core_ActivityLifecycleObserver " + callback + "() : " + activity.getClass().getName(), 7);
@@ -40,28 +28,18 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityStarted(Activity activity) {
         log("onActivityStarted", activity);
-        if (activityTracker != null) {
-            activityTracker.onStart(activity);
-        }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         log("onActivityResumed", activity);
-        if (sdkInstance == null) {
-            resumedActivity = new WeakReference<>(activity);
-            return;
-        }
-        // the instance's activity observers (the in-app module adds its own at initialisation)
-        for (activitytracking.ActivityObserver observer : observerregistry.ObserverRegistry.getObservers(sdkInstance).listeners) {
-            observer.onActivityResumed(activity);
-        }
+        resumedActivity = new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         log("onActivityPaused", activity);
-        if (sdkInstance == null && resumedActivity.get() == activity) {
+        if (resumedActivity.get() == activity) {
             resumedActivity = new WeakReference<>(null);
         }
     }
@@ -69,9 +47,6 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityStopped(Activity activity) {
         log("onActivityStopped", activity);
-        if (activityTracker != null) {
-            activityTracker.onStop(activity);
-        }
     }
 
     @Override
@@ -81,9 +56,6 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     @Override
     public void onActivityDestroyed(Activity activity) {
         log("onActivityDestroyed", activity);
-        // once for the process: the instances' callbacks leave it to the process-wide ones
-        if (sdkInstance == null) {
-            inapp.InAppManager.clearActivityData(activity.getClass().getName());
-        }
+        inapp.InAppManager.clearActivityData(activity.getClass().getName());
     }
 }

@@ -9,7 +9,7 @@ import reporting.ErrorReporter;
 
 /**
  * Watches the whole process: when the app comes to the foreground or goes to the background it
- * tells the app-state listeners.
+ * tells the app-state listeners (each instance's own work is lifecycle.ProcessStateObserver's).
  */
 public final class ApplicationLifecycleObserver implements DefaultLifecycleObserver {
     public final Context context;
@@ -21,16 +21,12 @@ public final class ApplicationLifecycleObserver implements DefaultLifecycleObser
     @Override
     public void onStart(LifecycleOwner owner) {
         ErrorReporter.log(0, null, null, LifecycleLogMessage.foregroundEntry, 7);
-        ErrorReporter.log(0, null, null, LifecycleLogMessage.foregroundTaskStart, 7);
         LifecycleManager.notifyListeners(context);
-        ErrorReporter.log(0, null, null, LifecycleLogMessage.foregroundTaskEnd, 7);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
         ErrorReporter.log(0, null, null, LifecycleLogMessage.backgroundEntry, 7);
-        ErrorReporter.log(0, null, null, LifecycleLogMessage.backgroundTaskStart, 7);
         LifecycleManager.notifyListeners(context);
-        ErrorReporter.log(0, null, null, LifecycleLogMessage.backgroundTaskEnd, 7);
     }
 }

@@ -55,12 +55,13 @@ public final class BackgroundSyncTask implements Runnable {
         // flush.
         switch (taskType) {
             case 0:
-                ExecutorHolder.syncData(context, sdkInstance, TriggerType.APP_FOREGROUND_PERIODIC_FLUSH, false);
+                PushModuleProvider.getPushModule(sdkInstance).flushPeriodically(context, TriggerType.APP_FOREGROUND_PERIODIC_FLUSH);
                 return;
             case 1:
                 // reading the shared executor makes sure its holder is initialised
+                ScheduledExecutorService executor = ExecutorHolder.executor;
                 android.content.Context appContext = context.getApplicationContext();
-                ExecutorHolder.syncData(appContext, sdkInstance, TriggerType.APP_BACKGROUND, false);
+                ExecutorHolder.runBackground(appContext, sdkInstance, TriggerType.APP_BACKGROUND);
                 return;
             case 2: {
                 ActionPayload actionPayload = new ActionPayload(context, sdkInstance, 11);

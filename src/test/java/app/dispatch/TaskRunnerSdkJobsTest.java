@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -67,12 +68,21 @@ public class TaskRunnerSdkJobsTest {
         return new SdkInstance(new InstanceMeta(appId, false), new InitConfig(appId), new RemoteConfig());
     }
 
+    private static TrafficSource source(String name) {
+        return new TrafficSource(name, "cpc", "winter", null, null, null, null, Collections.emptyMap());
+    }
+
     @Test
-    public void trafficSourceReachesTheAnalyticsSession() {
+    public void aChangedTrafficSourceStartsANewSession() {
         AnalyticsHandler handler = new AnalyticsHandler(instance("source-app"));
-        TrafficSource source = new TrafficSource("google", "cpc", "winter");
-        new TaskRunner(handler, 0, source).run();
-        assertSame(source, handler.source);
+        new TaskRunner(handler, 0, source("google")).run();
+        Object session = handler.state;
+        assertNotNull(session);
+        new TaskRunner(handler, 0, source("google")).run();
+        assertSame(session, handler.state);
+        new TaskRunner(handler, 0, source("mail")).run();
+        assertNotEquals(session, handler.state);
+        assertEquals(source("mail"), handler.source);
     }
 
     @Test

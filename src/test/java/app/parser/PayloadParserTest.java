@@ -95,8 +95,10 @@ public class PayloadParserTest {
         Context context = RuntimeEnvironment.getApplication();
         SdkInstance sdk = new SdkInstance(new InstanceMeta("RC", true), new InitConfig("RC"), new RemoteConfig());
         assertTrue(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
-        new ConfigStore(context, "RC").database.putEntry("remote_configuration", "{\"appState\":\"blocked\"}");
-        assertFalse(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
+        new ConfigStore(context, "RC").database.putEntry("remote_configuration", "{\"appState\":\"blocked\",\"sourceExtraKeys\":[\"ref\"]}");
+        RemoteConfig stored = new PayloadParser(0).loadRemoteConfig(context, sdk);
+        assertFalse(stored.isAppEnabled);
+        assertTrue(stored.trackingConfig.extraKeys.contains("ref"));
         new ConfigStore(context, "RC").database.putEntry("remote_configuration", "{not json");
         assertTrue(new PayloadParser(0).loadRemoteConfig(context, sdk).isAppEnabled);
     }

@@ -60,6 +60,9 @@ public class CoreJobsTest {
     @Test
     public void aPushTokenSyncAnswersOnTheMainThread() throws Exception {
         SdkInstance instance = instance("TOKEN_APP");
+        server.InAppServer server = new server.InAppServer(0);
+        instance.initConfig.serverUrl = server.url();
+        core.utils.NotificationUtils.trackEvent(context, instance, "TOKEN_EVENT", new common.AttributeBuilder());
         storage(instance).edit().putString(TokenSyncManager.KEY_PENDING_TOKEN, "token-1").commit();
         List<String> registered = new ArrayList<>();
         PushManager.c = c -> registered.add("registered");
@@ -73,6 +76,9 @@ public class CoreJobsTest {
         assertEquals("token-1", storage(instance).getString(TokenSyncManager.KEY_TOKEN, null));
         assertEquals("token-1", storage(instance).getString(device.DeviceRegistration.KEY_REGISTERED_TOKEN, null));
         assertFalse(CoreInstanceProvider.getTokenSyncManager(instance).isSyncing);
+        // the tracked data was sent
+        assertTrue(server.bodies("/v1/report").get(0).toString().contains("TOKEN_EVENT"));
+        server.close();
 
         // no new token: a failed result; SDK off: no answer at all
         new TaskRunnable(controller, context, new ResultCallback(results::add), 10).run();

@@ -30,6 +30,12 @@ public final class PushModule {
         core.utils.NotificationUtils.trackEvent(context, sdkInstance, eventName, attributes);
     }
 
+    /** The periodic flush in the foreground: the instance's data is synced. */
+    public void flushPeriodically(android.content.Context context, core.sync.TriggerType triggerType) {
+        logger.Executors2.log(sdkInstance.logger, 0, null, null, new core.sync.ReportsManagerLog(0, 12), 7);
+        core.sync.ExecutorHolder.syncData(context, sdkInstance, triggerType, false);
+    }
+
     public void attachObserver() {
         LifecycleObserver observer = stateObserver;
         if (observer == null) {

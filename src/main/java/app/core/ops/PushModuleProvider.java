@@ -33,6 +33,10 @@ public final class PushModuleProvider {
         return stateFor(sdkInstance);
     }
 
+    public static PushModule getPushModule(SdkInstance sdkInstance) {
+        return getModule(sdkInstance);
+    }
+
     /** The core controller of an instance. */
     public static PushModule getModule(SdkInstance sdkInstance) {
         return modules.computeIfAbsent(sdkInstance.instanceMeta.appId, appId -> new PushModule(sdkInstance));
@@ -79,9 +83,10 @@ public final class PushModuleProvider {
         public final java.util.ArrayList integrations = new java.util.ArrayList();
     }
 
-    /** The app's logout listeners. */
+    /** The app's logout listeners, and the instance's listeners of the app going to the background. */
     public static final class LogoutListeners {
         public final java.util.List logoutListeners = new java.util.concurrent.CopyOnWriteArrayList();
+        public final java.util.Set backgroundListeners = new java.util.concurrent.CopyOnWriteArraySet();
     }
 
     /** The in-memory caches of an instance. */

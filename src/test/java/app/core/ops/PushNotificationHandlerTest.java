@@ -154,6 +154,8 @@ public class PushNotificationHandlerTest {
     @Test
     public void logoutClearsTheUserDataAndTellsTheListenersOnTheMainThread() throws Exception {
         SdkInstance sdk = instance("OPS5");
+        InAppServer server = new InAppServer(0);
+        sdk.initConfig.serverUrl = server.url();
         NotificationUtils.trackEvent(context, sdk, "VIEWED", new common.AttributeBuilder());
         PushModuleProvider.getAnalyticsHandler(context, sdk).updateState("session", null);
         List<String> told = new ArrayList<>();
@@ -167,6 +169,10 @@ public class PushNotificationHandlerTest {
         worker.start();
         worker.join();
         assertEquals(0, PushModuleProvider.getRepository(context, sdk).getDataPoints().length());
+        // the data went to the data server before it was cleared
+        String sent = server.bodies("/v1/report").get(0).toString();
+        server.close();
+        assertTrue(sent, sent.contains("VIEWED") && sent.contains("MOE_LOGOUT"));
         assertNull(PushModuleProvider.getAnalyticsHandler(context, sdk).state);
         assertTrue(told.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package io.bramerz.kfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,7 @@ import io.flutter.plugins.webviewflutter.WebViewFlutterPlugin;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -58,6 +61,7 @@ import listeners.AppStateListener;
 import model.SdkInstance;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -187,5 +191,20 @@ public class MainApplicationTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, dart.activity.getRequestedOrientation());
         assertEquals(Arrays.asList(null, "Android " + Build.VERSION.RELEASE, 0, null, Arrays.asList((Object) null), "app"), new ArrayList<>(replies.values()));
         System.out.println("START: called as Dart would, each channel of MainActivity's engine answered: " + replies);
+
+        // the app goes to the background: the instance's process observer syncs what was tracked with the data server
+        dart.controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
+        for (int i = 0; i < 200 && server.bodies("/v1/report").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        JSONObject batch = server.bodies("/v1/report").get(0);
+        assertTrue(batch.toString().contains("view_item") && batch.toString().contains("add_cart"));
+        InAppTestSupport.awaitQueuedWork(instance, 1);
+        assertEquals(0, PushModuleProvider.getRepository(app, instance).getBatches().length());
+        System.out.println("START: sent to the background (MainActivity stopped), the app synced its data: the server received batch "
+                + batch.getJSONObject("meta") + " of " + batch.getJSONArray("viewsInfo").length() + " data points, view_item and add_cart"
+                + " among them, and the app's storage holds no batch");
     }
 }

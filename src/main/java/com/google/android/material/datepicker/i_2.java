@@ -16,6 +16,8 @@ public final class i_2 {
 
     public final String tag;
     public volatile int level;
+    /** The remote log buffer, set while remote logging is on: each printed line is also added to it. */
+    public volatile logging.LogBuffer remoteLog;
 
     public i_2(String tag, int level) {
         this.tag = tag;
@@ -35,6 +37,11 @@ public final class i_2 {
         }
         String text = String.valueOf(message.invoke());
         Object data = logData instanceof Function0 ? ((Function0) logData).invoke() : logData;
+        logging.LogBuffer buffer = remoteLog;
+        if (buffer != null) {
+            core.sync.ExecutorHolder.executor.execute(new webview.callbacks.ErrorLogTask(buffer, logLevel, text,
+                    data == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(String.valueOf(data)), t));
+        }
         if (data != null) {
             text = text + " " + data;
         }
