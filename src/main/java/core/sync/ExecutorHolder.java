@@ -122,7 +122,6 @@ public final class ExecutorHolder {
                 Executors2.log(sdkInstance.logger, 0, null, null, new ReportsManagerLog(0, 0), 7);
                 return;
             }
-            Executors2.log(sdkInstance.logger, 0, null, null, new ReportsManagerLog(0, 1), 7);
             syncData(context, sdkInstance, triggerType, false);
             Executors2.log(sdkInstance.logger, 0, null, null, new ReportsManagerLog(0, 3), 7);
         } catch (Throwable t) {

@@ -196,15 +196,17 @@ public class MainApplicationTest {
         dart.controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
-        for (int i = 0; i < 200 && server.bodies("/v1/report").isEmpty(); i++) {
+        for (int i = 0; i < 200 && !server.bodies("/v1/report").toString().contains("add_cart"); i++) {
             Thread.sleep(50);
         }
-        JSONObject batch = server.bodies("/v1/report").get(0);
-        assertTrue(batch.toString().contains("view_item") && batch.toString().contains("add_cart"));
+        // (a periodic flush in the foreground may have sent part of it before)
+        List<JSONObject> batches = server.bodies("/v1/report");
+        JSONObject batch = batches.get(batches.size() - 1);
+        assertTrue(batch.toString().contains("add_cart") && batches.toString().contains("view_item"));
         InAppTestSupport.awaitQueuedWork(instance, 1);
         assertEquals(0, PushModuleProvider.getRepository(app, instance).getBatches().length());
         System.out.println("START: sent to the background (MainActivity stopped), the app synced its data: the server received batch "
-                + batch.getJSONObject("meta") + " of " + batch.getJSONArray("viewsInfo").length() + " data points, view_item and add_cart"
-                + " among them, and the app's storage holds no batch");
+                + batch.getJSONObject("meta") + " of " + batch.getJSONArray("viewsInfo").length() + " data points, add_cart among them,"
+                + " and the app's storage holds no batch");
     }
 }
