@@ -37,7 +37,7 @@ public final class AnalyticsHandler {
         }
         Executors2.log(sdkInstance.logger, 0, null, null, new SessionLogSupplier(this, state == null ? 7 : 13), 7);
         updateState(UUID.randomUUID().toString(), trafficSource);
-        Executors2.log(sdkInstance.logger, 0, null, null, new SessionLogSupplier(this, 1), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new SessionLogSupplier(this, 2), 7);
     }
 
     public void updateState(Object newState, Object newSource) {
