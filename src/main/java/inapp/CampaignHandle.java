@@ -105,20 +105,31 @@ public final class CampaignHandle {
         syncManager.dispatch(context, mode, eventData, ctx -> Unit.INSTANCE, ctx -> Unit.INSTANCE);
     }
 
-    /** Shows the first general campaign that may show now, on the task thread (BackgroundSyncTask kind 4). */
-    public void showCampaign(Context context) {
-        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SHOW_TASK", false, new BackgroundSyncTask(context, sdkInstance, 4)));
+    /**
+     * Shows the first campaign that may show now, on the task thread (BackgroundSyncTask kind 4); with a listener the
+     * self-handled campaigns are among those chosen from, and the listener gets the chosen one's data.
+     */
+    public void showCampaign(Context context, ShowCallback listener) {
+        BackgroundSyncTask task = new BackgroundSyncTask(context, sdkInstance, 4);
+        task.listener = listener;
+        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SHOW_TASK", false, task));
     }
 
-    /** Shows the campaign after its display delay (meta.config.timeout seconds). */
+    /** Shows the campaign after its display delay (meta.config.timeout seconds); a self-handled one goes to the listener. */
     public void showCampaign(Context context, Campaign campaign, InAppPayloadBase payload, ShowCallback listener) {
         synchronized (this) {
-            if (executorService == null) {
+            // the SDK's disabling shuts it down
+            if (executorService == null || executorService.isShutdown()) {
                 executorService = Executors.newSingleThreadScheduledExecutor();
             }
         }
-        executorService.schedule(() -> NotificationUtils.post(() -> messagingHandler.showCampaign(context, campaign, payload)),
-                campaign.meta.config.timeout, TimeUnit.SECONDS);
+        executorService.schedule(() -> NotificationUtils.post(() -> {
+            if (payload instanceof SelfHandledPayload) {
+                InAppUtils.handleCampaignSuccess(sdkInstance, (SelfHandledPayload) payload, campaign, listener);
+            } else {
+                messagingHandler.showCampaign(context, campaign, payload);
+            }
+        }), campaign.meta.config.timeout, TimeUnit.SECONDS);
     }
 
     /** Hands the first self-handled campaign that may show now to the listener (null when none), its payload fetched on the task thread. */
@@ -132,19 +143,19 @@ public final class CampaignHandle {
         }));
     }
 
-    /** Takes the last general campaign shown off the screen. */
+    /** Takes the last campaign shown off the screen: its own view (a nudge's by its view id) and state. */
     public void dismissCampaign(Context context) {
         Activity activity = InAppManager.getCurrentActivityOrNull();
         AdvertisingCache cache = AdvertisingCache.instance;
         if (activity == null || cache == null || !(cache.info.value instanceof InAppPayloadBase)) {
             return;
         }
-        InAppPayloadBase payload = (InAppPayloadBase) cache.info.value;
-        View view = activity.getWindow().findViewById(InAppUtils.getCampaignCode(payload));
+        InAppConfigMeta meta = Helpers.toCampaignMeta((InAppPayloadBase) cache.info.value, sdkInstance);
+        View view = activity.getWindow().findViewById(meta.viewId);
         if (view == null) {
             return;
         }
-        messagingHandler.displayInApp(Helpers.toCampaignMeta(payload, sdkInstance), context, view);
+        messagingHandler.displayInApp(meta, context, view);
         cache.info.value = null;
         cache.info.code = -1;
     }

@@ -12,6 +12,7 @@ import app.inapp3.CampaignCache
 import app.inapp3.CacheVisibilityLogMessage
 import tracking.FailureTracker
 import core.utils.NotificationUtils
+import core.TaskJob
 import app.messaging.AppMessagingHandler as ViewHandler
 import lifecycle.LifecycleEvent
 import logging.log
@@ -105,6 +106,9 @@ class InAppShowLambda(
                 InAppInstanceProvider.getSyncManager(controller.instance).notifyLifecycleChange(
                     Helpers.toCampaignMeta(campaign, controller.instance), LifecycleEvent.SHOWN
                 )
+                // the shown campaign's state (count, last shown), as CampaignManager.applyInAppUpdate stores it
+                controller.instance.taskHandler.execute(TaskJob("INAPP_UPDATE_CAMPAIGN_STATE_TASK", false,
+                    InAppDispatchRunnable(activity.applicationContext, controller.instance, campaign.campaignId, 0)))
             }
 
             run {

@@ -119,6 +119,11 @@ public abstract class InAppUtils {
         }
     }
 
+    /** Whether the SDK is on and its in-app module may run: isInAppAllowed, whose stored check holds the SDK's state. */
+    public static boolean isSdkEnabled(Context context, SdkInstance sdkInstance) {
+        return isInAppAllowed(context, sdkInstance);
+    }
+
     public static boolean isInAppAllowed(Context context, SdkInstance instance) {
         IntrinsicsKt.checkNotNullParameter(context, "context");
         IntrinsicsKt.checkNotNullParameter(instance, "sdkInstance");

@@ -3,15 +3,19 @@ package v7;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import app.dispatch.TaskRunner;
 import app.messaging.InAppFileManager;
 
 import core.payload.InAppPayload;
@@ -23,19 +27,27 @@ import inapp.handler.ActionHandler;
 import inapp.model.InAppViewConfig;
 import inapp.model.Widget;
 
+import inappmodel.ViewCreationMeta;
+
 import java.io.File;
 
 import model.SdkInstance;
 
 import org.json.JSONObject;
 
+import videocontrols.MediaControls;
+import videocontrols.VideoViewBuilder;
+
 /**
  * The native campaign view engine: builds the campaign's primary container (i) from the payload (e)
  * for the device (config): its entry/exit animations from its style, then its widgets one below the
  * other. l is the view that takes focus (none here, so the container does). An image that cannot be
- * fetched throws A7.c_2, a video A7.d_2, a GIF with no Glide UnsupportedOperationException.
+ * fetched throws A7.c_2, a video A7.d_2, a GIF with no Glide UnsupportedOperationException. A video plays
+ * under its play/pause control (hidden through TaskRunner kind 18); one that cannot play dismisses the campaign (kind 19).
  */
 public final class m_2 {
+    /** How long a video's controls stay on screen. */
+    private static final long CONTROLS_SHOWN_MS = 3000L;
     public final Context context;
     public final SdkInstance d;
     public final InAppPayload e;
@@ -118,9 +130,40 @@ public final class m_2 {
                 if (file == null) {
                     throw new A7.d_2("Video could not be fetched: " + widget.content);
                 }
+                ViewCreationMeta meta = new ViewCreationMeta(context, d, e);
+                FrameLayout frame = new FrameLayout(context);
                 VideoView video = new VideoView(context);
                 video.setVideoPath(file.getPath());
-                return video;
+                ImageButton controls = new ImageButton(context);
+                controls.setImageResource(android.R.drawable.ic_media_pause);
+                controls.setOnClickListener(clicked -> {
+                    if (video.isPlaying()) {
+                        video.pause();
+                    } else {
+                        video.start();
+                    }
+                    controls.setImageResource(video.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                });
+                // the controls show while the video starts or is tapped, and slide out CONTROLS_SHOWN_MS later
+                Runnable hide = new TaskRunner(controls, 18, new MediaControls(meta));
+                video.setOnPreparedListener(player -> {
+                    video.start();
+                    controls.postDelayed(hide, CONTROLS_SHOWN_MS);
+                });
+                video.setOnClickListener(clicked -> {
+                    controls.setVisibility(View.VISIBLE);
+                    controls.removeCallbacks(hide);
+                    controls.postDelayed(hide, CONTROLS_SHOWN_MS);
+                });
+                // a video that cannot be played is recorded (IMP_VDO_LOAD_FLR) and its campaign dismissed
+                video.setOnErrorListener((player, what, extra) -> {
+                    new TaskRunner(new VideoViewBuilder(meta), 19, container).run();
+                    return true;
+                });
+                frame.addView(video);
+                frame.addView(controls, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+                return frame;
             }
             default:
                 return null;

@@ -14,10 +14,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import app.inapp2.InAppSyncManager;
 import app.inapp3.InAppLocalRepository;
 import app.inapp3.InAppRepository;
 import app.inapp4.CampaignManager;
+
+import core.TaskJob;
+import core.campaign.Campaign;
 
 import dispatch.ActionDispatcher;
 
@@ -26,8 +31,10 @@ import eventmodels.CampaignEvent;
 import eventtypes.InAppEventType;
 
 import inapp.action.InAppAction;
+import inapp.nudge.NudgePosition;
 import inapp.event.ActionEvent;
 import inapp.parser.CampaignParser;
+import inapp.parser.ComplianceHelper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +43,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import model.SdkInstance;
 
@@ -47,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
 
 import server.InAppServer;
 
@@ -171,6 +182,74 @@ public class CampaignShowTest {
     }
 
     @Test
+    public void withTheSdkDisabledThePublicShowFetchesAndShowsNothing() throws Exception {
+        new ComplianceHelper(instance).disableSdk(activity);
+        InAppTestSupport.awaitQueuedWork(instance, 1);
+        try (InAppServer server = new InAppServer(0)) {
+            assertNull(show(server, InAppTestSupport.campaign("off", "POP_UP", "POP_UP")));
+            assertTrue(server.paths().isEmpty());
+        } finally {
+            new ComplianceHelper(instance).enableSdk(activity);
+            InAppTestSupport.awaitQueuedWork(instance, 1);
+        }
+    }
+
+    @Test
+    public void dismissTakesOffANudgeShownOverAPopUpAndFreesItsPosition() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            View popUp = show(server, InAppTestSupport.campaign("p1", "POP_UP", "POP_UP"));
+            show(server, InAppTestSupport.campaign("top1", "NON_INTRUSIVE", "POP_UP"));
+            View nudge = activity.findViewById(30001);
+            new CampaignManager(0).dismissCampaign(activity, instance.instanceMeta.appId);
+            for (int i = 0; i < 100 && InAppManager.isNudgeVisible(NudgePosition.TOP, activity.getClass().getName()); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(nudge.getParent());
+            assertNotNull(popUp.getParent());
+            assertTrue(InAppManager.inAppVisible);
+            show(server, InAppTestSupport.campaign("top2", "NON_INTRUSIVE", "POP_UP"));
+            assertNotNull(activity.findViewById(30001));
+        }
+    }
+
+    @Test
+    public void aCampaignShownAsOftenAsItsMaxTimesIsNotShownAgain() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            JSONObject once = InAppTestSupport.campaign("once", "POP_UP", "POP_UP").put("max_times", 1);
+            InAppLocalRepository storage = InstanceRegistry.getStorageManager(activity, instance).storage;
+            storage.saveCampaigns(new JSONArray().put(once));
+            assertNotNull(show(server, once));
+            new CampaignManager(0).dismissCampaign(activity, instance.instanceMeta.appId);
+            for (int i = 0; i < 100 && (InAppManager.inAppVisible || storage.getCampaignState("once").showCount == 0); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(show(server, once));
+            // not even fetched: the rule stops it before its payload is asked for
+            assertEquals(1, Collections.frequency(server.paths(), "/v1/inapp/campaigns"));
+        }
+    }
+
+    @Test
+    public void aVideoPlaysUnderControlsThatHideAndOneThatFailsIsRecordedAndDismissed() throws Exception {
+        try (InAppServer server = new InAppServer(0).file("/clip.mp4", "not a video")) {
+            View shown = show(server, nativeCampaign("v1", new JSONObject().put("type", "VIDEO").put("content", server.url() + "/clip.mp4")));
+            ViewGroup frame = (ViewGroup) widgets(shown).get(0);
+            ShadowVideoView video = shadowOf((VideoView) frame.getChildAt(0));
+            video.getOnPreparedListener().onPrepared(null);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(View.GONE, frame.getChildAt(1).getVisibility());
+
+            video.getOnErrorListener().onError(null, 1, 0);
+            ShadowLooper.idleMainLooper();
+            assertNull(shown.getParent());
+            assertFalse(InAppManager.inAppVisible);
+            assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("v1").contains("IMP_VDO_LOAD_FLR"));
+        }
+    }
+
+    @Test
     public void aPayloadTheServerCannotServeIsRecordedAndNothingShows() throws Exception {
         try (InAppServer server = new InAppServer(0).answer("/down", 500, "down")) {
             InAppRepository repository = serve(server.url());
@@ -194,6 +273,21 @@ public class CampaignShowTest {
             assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("i1").contains("IMP_IMG_FTH_FLR"));
             assertFalse(InAppManager.inAppVisible);
         }
+    }
+
+    @Test
+    public void aMetaAnswerWithACampaignOfAnUnknownOrientationSyncsAndStoresTheOthers() throws Exception {
+        JSONObject sideways = InAppTestSupport.campaign("sideways", "POP_UP", "POP_UP").put("orientations", new JSONArray().put("sideways"));
+        InAppSyncManager sync = InstanceRegistry.getSyncManager(instance).syncManager;
+        try (InAppServer server = new InAppServer(0).add(sideways).add(InAppTestSupport.campaign("good", "POP_UP", "POP_UP"))) {
+            serve(server.url());
+            instance.taskHandler.submit(new TaskJob("TEST_SYNC", false, () -> sync.sync(activity, c -> Unit.INSTANCE, c -> Unit.INSTANCE)));
+            InAppTestSupport.awaitQueuedWork(instance, 1);
+        }
+        assertTrue(sync.isSynced());
+        List<Campaign> stored = InstanceRegistry.getStorageManager(activity, instance).storage.getCampaignList().campaigns;
+        assertEquals(1, stored.size());
+        assertEquals("good", stored.get(0).meta.campaignId);
     }
 
     @Test

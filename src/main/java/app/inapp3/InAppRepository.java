@@ -84,8 +84,9 @@ public final class InAppRepository {
         return new session.SessionInfo(key, attributes, store.getLong("startTime", 0L), null);
     }
 
+    /** The in-app module's stored flag and the SDK's own state. */
     public boolean isEnabled() {
-        return storage.isEnabled();
+        return storage.isEnabled() && core.utils.NotificationUtils.isSdkEnabled(sdkInstance);
     }
 
     public CampaignList getCampaignList() {

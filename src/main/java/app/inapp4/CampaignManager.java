@@ -642,7 +642,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         SdkInstance instance = SdkInstanceRegistry.getInstance(appId);
         if (instance != null) {
             Executors2.log(instance.logger, 0, null, null, new CampaignTask(this, 1), 7);
-            InstanceRegistry.getSyncManager(instance).showCampaign(context);
+            InstanceRegistry.getSyncManager(instance).showCampaign(context, inAppCampaignConfig);
             return;
         }
         // Same fallback as handleCampaign: report the error, then post a callback carrying the

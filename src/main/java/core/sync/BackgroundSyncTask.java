@@ -5,7 +5,9 @@ import inapp.ViewBuilder;
 import app.inapp3.InAppRepository;
 import core.utils.NotificationUtils;
 import prefs.PreferenceEditor;
+import core.callback.ShowCallback;
 import core.payload.InAppPayloadBase;
+import core.payload.SelfHandledPayload;
 import sync.SyncMode;
 import files.ActionPayload;
 import actions.ActionLog;
@@ -22,6 +24,7 @@ import model.SdkInstance;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -34,6 +37,8 @@ public final class BackgroundSyncTask implements Runnable {
     public final int taskType;
     public final Context context;
     public final SdkInstance sdkInstance;
+    /** Kind 4: the public show's listener, handed a self-handled campaign's data (null: none, and general campaigns only). */
+    public ShowCallback listener;
 
     public BackgroundSyncTask(android.content.Context context, SdkInstance sdkInstance, int taskType) {
         this.taskType = taskType;
@@ -107,10 +112,15 @@ public final class BackgroundSyncTask implements Runnable {
                 ViewBuilder wrapper = new ViewBuilder(context, sdkInstance);
                 try {
                     Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLog(10, wrapper), 7);
-                    boolean sdkEnabled = InAppUtils.isInAppAllowed(context, sdkInstance);
+                    boolean sdkEnabled = InAppUtils.isSdkEnabled(context, sdkInstance);
                     if (sdkEnabled) {
                         InAppUtils.onSdkInit(context, sdkInstance);
-                        Campaign campaign = wrapper.selectCampaign((List)InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns);
+                        List<Campaign> campaigns = new ArrayList<>((List) InstanceRegistry.getSessionState(sdkInstance).visibleCampaigns);
+                        if (listener != null) {
+                            campaigns.addAll((List) InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns);
+                            campaigns.sort((a, b) -> Integer.compare(b.meta.priority, a.meta.priority));
+                        }
+                        Campaign campaign = wrapper.selectCampaign(campaigns);
                         // A null selection, for example from an empty campaign list, only logs and
                         // shows nothing.
                         if (campaign == null) {
@@ -122,7 +132,9 @@ public final class BackgroundSyncTask implements Runnable {
                                 Executors2.log(sdkInstance.logger, 1, null, null, new CampaignLog(13, wrapper), 6);
                             } else if (InAppUtils.hasDismissTimeout(campaign)) {
                                 Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLog(11, wrapper), 7);
-                                InstanceRegistry.getSyncManager(sdkInstance).showCampaign(context, campaign, payload, null);
+                                InstanceRegistry.getSyncManager(sdkInstance).showCampaign(context, campaign, payload, listener);
+                            } else if (payload instanceof SelfHandledPayload) {
+                                InAppUtils.handleCampaignSuccess(sdkInstance, (SelfHandledPayload) payload, campaign, listener);
                             } else {
                                 ((CampaignHandle)wrapper.handle).messagingHandler.showCampaign(context, campaign, payload);
                             }

@@ -46,7 +46,7 @@ public final class CampaignParser {
     private CampaignParser() {
     }
 
-    /** The campaigns of a meta response; a campaign that does not parse is skipped. */
+    /** The campaigns of a meta response; a campaign that does not parse (an unknown orientation too) is skipped. */
     public static List<Campaign> campaignsFromResponse(JSONObject response) {
         List<Campaign> campaigns = new ArrayList<>();
         JSONArray array = response.optJSONArray("campaigns");
@@ -56,7 +56,7 @@ public final class CampaignParser {
         for (int i = 0; i < array.length(); i++) {
             try {
                 campaigns.add(campaignFromJson(array.getJSONObject(i)));
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 Executors2.log(1, e, null, new ParserLogSupplier(INSTANCE, 1), 4);
             }
         }

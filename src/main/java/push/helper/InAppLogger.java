@@ -17,6 +17,8 @@ import logger.Executors2;
 
 import model.SdkInstance;
 
+import states.CampaignState;
+
 /**
  * The in-app Evaluator: may this campaign show now, on this screen, in this context and
  * orientation, given how often and when it was last shown?
@@ -46,11 +48,18 @@ public final class InAppLogger {
             return ValidationResult.ORIENTATION_NOT_SUPPORTED;
         }
         Campaign.Config config = meta.config;
-        if (config.maxShowCount > 0 && config.state != null && config.state.showCount >= config.maxShowCount) {
+        // the stored campaign's state is the latest: each show stores it
+        CampaignState state = config.state;
+        for (Campaign stored : campaigns.campaigns) {
+            if (stored.meta.campaignId.equals(meta.campaignId)) {
+                state = stored.meta.config.state;
+            }
+        }
+        if (config.maxShowCount > 0 && state != null && state.showCount >= config.maxShowCount) {
             Executors2.log(sdkInstance.logger, 0, null, null, new DisplayBlockReason(this, eligibility, 3), 7);
             return ValidationResult.MAX_COUNT;
         }
-        if (config.state != null && config.state.lastShowTime + config.minimumDelay * 1000 > now) {
+        if (state != null && state.lastShowTime + config.minimumDelay * 1000 > now) {
             Executors2.log(sdkInstance.logger, 0, null, null, new DisplayBlockReason(this, eligibility, 4), 7);
             return ValidationResult.CAMPAIGN_DELAY;
         }

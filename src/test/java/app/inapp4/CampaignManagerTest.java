@@ -85,10 +85,14 @@ public class CampaignManagerTest {
         try (InAppServer server = new InAppServer(0).add(campaign)) {
             InstanceRegistry.getStorageManager(context, instance).remote.sdkInstance.initConfig.serverUrl = server.url();
             new CampaignManager(0).handleCampaign(context, instance.instanceMeta.appId, data::add);
+            // the public show with a listener chooses among the self-handled campaigns too
+            InstanceRegistry.getSessionState(instance).visibleCampaigns = Collections.emptyList();
+            new CampaignManager(0).showCampaign(context, instance.instanceMeta.appId, data::add);
             InAppTestSupport.awaitQueuedWork(InstanceRegistry.getSyncManager(instance).sdkInstance, 1);
         }
         ShadowLooper.idleMainLooper();
         assertEquals("sh", data.get(0).campaignData.campaignId);
+        assertEquals("sh", data.get(1).campaignData.campaignId);
 
         CampaignManager.applyInAppUpdate(context, new InAppCampaign("sh"));
         for (int i = 0; i < 50 && InstanceRegistry.getStorageManager(context, instance).storage.getCampaignState("sh").showCount == 0; i++) {
