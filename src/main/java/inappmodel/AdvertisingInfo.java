@@ -8,6 +8,8 @@ package inappmodel;
 public final class AdvertisingInfo {
     public Object value;
     public int code;
+    /** The class of the activity it was shown on. */
+    public String activityName;
 
     /**
      * Kotlin's default-arguments constructor: each bit set in defaults gives that argument its

@@ -44,5 +44,6 @@ public final class MetaSyncState {
         AdvertisingInfo info = AdvertisingCache.get().info;
         info.value = payload;
         info.code = activity.getResources().getConfiguration().orientation;
+        info.activityName = activity.getClass().getName();
     }
 }

@@ -30,6 +30,14 @@ public final class w_2 implements Runnable {
     @Override
     public void run() {
         InAppUtils.dismissCampaign((SdkInstance) handler.primary, meta, activityName);
+        // no longer the last one shown, which a rotation shows again
+        inappmodel.AdvertisingInfo last = inapp.AdvertisingCache.get().info;
+        synchronized (last) {
+            if (last.value instanceof core.payload.InAppPayloadBase && ((core.payload.InAppPayloadBase) last.value).campaignId.equals(meta.campaignId)) {
+                last.value = null;
+                last.code = -1;
+            }
+        }
         inapp.InstanceRegistry.getSyncManager((SdkInstance) handler.primary).notifyLifecycleChange(meta, lifecycle.LifecycleEvent.DISMISS);
     }
 }

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -246,6 +247,28 @@ public class CampaignShowTest {
             assertNull(shown.getParent());
             assertFalse(InAppManager.inAppVisible);
             assertTrue(InstanceRegistry.getCoreManager(instance).getStatCodes("v1").contains("IMP_VDO_LOAD_FLR"));
+        }
+    }
+
+    @Test
+    public void aPopUpShownBeforeARotationShowsAgainOnTheActivityMadeAnew() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            show(server, InAppTestSupport.campaign("turned", "POP_UP", "POP_UP"));
+            RuntimeEnvironment.setQualifiers("+land");
+            Activity rotated = Robolectric.buildActivity(Activity.class).setup().get();
+            InAppManager.onActivityResumed(rotated, false);
+            for (int i = 0; i < 100 && rotated.findViewById(20001) == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            View again = rotated.findViewById(20001);
+            again.requestFocus();
+            again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            // closed, it is no longer kept to be shown after the next rotation
+            for (int i = 0; i < 100 && AdvertisingCache.instance.info.value != null; i++) {
+                Thread.sleep(20);
+            }
+            assertNull(AdvertisingCache.instance.info.value);
         }
     }
 
