@@ -132,11 +132,12 @@ public final class CampaignHandle {
         }), campaign.meta.config.timeout, TimeUnit.SECONDS);
     }
 
-    /** Hands the first self-handled campaign that may show now to the listener (null when none), its payload fetched on the task thread. */
+    /** Hands the first self-handled campaign that may show now to the listener (null when none, or the SDK is off), its payload fetched on the task thread. */
     public void handleCampaign(Context context, ShowCallback listener) {
         sdkInstance.taskHandler.submit(new TaskJob("INAPP_SELF_HANDLED_TASK", false, () -> {
             ViewBuilder builder = new ViewBuilder(context, sdkInstance);
-            Campaign campaign = builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
+            Campaign campaign = !InAppUtils.isSdkEnabled(context, sdkInstance) ? null
+                    : builder.selectCampaign(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
             InAppPayloadBase payload = campaign == null ? null : builder.createPayload(campaign, null);
             InAppUtils.handleCampaignSuccess(sdkInstance, payload instanceof SelfHandledPayload ? (SelfHandledPayload) payload : null,
                     campaign, listener);

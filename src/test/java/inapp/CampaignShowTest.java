@@ -183,11 +183,18 @@ public class CampaignShowTest {
     }
 
     @Test
-    public void withTheSdkDisabledThePublicShowFetchesAndShowsNothing() throws Exception {
+    public void withTheSdkDisabledTheShowCallsFetchAndShowNothing() throws Exception {
         new ComplianceHelper(instance).disableSdk(activity);
         InAppTestSupport.awaitQueuedWork(instance, 1);
         try (InAppServer server = new InAppServer(0)) {
             assertNull(show(server, InAppTestSupport.campaign("off", "POP_UP", "POP_UP")));
+            List<Object> selfHandled = new ArrayList<>();
+            InstanceRegistry.getSessionState(instance).pendingCampaigns = Collections.singletonList(
+                    CampaignParser.campaignFromJson(InAppTestSupport.campaign("off-sh", "POP_UP", "SELF_HANDLED")));
+            new CampaignManager(0).handleCampaign(activity, instance.instanceMeta.appId, selfHandled::add);
+            InAppTestSupport.awaitQueuedWork(instance, 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.singletonList(null), selfHandled);
             assertTrue(server.paths().isEmpty());
         } finally {
             new ComplianceHelper(instance).enableSdk(activity);
