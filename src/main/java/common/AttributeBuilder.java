@@ -6,7 +6,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * The attributes of one event, in the order added; persist false marks a non-interactive event.
+ * The attributes of one event, in the order added; persist false marks a non-interactive event. A
+ * date is written as ISO-8601 UTC text, the form the date conditions read.
  */
 public final class AttributeBuilder {
     public final Map<String, Object> attributes = new LinkedHashMap<>();
@@ -18,6 +19,8 @@ public final class AttributeBuilder {
     }
 
     public JSONObject build() {
-        return new JSONObject(attributes);
+        Map<String, Object> values = new LinkedHashMap<>(attributes);
+        values.replaceAll((name, value) -> value instanceof java.util.Date ? utils.DateUtil.formatDate((java.util.Date) value) : value);
+        return new JSONObject(values);
     }
 }

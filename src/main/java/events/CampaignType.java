@@ -1,7 +1,8 @@
 package events;
 
-/** The kind of in-app campaign the plugin reports on. */
+/** What the app reports of a self-handled campaign it handles itself. */
 public enum CampaignType {
-    GENERAL,
-    SELF_HANDLED
+    SHOWN,
+    CLICKED,
+    DISMISSED
 }

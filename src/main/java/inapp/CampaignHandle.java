@@ -132,6 +132,16 @@ public final class CampaignHandle {
         }));
     }
 
+    /** Every self-handled campaign that may show now, with its payload, to the callback (on the task thread). */
+    public void getSelfHandledCampaigns(Context context, core.listener.SelfHandledCallback callback) {
+        sdkInstance.taskHandler.submit(new TaskJob("INAPP_SELF_HANDLED_CAMPAIGNS_TASK", false, () -> {
+            List<Campaign> campaigns = new ViewBuilder(context, sdkInstance).getSelfHandledInApps(campaigns(InstanceRegistry.getSessionState(sdkInstance).pendingCampaigns));
+            java.util.Map<String, InAppPayloadBase> payloads = campaigns.isEmpty() ? Collections.emptyMap()
+                    : InstanceRegistry.getStorageManager(context, sdkInstance).fetchCampaignsPayload(context, campaigns, null);
+            InAppUtils.handleSelfHandledCampaigns(sdkInstance, new java.util.ArrayList<>(payloads.values()), campaigns, callback);
+        }));
+    }
+
     /** Takes the last general campaign shown off the screen. */
     public void dismissCampaign(Context context) {
         Activity activity = InAppManager.getCurrentActivityOrNull();

@@ -17,7 +17,8 @@ import model.SdkInstance;
  * Starts the in-app module for an SDK instance: it listens to the trigger evaluator, and when in-app
  * may run, the app-open work (stale HTML clean-up, session start, meta sync) is queued on the
  * instance's task handler. As the core's in-app handler (a service of inappmodule.InAppHandler) it
- * also takes the environment changes and the SDK being disabled.
+ * also takes the environment changes and the SDK being disabled. A new unique id resyncs the meta
+ * at once (its InAppUserStateObserver).
  */
 public final class InAppModule implements InAppHandler {
     public static final String TAG_APP_OPEN = "INAPP_APP_OPEN_TASK";
@@ -28,6 +29,7 @@ public final class InAppModule implements InAppHandler {
     public static boolean initialise(Context context, SdkInstance sdkInstance) {
         Context appContext = context.getApplicationContext();
         PushHelper.registerCampaignListener(sdkInstance, new TriggeredInAppHandler(appContext, sdkInstance));
+        app.core.ops.PushModuleProvider.getModule(sdkInstance).stateNotifier.addObserver(new inappobserver.InAppUserStateObserver(appContext, sdkInstance));
         if (!InAppUtils.isInAppAllowed(appContext, sdkInstance)) {
             return false;
         }

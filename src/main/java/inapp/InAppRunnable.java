@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RelativeLayout;
 
+import app.inapp.HtmlJavaScriptInterface;
 import app.inapp.InAppWebView;
 
 import inapp.view.BaseInAppViewEngine;
@@ -14,7 +15,8 @@ import model.SdkInstance;
 
 /**
  * Puts a campaign's HTML page into its container (kind 10, on the main thread): a web view filling
- * the container, its relative links resolved in "<campaignId>/html/".
+ * the container, its relative links resolved in "<campaignId>/html/", its page's JavaScript bridge
+ * attached.
  */
 public final class InAppRunnable implements Runnable {
     public final BaseInAppViewEngine engine;
@@ -36,6 +38,7 @@ public final class InAppRunnable implements Runnable {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
+        webView.addJavascriptInterface(new HtmlJavaScriptInterface(webView.getContext(), sdkInstance, engine.payload), HtmlJavaScriptInterface.NAME);
         File base = new File(container.getContext().getFilesDir(),
                 "inapp/" + sdkInstance.instanceMeta.appId + "/" + engine.payload.campaignId + "/html/");
         webView.loadDataWithBaseURL("file://" + base.getAbsolutePath() + "/", html, "text/html", "utf-8", null);

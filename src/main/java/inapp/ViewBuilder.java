@@ -40,6 +40,18 @@ public final class ViewBuilder {
         return null;
     }
 
+    /** Every campaign of the list that may show now, in list order (the self-handled ones the app asks for). */
+    public List<Campaign> getSelfHandledInApps(List campaigns) {
+        List<Campaign> suitable = new java.util.ArrayList<>();
+        for (Campaign campaign : (List<Campaign>) campaigns) {
+            if (InAppUtils.canShowCampaign(context, sdkInstance, campaign, null)) {
+                suitable.add(campaign);
+            }
+        }
+        Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLogMessage(this, suitable), 7);
+        return suitable;
+    }
+
     /** The campaign's payload fetched from the server (request: the trigger event, or null); null when none came. */
     public InAppPayloadBase createPayload(Campaign campaign, Object request) {
         InAppPayloadBase payload = InstanceRegistry.getStorageManager(context, sdkInstance)

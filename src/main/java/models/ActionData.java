@@ -1,16 +1,19 @@
 package models;
 
-import java.util.Map;
+import core.payload.InAppPayload;
+
+import inapp.event.ActionEvent;
 
 /**
- * A custom in-app action for the app: the campaign it came from and its key-value pairs.
+ * An in-app click for the app's action listener: the campaign payload it came from and the click
+ * (a navigation or a custom action, with the handler that ran it).
  */
 public final class ActionData {
-    public final String campaignId;
-    public final Map<String, Object> keyValuePairs;
+    public final InAppPayload payload;
+    public final ActionEvent event;
 
-    public ActionData(String campaignId, Map<String, Object> keyValuePairs) {
-        this.campaignId = campaignId;
-        this.keyValuePairs = keyValuePairs;
+    public ActionData(InAppPayload payload, ActionEvent event) {
+        this.payload = payload;
+        this.event = event;
     }
 }

@@ -3,7 +3,7 @@ package models;
 /**
  * An in-app event: its name and the campaign it came from.
  */
-public final class EventData {
+public class EventData {
     public final String name;
     public final String campaignId;
 

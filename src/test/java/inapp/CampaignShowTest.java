@@ -130,7 +130,7 @@ public class CampaignShowTest {
     @Test
     public void nativePopUpShowsItsTextAndButtonsWhoseClicksReachTheAppAndDismiss() throws Exception {
         List<ActionEvent> clicks = new ArrayList<>();
-        ActionDispatcher.Listener app = (payload, event) -> clicks.add(event);
+        listeners.ActionListener app = action -> clicks.add(action.event);
         ActionDispatcher.listeners.add(app);
         try (InAppServer server = new InAppServer(0)) {
             View shown = show(server, nativeCampaign("n1", new JSONObject().put("type", "TEXT").put("content", "Hello"),
@@ -153,7 +153,12 @@ public class CampaignShowTest {
     @Test
     public void inAppListenersHearACampaignShownAndClosed() throws Exception {
         List<CampaignEvent> events = new CopyOnWriteArrayList<>();
-        InAppEventBus.Listener listener = events::add;
+        // a listener that throws is logged; the others still hear
+        coreutils.EventListener failing = event -> {
+            throw new IllegalStateException("app listener failed");
+        };
+        coreutils.EventListener listener = event -> events.add((CampaignEvent) event);
+        InAppEventBus.register(instance.instanceMeta.appId, failing);
         InAppEventBus.register(instance.instanceMeta.appId, listener);
         try (InAppServer server = new InAppServer(0)) {
             show(server, nativeCampaign("e1", widget("BUTTON", "Close", "dismiss", null)));
@@ -166,6 +171,7 @@ public class CampaignShowTest {
             }
             assertEquals(InAppEventType.INAPP_CLOSED, events.get(1).type);
         } finally {
+            InAppEventBus.unregister(failing);
             InAppEventBus.unregister(listener);
         }
     }

@@ -136,9 +136,9 @@ public class InAppUtilsTest {
         assertNull(data.get(0));
 
         List<CampaignEvent> events = new ArrayList<>();
-        InAppEventBus.Listener listener = events::add;
+        coreutils.EventListener listener = event -> events.add((CampaignEvent) event);
         InAppEventBus.register(instance.instanceMeta.appId, listener);
-        CampaignWrapper wrapper = new CampaignWrapper(core.utils.NotificationUtils.getAccountMeta(instance), null);
+        CampaignWrapper wrapper = new CampaignWrapper(core.utils.NotificationUtils.getAccountMeta(instance), new core.action.ActionPayload(null, "c1", "n1"));
         new InAppActionLambda(LifecycleEvent.SHOWN, new events.CampaignEventNotifier(), wrapper).invoke();
         new InAppActionLambda(LifecycleEvent.DISMISS, new events.CampaignEventNotifier(), wrapper).invoke();
         InAppEventBus.unregister(listener);

@@ -82,7 +82,7 @@ public final class UserAttributeHandler {
 
     /**
      * Stores the event unless the cached value equals the saved one; with isCached the new value is
-     * cached, and a unique id is stored as the user's unique id too.
+     * cached, and a unique id is stored as the user's unique id too (and its observers told).
      */
     public void trackIfRequired(Context context, InstanceData event, CachedAttribute cachedAttribute, CachedAttribute savedAttribute, boolean isCached, String uniqueId) {
         try {
@@ -101,6 +101,7 @@ public final class UserAttributeHandler {
             if (uniqueId != null) {
                 Executors2.log(sdkInstance.logger, 0, null, null, new UserAttributeLog(this, 0), 7);
                 repository.storeUniqueId(uniqueId);
+                PushModuleProvider.getModule(sdkInstance).stateNotifier.onUserUniqueIdSet(context, uniqueId);
             }
             Executors2.log(sdkInstance.logger, 0, null, null, new UserAttributeCacheLog(this, cachedAttribute, 2), 7);
         } catch (Throwable t) {
@@ -112,7 +113,7 @@ public final class UserAttributeHandler {
         long now = System.currentTimeMillis();
         JSONObject dataPoint = new JSONObject()
                 .put("name", EVENT_USER_ATTRIBUTE)
-                .put("attrs", new JSONObject().put(attribute.name, attribute.value))
+                .put("attrs", new common.AttributeBuilder().add(attribute.value, attribute.name).build())
                 .put("time", now);
         InstanceData event = new InstanceData(EVENT_USER_ATTRIBUTE, dataPoint.toString(), now);
         Executors2.log(sdkInstance.logger, 0, null, null, new UserLogMessage(this, 0, event), 7);

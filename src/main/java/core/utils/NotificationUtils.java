@@ -56,7 +56,7 @@ public class NotificationUtils {
             return model.DataType.BOOLEAN;
         } else if (value instanceof java.util.Date) {
             return model.DataType.DATE;
-        } else if (value instanceof android.location.Location) {
+        } else if (value instanceof android.location.Location || value instanceof geo.GeoLocation) {
             return model.DataType.LOCATION;
         } else if (value instanceof org.json.JSONObject || value instanceof org.json.JSONArray) {
             return model.DataType.JSON;

@@ -24,7 +24,8 @@ import sdk.SdkStatus;
 /**
  * The SDK instance's compliance controls (Core_ComplianceHelper). enableSdk and disableSdk switch the
  * SDK on the task thread (TaskRunnable kind 9, updateStatus), clearData wipes the stored data (kind 8);
- * loadStatus reads the stored switch into the instance.
+ * loadStatus reads the stored switch into the instance. disableDataTracking / enableDataTracking set
+ * the data-tracking state that the push and logout gates read.
  */
 public final class ComplianceHelper {
     public final SdkInstance sdkInstance;
@@ -49,6 +50,23 @@ public final class ComplianceHelper {
             return;
         }
         sdkInstance.taskHandler.submit(new TaskJob("DISABLE_SDK", false, new TaskRunnable(this, context, new SdkStatus(false), 9)));
+    }
+
+    public void disableDataTracking(Context context) {
+        updateDataTracking(context, false, 6, 7);
+    }
+
+    public void enableDataTracking(Context context) {
+        updateDataTracking(context, true, 8, 9);
+    }
+
+    private void updateDataTracking(Context context, boolean enabled, int logText, int errorText) {
+        try {
+            Executors2.log(sdkInstance.logger, 0, null, null, new app.core.ops.LogMessage(logText, this), 7);
+            NotificationUtils.setSdkState(sdkInstance.instanceMeta.appId, NotificationUtils.isSdkContextValid(context, sdkInstance), enabled);
+        } catch (Throwable t) {
+            Executors2.log(sdkInstance.logger, 1, t, null, new app.core.ops.LogMessage(errorText, this), 4);
+        }
     }
 
     public void clearData(Context context, ComplianceType type) {

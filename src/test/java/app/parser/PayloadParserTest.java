@@ -67,7 +67,7 @@ public class PayloadParserTest {
         assertEquals("v", ((Map) PayloadParser.parseServicePayload(call("{\"payload\":{\"k\":\"v\"},\"service\":\"fcm\"}")).primary).get("k"));
         assertTrue(PayloadParser.parseTrackingState(call("{\"type\":\"data\",\"state\":true}")).state);
 
-        InAppCampaignPayload campaign = PayloadParser.parseCampaign(call("{\"type\":\"self_handled\",\"campaignId\":\"c1\","
+        InAppCampaignPayload campaign = PayloadParser.parseCampaign(call("{\"type\":\"shown\",\"campaignId\":\"c1\","
                 + "\"campaignName\":\"n\",\"campaignContext\":{\"cid\":\"c1_x\"},\"selfHandled\":{\"payload\":\"p\","
                 + "\"dismissInterval\":30,\"displayRules\":{\"screenName\":\"home\",\"contexts\":[\"a\"]}}}"));
         assertEquals(-1, campaign.widgetId);

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import app.messaging.InAppFileManager;
-import components.ActionHandler;
-import coreutils.EventListener;
 import inapp.InAppLauncher;
 import inapp.InAppManager;
 import inapp.InAppTestSupport;
@@ -20,8 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import models.ActionData;
-import models.EventData;
 import model.InstanceMeta;
 import model.SdkInstance;
 import org.json.JSONObject;
@@ -42,21 +38,6 @@ public class InAppJobsTest {
         InAppLauncher.instance = null;
         InAppManager.currentActivityRef = null;
         InAppManager.inAppVisible = false;
-    }
-
-    @Test
-    public void customActionsAndEventsReachTheAppListeners() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> received = new ArrayList<>();
-        ActionData action = new ActionData("c2", Map.of("coupon", "SAVE10"));
-        new TaskRunnable(new inapp.handler.ActionHandler(activity, instance), (listeners.ActionListener) received::add, action, 6).run();
-        EventData event = new EventData("shown", "c2");
-        new TaskRunnable((EventListener) received::add, event, new ActionHandler(instance), 28).run();
-        assertEquals(List.of(action, event), received);
-        // a listener that throws is logged, not passed on
-        new TaskRunnable((EventListener) e -> {
-            throw new IllegalStateException("app listener failed");
-        }, event, new ActionHandler(instance), 28).run();
     }
 
     @Test

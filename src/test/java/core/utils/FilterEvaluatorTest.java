@@ -102,14 +102,16 @@ public class FilterEvaluatorTest {
     @Test
     public void inAppClicksGoToThePluginHost() {
         List<ActionEvent> events = new ArrayList<>();
-        ActionDispatcher.Listener listener = (payload, event) -> events.add(event);
+        listeners.ActionListener listener = action -> events.add(action.event);
         ActionDispatcher.listeners.add(listener);
+        inapp.handler.ActionHandler handler = new inapp.handler.ActionHandler(null, new model.SdkInstance(new model.InstanceMeta("CLICK_APP", false),
+                new initialisation.InitConfig("CLICK_APP"), new remoteconfig.RemoteConfig()));
         try {
             FilterEvaluator evaluator = FilterEvaluator.DEFAULT;
-            ActionRequest navigate = new ActionRequest(new InAppAction(inapp.action.ActionType.NAVIGATE, "home"), null);
+            ActionRequest navigate = new ActionRequest(new InAppAction(inapp.action.ActionType.NAVIGATE, "home"), null, handler);
             assertTrue(evaluator.handleInAppAction(navigate));
-            assertTrue(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.CUSTOM_ACTION, "k=v"), null)));
-            assertFalse(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.DISMISS, null), null)));
+            assertTrue(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.CUSTOM_ACTION, "k=v"), null, handler)));
+            assertFalse(evaluator.handleInAppAction(new ActionRequest(new InAppAction(inapp.action.ActionType.DISMISS, null), null, handler)));
             assertEquals(2, events.size());
             assertEquals(ActionType.INAPP_NAVIGATION, events.get(0).type);
             assertEquals(navigate, events.get(0).request);
