@@ -105,6 +105,28 @@ public class CampaignShowTest {
         return views;
     }
 
+    /** The instance's data point stored last. */
+    private JSONObject lastDataPoint() throws Exception {
+        JSONArray points = app.core.ops.PushModuleProvider.getRepository(activity, instance).getDataPoints();
+        return new JSONObject(points.getJSONObject(points.length() - 1).getString("data"));
+    }
+
+    @Test
+    public void anHtmlPageTracksEventsWithDatesAndUserAttributesThroughItsBridge() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            WebView page = (WebView) ((ViewGroup) show(server, InAppTestSupport.campaign("h3", "POP_UP", "POP_UP"))).getChildAt(0);
+            app.inapp.HtmlJavaScriptInterface bridge = (app.inapp.HtmlJavaScriptInterface) shadowOf(page)
+                    .getJavascriptInterface(app.inapp.HtmlJavaScriptInterface.NAME);
+            bridge.trackEvent("booked", "{\"seats\":2}", "undefined", "{\"at\":\"2024-03-15T12:00:00.000Z\"}", false, true);
+            JSONObject event = lastDataPoint();
+            assertEquals("booked", event.getString("name"));
+            assertEquals("2024-03-15T12:00:00.000Z", event.getJSONObject("attrs").getString("at"));
+            assertEquals("h3", event.getJSONObject("attrs").getString("campaign_id"));
+            bridge.setUserAttribute("tier", "gold");
+            assertEquals("gold", lastDataPoint().getJSONObject("attrs").getString("tier"));
+        }
+    }
+
     @Test
     public void htmlPopUpShowsItsPageWithItsAssetAndAfterTheBackKeyTheNextShows() throws Exception {
         try (InAppServer server = new InAppServer(0).file("/logo.png", "logo")) {
@@ -134,7 +156,9 @@ public class CampaignShowTest {
         ActionDispatcher.listeners.add(app);
         try (InAppServer server = new InAppServer(0)) {
             View shown = show(server, nativeCampaign("n1", new JSONObject().put("type", "TEXT").put("content", "Hello"),
-                    widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null)));
+                    widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null),
+                    widget("BUTTON", "Gold", "track_data", null).put("actions", new JSONArray().put(new JSONObject()
+                            .put("action_type", "track_data").put("value", new JSONObject().put("name", "tier").put("value", "gold"))))));
             List<View> widgets = widgets(shown);
             assertEquals("Hello", ((TextView) widgets.get(0)).getText().toString());
             assertEquals("Go", ((Button) widgets.get(1)).getText().toString());
@@ -142,6 +166,8 @@ public class CampaignShowTest {
             widgets.get(1).performClick();
             assertEquals(1, clicks.size());
             assertEquals("home", ((InAppAction) clicks.get(0).request.action).data);
+            widgets.get(3).performClick();
+            assertEquals("gold", lastDataPoint().getJSONObject("attrs").getString("tier"));
             widgets.get(2).performClick();
             assertNull(shown.getParent());
             assertNotNull(show(server, nativeCampaign("n2", new JSONObject().put("type", "TEXT").put("content", "Next"))));

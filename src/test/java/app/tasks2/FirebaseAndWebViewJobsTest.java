@@ -9,34 +9,28 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import crashlyticsplugin.CollectionPlugin;
 import crashreport.CrashController;
-import crashreport.CrashReporter;
-import crashreport.ExceptionHandler;
 import firebaseapp.AppInstance;
 import firebasecore.InitResult;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
-import io.flutter.plugins.firebase.crashlytics.FlutterError;
+import io.bramerz.kfc.DartSide;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import pigeon.ProxyRegistrar;
-import reporting.ReportPersister;
 import webview.callbacks.WebViewClientApi;
 import webview.callbacks.WebViewClientImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseAndWebViewJobsTest {
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
-
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -61,25 +55,23 @@ public class FirebaseAndWebViewJobsTest {
     }
 
     @Test
-    public void aNonFatalFlutterErrorIsPersistedOnlyWithAnOpenSession() {
-        File reports = new File(folder.getRoot(), "reports");
-        ExceptionHandler handler = new ExceptionHandler();
-        CrashController controller = new CrashController(handler, new ReportPersister(reports));
-        CrashReporter reporter = new CrashReporter(controller);
-        new TaskRunnable(reporter, new FlutterError("no session"), Map.of(), 12).run();
-        assertFalse(reports.exists());
-        controller.currentSessionId = "session-1";
-        new TaskRunnable(reporter, new FlutterError("layout overflow"), Map.of("screen", "home"), 12).run();
-        handler.handlingException.set(true);
-        new TaskRunnable(reporter, new FlutterError("while crashing"), Map.of(), 12).run();
-        assertEquals(List.of("session-1_error_0"), List.of(reports.list()));
+    public void aNonFatalErrorFromDartIsPersistedOnlyWithAnOpenSession() {
+        DartSide dart = new DartSide();
+        CrashController controller = dart.engine.get(CollectionPlugin.class).reporter.controller;
+        assertNull(dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "layout overflow")));
+        controller.exceptionHandler.handlingException.set(true);
+        dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "while crashing"));
+        controller.exceptionHandler.handlingException.set(false);
+        controller.currentSessionId = null;
+        dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "no session"));
+        assertEquals(1, new File(context.getFilesDir(), ".crashlytics").list().length);
     }
 
     @Test
-    public void messagingAutoInitIsSetAndReadBack() throws Exception {
-        TaskCompletionSource<Object> set = new TaskCompletionSource<>();
-        new TaskRunnable(null, Map.of("enabled", false), set, 26).run();
-        assertEquals(Map.of("isAutoInitEnabled", false), set.getTask().getResult());
+    public void messagingAutoInitFromDartIsSetAndReadBack() {
+        Object reply = new DartSide().invoke(FlutterFirebaseMessagingPlugin.CHANNEL, StandardMethodCodec.INSTANCE,
+                "Messaging#setAutoInitEnabled", Map.of("enabled", false));
+        assertEquals(Map.of("isAutoInitEnabled", false), reply);
         assertFalse(FirebaseMessaging.c().e.c());
     }
 

@@ -58,6 +58,7 @@ import listeners.AppStateListener;
 import model.SdkInstance;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -187,5 +188,15 @@ public class MainApplicationTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, dart.activity.getRequestedOrientation());
         assertEquals(Arrays.asList(null, "Android " + Build.VERSION.RELEASE, 0, null, Arrays.asList((Object) null), "app"), new ArrayList<>(replies.values()));
         System.out.println("START: called as Dart would, each channel of MainActivity's engine answered: " + replies);
+
+        // Dart tracks an event on the SDK's own channel
+        String sdkChannel = dart.engine.get(plugin.SdkFlutterPlugin.class).channelName;
+        Object tracked = dart.invoke(sdkChannel, StandardMethodCodec.INSTANCE, "trackEvent", "{\"accountMeta\":{\"appId\":\"" + appId
+                + "\"},\"data\":{\"eventName\":\"dart_start\",\"eventAttributes\":{\"generalAttributes\":{\"screen\":\"home\"}}}}");
+        JSONArray points = PushModuleProvider.getRepository(app, instance).getDataPoints();
+        String point = new JSONObject(points.getJSONObject(points.length() - 1).getString("data")).toString();
+        assertNull(tracked);
+        assertTrue(point.contains("\"name\":\"dart_start\"") && point.contains("\"screen\":\"home\""));
+        System.out.println("START: called as Dart would on the SDK's channel " + sdkChannel + ", trackEvent answered " + tracked + " and stored " + point);
     }
 }
