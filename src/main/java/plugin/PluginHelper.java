@@ -203,7 +203,8 @@ public final class PluginHelper {
         JSONObject json = read(payload, 18);
         PermissionStatus status = json.getJSONObject("data").getBoolean("isGranted") ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
         SdkInstance instance = instance(json);
-        instance.taskHandler.executeRunnable(new TaskRunnable(CoreInstanceProvider.getController(instance), context, status, 11));
+        instance.taskHandler.submit(new TaskJob("NOTIFICATION_PERMISSION_RESULT", false,
+                new TaskRunnable(CoreInstanceProvider.getController(instance), context, status, 11)));
     }
 
     /** data: {"count": ...}, added to every instance's count of permission requests. */

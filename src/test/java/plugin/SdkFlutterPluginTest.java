@@ -99,6 +99,12 @@ public class SdkFlutterPluginTest {
         throw new AssertionError("nothing sent: " + method);
     }
 
+    /** The work queued on the task threads of the app's instance and of the one the modules hold has run. */
+    private void settle() throws Exception {
+        InAppTestSupport.awaitQueuedWork(instance, 1);
+        InAppTestSupport.awaitQueuedWork(InAppTestSupport.appInstance(), 1);
+    }
+
     private void serveAndSync(InAppServer server) throws Exception {
         instance.initConfig.serverUrl = server.url();
         instance.taskHandler.submit(new TaskJob("TEST_SYNC", false, () -> InstanceRegistry.getSyncManager(instance).syncManager
@@ -146,6 +152,32 @@ public class SdkFlutterPluginTest {
             assertEquals("user-2", stored.getIdentifiers().get("uid"));
             assertEquals("user-2", new JSONObject((String) call("getUserIdentities", null)).getString("uniqueId"));
         }
+    }
+
+    @Test
+    public void identitiesLogoutDeletionContextsAndThePermissionAnswerFromDart() throws Exception {
+        LocalRepository stored = PushModuleProvider.getRepository(app, instance).localRepository;
+        call("identifyUser", "{\"email\":\"a@b.c\"}");
+        assertEquals("a@b.c", stored.getIdentifiers().get("email"));
+        call("logout", null);
+        settle();
+        assertNull(stored.getIdentifiers());
+        call("identifyUser", "{\"email\":\"d@e.f\"}");
+        call("deleteUser", null);
+        settle();
+        assertNull(stored.getIdentifiers());
+
+        call("setAppContext", "{\"contexts\":[\"home\"]}");
+        assertEquals(Collections.singleton("home"), InstanceRegistry.getSessionState(instance).globalState);
+        call("resetAppContext", null);
+        assertTrue(InstanceRegistry.getSessionState(instance).globalState.isEmpty());
+
+        call("permissionResponse", "{\"isGranted\":true}");
+        settle();
+        assertTrue(stored.storage.getBoolean(common.SharedHandler.KEY_PERMISSION, false));
+        call("updatePushPermissionRequestCount", "{\"count\":2}");
+        assertEquals(2, push.helper.PushHandler.repositoryFor(app, instance).localRepository.store.preferences
+                .getInt("notification_permission_request_count", 0));
     }
 
     @Test
