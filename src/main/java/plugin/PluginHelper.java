@@ -47,7 +47,6 @@ import kotlinx.serialization.json.JsonObject;
 import logger.Executors2;
 
 import model.AccountRef;
-import model.GeoPoint;
 import model.SdkInstance;
 
 import org.json.JSONArray;
