@@ -117,6 +117,28 @@ public class CampaignShowTest {
         return views;
     }
 
+    /** The instance's data point stored last. */
+    private JSONObject lastDataPoint() throws Exception {
+        JSONArray points = app.core.ops.PushModuleProvider.getRepository(activity, instance).getDataPoints();
+        return new JSONObject(points.getJSONObject(points.length() - 1).getString("data"));
+    }
+
+    @Test
+    public void anHtmlPageTracksEventsWithDatesAndUserAttributesThroughItsBridge() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            WebView page = (WebView) ((ViewGroup) show(server, InAppTestSupport.campaign("h3", "POP_UP", "POP_UP"))).getChildAt(0);
+            app.inapp.HtmlJavaScriptInterface bridge = (app.inapp.HtmlJavaScriptInterface) shadowOf(page)
+                    .getJavascriptInterface(app.inapp.HtmlJavaScriptInterface.NAME);
+            bridge.trackEvent("booked", "{\"seats\":2}", "undefined", "{\"at\":\"2024-03-15T12:00:00.000Z\"}", false, true);
+            JSONObject event = lastDataPoint();
+            assertEquals("booked", event.getString("name"));
+            assertEquals("2024-03-15T12:00:00.000Z", event.getJSONObject("attrs").getString("at"));
+            assertEquals("h3", event.getJSONObject("attrs").getString("campaign_id"));
+            bridge.setUserAttribute("tier", "gold");
+            assertEquals("gold", lastDataPoint().getJSONObject("attrs").getString("tier"));
+        }
+    }
+
     @Test
     public void htmlPopUpShowsItsPageWithItsAssetAndAfterTheBackKeyTheNextShows() throws Exception {
         try (InAppServer server = new InAppServer(0).file("/logo.png", "logo")) {
@@ -142,11 +164,13 @@ public class CampaignShowTest {
     @Test
     public void nativePopUpShowsItsTextAndButtonsWhoseClicksReachTheAppAndDismiss() throws Exception {
         List<ActionEvent> clicks = new ArrayList<>();
-        ActionDispatcher.Listener app = (payload, event) -> clicks.add(event);
+        listeners.ActionListener app = action -> clicks.add(action.event);
         ActionDispatcher.listeners.add(app);
         try (InAppServer server = new InAppServer(0)) {
             View shown = show(server, nativeCampaign("n1", new JSONObject().put("type", "TEXT").put("content", "Hello"),
-                    widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null)));
+                    widget("BUTTON", "Go", "navigate", "home"), widget("BUTTON", "Close", "dismiss", null),
+                    widget("BUTTON", "Gold", "track_data", null).put("actions", new JSONArray().put(new JSONObject()
+                            .put("action_type", "track_data").put("value", new JSONObject().put("name", "tier").put("value", "gold"))))));
             List<View> widgets = widgets(shown);
             assertEquals("Hello", ((TextView) widgets.get(0)).getText().toString());
             assertEquals("Go", ((Button) widgets.get(1)).getText().toString());
@@ -154,6 +178,8 @@ public class CampaignShowTest {
             widgets.get(1).performClick();
             assertEquals(1, clicks.size());
             assertEquals("home", ((InAppAction) clicks.get(0).request.action).data);
+            widgets.get(3).performClick();
+            assertEquals("gold", lastDataPoint().getJSONObject("attrs").getString("tier"));
             widgets.get(2).performClick();
             assertNull(shown.getParent());
             assertNotNull(show(server, nativeCampaign("n2", new JSONObject().put("type", "TEXT").put("content", "Next"))));
@@ -165,7 +191,12 @@ public class CampaignShowTest {
     @Test
     public void inAppListenersHearACampaignShownAndClosed() throws Exception {
         List<CampaignEvent> events = new CopyOnWriteArrayList<>();
-        InAppEventBus.Listener listener = events::add;
+        // a listener that throws is logged; the others still hear
+        coreutils.EventListener failing = event -> {
+            throw new IllegalStateException("app listener failed");
+        };
+        coreutils.EventListener listener = event -> events.add((CampaignEvent) event);
+        InAppEventBus.register(instance.instanceMeta.appId, failing);
         InAppEventBus.register(instance.instanceMeta.appId, listener);
         try (InAppServer server = new InAppServer(0)) {
             show(server, nativeCampaign("e1", widget("BUTTON", "Close", "dismiss", null)));
@@ -178,6 +209,7 @@ public class CampaignShowTest {
             }
             assertEquals(InAppEventType.INAPP_CLOSED, events.get(1).type);
         } finally {
+            InAppEventBus.unregister(failing);
             InAppEventBus.unregister(listener);
         }
     }

@@ -192,6 +192,16 @@ public class MainApplicationTest {
         assertEquals(Arrays.asList(null, "Android " + Build.VERSION.RELEASE, 0, null, Arrays.asList((Object) null), "app"), new ArrayList<>(replies.values()));
         System.out.println("START: called as Dart would, each channel of MainActivity's engine answered: " + replies);
 
+        // Dart tracks an event on the SDK's own channel
+        String sdkChannel = dart.engine.get(plugin.SdkFlutterPlugin.class).channelName;
+        Object tracked = dart.invoke(sdkChannel, StandardMethodCodec.INSTANCE, "trackEvent", "{\"accountMeta\":{\"appId\":\"" + appId
+                + "\"},\"data\":{\"eventName\":\"dart_start\",\"eventAttributes\":{\"generalAttributes\":{\"screen\":\"home\"}}}}");
+        JSONArray points = PushModuleProvider.getRepository(app, instance).getDataPoints();
+        String point = new JSONObject(points.getJSONObject(points.length() - 1).getString("data")).toString();
+        assertNull(tracked);
+        assertTrue(point.contains("\"name\":\"dart_start\"") && point.contains("\"screen\":\"home\""));
+        System.out.println("START: called as Dart would on the SDK's channel " + sdkChannel + ", trackEvent answered " + tracked + " and stored " + point);
+
         // the app goes to the background: the instance's process observer syncs what was tracked with the data server
         dart.controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
