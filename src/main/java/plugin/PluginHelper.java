@@ -35,6 +35,8 @@ import events.UserAttribute;
 
 import fcm.SdkConfigProvider;
 
+import helper.InstanceFactory;
+
 import inapp.InstanceRegistry;
 import inapp.parser.ComplianceHelper;
 
@@ -154,9 +156,14 @@ public final class PluginHelper {
         new SdkConfigProvider(0).passPushPayload(context, (java.util.Map) service.primary);
     }
 
-    public void passPushToken(String payload) throws JSONException {
+    /** The token is saved as the push module saves one, then synced (TaskRunnable kind 10), which answers {appId, isSuccess}. */
+    public void passPushToken(String payload, ResultListener answer) throws JSONException {
         TokenPayload token = PayloadParser.parseTokenPayload(read(payload, 17));
-        new SdkConfigProvider(0).passPushToken(context, token.token, token.accountMeta.accountId);
+        SdkInstance instance = instance(token.accountMeta);
+        instance.taskHandler.submit(new TaskJob("PUSH_TOKEN_SYNC", false, () -> {
+            new webview.callbacks.TaskRunnable(context, InstanceFactory.getInstance(instance), token.token, "App", 10).run();
+            new TaskRunnable(CoreInstanceProvider.getController(instance), context, new ResultCallback(answer), 10).run();
+        }));
     }
 
     /** A data-tracking opt-out (state true) or opt-in. */

@@ -108,13 +108,16 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
                 case "logout" -> helper.logout(payload);
                 case "deleteUser" -> helper.deleteUser(payload);
                 case "passPushPayload" -> helper.passPushPayload(payload);
-                case "passPushToken" -> helper.passPushToken(payload);
                 case "optOutTracking" -> helper.optOutTracking(payload);
                 case "selfHandledCallback" -> helper.selfHandledCallback(payload);
                 case "setAppContext" -> helper.setAppContext(payload);
                 case "resetAppContext" -> helper.resetAppContext(payload);
                 case "permissionResponse" -> helper.permissionResponse(payload);
                 case "updatePushPermissionRequestCount" -> helper.updatePushPermissionRequestCount(payload);
+                case "passPushToken" -> {
+                    helper.passPushToken(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
+                    return;
+                }
                 case "getUserIdentities" -> {
                     helper.getUserIdentities(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
                     return;

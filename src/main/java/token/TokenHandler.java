@@ -33,6 +33,9 @@ public final class TokenHandler {
         }
         preferences.putString("registration_id", token);
         preferences.putString("token_source", payloadFrom);
+        // left for the token sync (app.tasks2.TaskRunnable kind 10)
+        coreinstances.CoreInstanceProvider.getRepository(context, sdkInstance).localRepository.storage.edit()
+                .putString(tokensync.TokenSyncManager.KEY_PENDING_TOKEN, token).apply();
         GlobalResources.mainThread.post(new TaskRunner(ListenerRegistry.listeners, token));
     }
 }

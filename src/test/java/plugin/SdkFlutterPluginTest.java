@@ -187,7 +187,8 @@ public class SdkFlutterPluginTest {
         assertNull(call("passPushPayload", new JSONObject().put("payload", push).put("service", "fcm").toString()));
         assertEquals(1, PushHelperTest.awaitNotifications((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE), 1));
 
-        call("passPushToken", "{\"token\":\"dart-token\",\"service\":\"fcm\"}");
+        JSONObject synced = new JSONObject((String) call("passPushToken", "{\"token\":\"dart-token\",\"service\":\"fcm\"}"));
+        assertTrue(synced.getBoolean("isSuccess"));
         assertEquals("dart-token", new JSONObject((String) sentToDart("onPushTokenGenerated").arguments).getString("token"));
 
         call("optOutTracking", "{\"type\":\"data\",\"state\":true}");
