@@ -47,13 +47,17 @@ public class UserIdentityHandlerTest {
     private final IdentityNotifier.Listener listener = (instance, current, previous) -> notified.add(new Map[]{current, previous});
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // the instance MainApplication started
         sdk = SdkInstanceRegistry.getInstance(null);
         // the start's initialisation runs on the instance's task thread and queues the in-app app-open work there;
         // let both finish before counting data points
         InAppTestSupport.awaitQueuedWork(sdk, 2);
+        // no data server answers its syncs (the start's may run beside this test), so the batches stay to be counted
+        try (server.InAppServer closed = new server.InAppServer(0)) {
+            sdk.initConfig.serverUrl = closed.url();
+        }
         IdentityNotifier.listeners.add(listener);
     }
 
