@@ -6,10 +6,7 @@ import app.messaging.AppMessagingHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -76,16 +73,7 @@ public final class AppMessagingRepository {
             Uri.Builder url = Uri.parse(sdkInstance.initConfig.serverUrl + path).buildUpon();
             apiManager.appendDeviceType(url, coremodel.DeviceType.valueOf((String) fields.get("device_type")));
             apiManager.appendOsType(url, new F6.g_2(new i7.h_2((String) fields.get("os"))));
-            connection = (HttpURLConnection) new URL(url.build().toString()).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("App-Id", sdkInstance.instanceMeta.appId);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-            }
+            connection = repository.CoreRepository.openPost(sdkInstance, url.build().toString(), request);
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             return new Response(status, in == null ? "" : read(in));

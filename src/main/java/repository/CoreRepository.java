@@ -122,16 +122,7 @@ public final class CoreRepository {
     public static boolean post(model.SdkInstance sdkInstance, String path, JSONObject body) {
         java.net.HttpURLConnection connection = null;
         try {
-            connection = (java.net.HttpURLConnection) new java.net.URL(sdkInstance.initConfig.serverUrl + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("App-Id", sdkInstance.instanceMeta.appId);
-            try (java.io.OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
+            connection = openPost(sdkInstance, sdkInstance.initConfig.serverUrl + path, body);
             int status = connection.getResponseCode();
             return status >= 200 && status < 300;
         } catch (Exception e) {
@@ -142,6 +133,21 @@ public final class CoreRepository {
                 connection.disconnect();
             }
         }
+    }
+
+    /** Opens a JSON POST to url for the instance's app and writes the body; the caller reads the answer and disconnects. */
+    public static java.net.HttpURLConnection openPost(model.SdkInstance sdkInstance, String url, JSONObject body) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("App-Id", sdkInstance.instanceMeta.appId);
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return connection;
     }
 
     /** Replaces the stored batch at the entity's id (its index in the batch list). */
