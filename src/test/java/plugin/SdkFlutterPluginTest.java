@@ -20,7 +20,6 @@ import core.utils.NotificationUtils;
 import inapp.InAppTestSupport;
 import inapp.InstanceRegistry;
 import inapp.TriggeredInAppTest;
-import inapp.parser.CampaignParser;
 
 import io.bramerz.kfc.DartSide;
 import io.flutter.plugin.common.FlutterException;
@@ -87,7 +86,7 @@ public class SdkFlutterPluginTest {
 
     /** The calls the SDK made to Dart so far, once the main thread has run. */
     private MethodCall sentToDart(String method) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             for (MethodCall call : toDart) {
                 if (call.method.equals(method)) {
@@ -201,8 +200,7 @@ public class SdkFlutterPluginTest {
     public void selfHandledCampaignsGoToDartAndItsShownCallbackIsTracked() throws Exception {
         JSONObject campaign = InAppTestSupport.campaign("self", "SELF_HANDLED", "SELF_HANDLED");
         try (InAppServer server = new InAppServer(0).add(campaign)) {
-            instance.initConfig.serverUrl = server.url();
-            InstanceRegistry.getSessionState(instance).pendingCampaigns = Collections.singletonList(CampaignParser.campaignFromJson(campaign));
+            serveAndSync(server);
             JSONObject one = new JSONObject((String) call("getSelfHandledInApp", null));
             assertEquals("self", one.getJSONObject("campaignData").getString("campaignId"));
             assertEquals("{\"title\":\"Hi\"}", one.getJSONObject("selfHandled").getString("payload"));
@@ -232,8 +230,7 @@ public class SdkFlutterPluginTest {
         campaign.getJSONObject("payload").put("campaign_type", "NATIVE").put("container", new JSONObject().put("widgets", new JSONArray()
                 .put(new JSONObject("{'type':'BUTTON','content':'Go','actions':[{'action_type':'navigate','value':'home'}]}".replace('\'', '"')))));
         try (InAppServer server = new InAppServer(0).add(campaign)) {
-            instance.initConfig.serverUrl = server.url();
-            InstanceRegistry.getSessionState(instance).visibleCampaigns = Collections.singletonList(CampaignParser.campaignFromJson(campaign));
+            serveAndSync(server);
             new app.inapp4.CampaignManager(0).showCampaign(dart.activity, instance.instanceMeta.appId, null);
             View shown = TriggeredInAppTest.shown(instance, dart.activity);
             assertEquals("tap", new JSONObject((String) sentToDart("onInAppShown").arguments).getJSONObject("data").getString("campaignId"));

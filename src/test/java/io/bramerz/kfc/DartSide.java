@@ -53,7 +53,7 @@ public final class DartSide {
 
     /** Runs the main thread until the reply is in. */
     public static Object await(List<Object> reply) {
-        for (int i = 0; i < 500 && reply.isEmpty(); i++) {
+        for (int i = 0; i < 2000 && reply.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (reply.isEmpty()) {
                 try {
