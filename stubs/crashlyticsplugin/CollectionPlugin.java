@@ -1,7 +1,8 @@
 // Stand-in for FlutterFire's FlutterFirebaseCrashlyticsPlugin: attached to the engine, it registers with the
 // firebase_core plugin registry and takes Dart's calls on its channel: Crashlytics#recordError persists a non-fatal
 // error of the open session (app.tasks2.TaskRunnable kind 12; the session opens on attach, its reports under the
-// files folder's .crashlytics), Crashlytics#log reports its message (kind 25). Its constants for an app are gathered
+// files folder's .crashlytics), Crashlytics#log reports its message (kind 25) to the reporter, set as the app's
+// error recorder, which keeps it as the session's log. Its constants for an app are gathered
 // on the plugin pool (kind 24); collection follows the switch the app set, else the app's data-collection switch.
 package crashlyticsplugin;
 
@@ -56,6 +57,7 @@ public final class CollectionPlugin implements FlutterFirebasePlugin, FlutterPlu
         File reports = new File(binding.getApplicationContext().getFilesDir(), ".crashlytics");
         reporter = new CrashReporter(new CrashController(new ExceptionHandler(), new ReportPersister(reports)));
         reporter.controller.currentSessionId = UUID.randomUUID().toString().replace("-", "");
+        ErrorReporting.recorder = reporter;
         FlutterFirebasePluginRegistry.registerPlugin(CHANNEL, this);
         channel = new MethodChannel(binding.getBinaryMessenger(), CHANNEL);
         channel.setMethodCallHandler(this);

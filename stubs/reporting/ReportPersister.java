@@ -1,5 +1,6 @@
 // Stand-in for Crashlytics' SessionReportingCoordinator.persistEvent: writes one event as a file
-// "<session>_<type>_<n>" in its folder (thread, time, keys, stack trace).
+// "<session>_<type>_<n>" in its folder (thread, time, keys, stack trace); a session's log lines go to
+// "<session>_log".
 package reporting;
 
 import android.util.Log;
@@ -29,6 +30,15 @@ public final class ReportPersister {
             error.printStackTrace(out);
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Could not persist event for session " + event.sessionId, e);
+        }
+    }
+
+    public synchronized void log(String sessionId, String message) {
+        folder.mkdirs();
+        try (PrintWriter out = new PrintWriter(new FileWriter(new File(folder, sessionId + "_log"), true))) {
+            out.println(message);
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Could not write log for session " + sessionId, e);
         }
     }
 }

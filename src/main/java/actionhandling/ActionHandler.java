@@ -1,5 +1,6 @@
 package actionhandling;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,11 +64,21 @@ public final class ActionHandler {
     }
 
     public void handleCall(FragmentActivity activity, Action action) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + action.payload.optString("value"))));
+        dial(activity, action.payload.optString("value"));
     }
 
     public void handleShare(FragmentActivity activity, Action action) {
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, action.payload.optString("value"));
+        share(activity, action.payload.optString("value"));
+    }
+
+    /** Opens the dialer with the number (an in-app's call action too). */
+    public static void dial(Activity activity, String number) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    /** Opens the share sheet with the text (an in-app's share action too). */
+    public static void share(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(intent, ""));
     }
 

@@ -3,7 +3,7 @@ package identity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Lazy log texts of adding the stored uid to the user identities. */
+/** Lazy log texts of adding the stored uid to the user identities: the core's texts 9 to 14 (UserLogMessages). */
 public final class IdentityLogMessage extends Lambda implements Function0 {
     public final int index;
     public final Object handler;
@@ -16,19 +16,6 @@ public final class IdentityLogMessage extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        switch (index) {
-            case 9:
-                return "Core_UserIdentityHandler syncUidIdentity() : ";
-            case 10:
-                return "Core_UserIdentityHandler syncUidIdentity() : No identifiers configured";
-            case 11:
-                return "Core_UserIdentityHandler syncUidIdentity() : uid is not a tracked identity";
-            case 12:
-                return "Core_UserIdentityHandler syncUidIdentity() : No stored uid";
-            case 13:
-                return "Core_UserIdentityHandler syncUidIdentity() : uid already in identities";
-            default:
-                return "Core_UserIdentityHandler syncUidIdentity() : failed";
-        }
+        return new core.user.UserLogMessages(index, handler).invoke();
     }
 }

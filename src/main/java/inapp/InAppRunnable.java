@@ -16,7 +16,7 @@ import model.SdkInstance;
 /**
  * Puts a campaign's HTML page into its container (kind 10, on the main thread): a web view filling
  * the container, its relative links resolved in "<campaignId>/html/", its page's JavaScript bridge
- * attached.
+ * attached, its load errors logged (HtmlWebViewClient).
  */
 public final class InAppRunnable implements Runnable {
     public final BaseInAppViewEngine engine;
@@ -38,6 +38,7 @@ public final class InAppRunnable implements Runnable {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
+        webView.setWebViewClient(new app.inapp.HtmlWebViewClient(engine.payload.campaignId));
         webView.addJavascriptInterface(new HtmlJavaScriptInterface(webView.getContext(), sdkInstance, engine.payload), HtmlJavaScriptInterface.NAME);
         File base = new File(container.getContext().getFilesDir(),
                 "inapp/" + sdkInstance.instanceMeta.appId + "/" + engine.payload.campaignId + "/html/");

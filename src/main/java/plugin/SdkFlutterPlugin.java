@@ -42,6 +42,7 @@ import models.EventData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pushbase.PermissionActivity;
 import pushbase.listener.TokenAvailableListener;
 
 import pushmodel.PushToken;
@@ -52,7 +53,8 @@ import pushmodel.PushToken;
  * its JSON payload as argument, and hands them to PluginHelper: the reply is null, the call's answer,
  * or an error for a call it could not handle (logged). What the SDK tells the app goes to Dart on the
  * same channel: in-app clicks (onInAppClick), campaigns shown and dismissed (onInAppShown,
- * onInAppDismissed) and a new push token (onPushTokenGenerated).
+ * onInAppDismissed), a new push token (onPushTokenGenerated) and the answer to the SDK's notification
+ * permission request (onPermissionResult).
  */
 public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActionListener,
         EventListener, TokenAvailableListener {
@@ -61,6 +63,7 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
     public String channelName;
     private MethodChannel channel;
     private PluginHelper helper;
+    private PluginNotificationPermissionResultListener permissionListener;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -75,6 +78,8 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
         channel.setMethodCallHandler(this);
         ActionDispatcher.listeners.add(this);
         SdkConfigProvider.addListener(this);
+        permissionListener = new PluginNotificationPermissionResultListener(channel);
+        PermissionActivity.listeners.add(permissionListener);
     }
 
     @Override
@@ -83,6 +88,7 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
         ActionDispatcher.listeners.remove(this);
         ListenerRegistry.listeners.remove(this);
         InAppEventBus.unregister(this);
+        PermissionActivity.listeners.remove(permissionListener);
     }
 
     static String packageName(Context context) throws IOException {

@@ -20,9 +20,13 @@ import sdkconfig.PermissionStatus;
 
 /**
  * Asks for the notification permission (API 33+), then closes. Each instance takes the answer on its
- * task thread: the core records it (TaskRunnable kind 11) and push tracks the opt-in state.
+ * task thread: the core records it (TaskRunnable kind 11) and push tracks the opt-in state; the
+ * plugins' listeners hear whether it was granted.
  */
 public final class PermissionActivity extends Activity {
+    /** The plugins that tell the app's Dart side the answer. */
+    public static final java.util.Set<plugin.PluginNotificationPermissionResultListener> listeners = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +49,9 @@ public final class PermissionActivity extends Activity {
                 new TaskRunnable(CoreInstanceProvider.getController(instance), context, status, 11).run();
                 PushHelper.trackPermissionState(context, instance, false, 8);
             }));
+        }
+        for (plugin.PluginNotificationPermissionResultListener listener : listeners) {
+            listener.onPermissionResult(status == PermissionStatus.GRANTED);
         }
         finish();
     }

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -103,7 +108,7 @@ public class CampaignShowTest {
         return campaign;
     }
 
-    private static JSONObject widget(String type, String content, String action, String value) throws Exception {
+    private static JSONObject widget(String type, String content, String action, Object value) throws Exception {
         return new JSONObject().put("type", type).put("content", content).put("actions",
                 new JSONArray().put(new JSONObject().put("action_type", action).put("value", value)));
     }
@@ -148,6 +153,7 @@ public class CampaignShowTest {
             View shown = show(server, first);
             WebView page = (WebView) ((ViewGroup) shown).getChildAt(0);
             assertEquals("<p>first</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+            assertTrue(shadowOf(page).getWebViewClient() instanceof app.inapp.HtmlWebViewClient);
             File folder = new File(activity.getFilesDir(), "inapp/" + instance.instanceMeta.appId + "/h1/html");
             assertEquals("logo", new String(Files.readAllBytes(new File(folder, "img/logo.png").toPath())));
 
@@ -185,6 +191,41 @@ public class CampaignShowTest {
             assertNotNull(show(server, nativeCampaign("n2", new JSONObject().put("type", "TEXT").put("content", "Next"))));
         } finally {
             ActionDispatcher.listeners.remove(app);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    public void nativeButtonsShareCopyCallTextTrackAnEventAndAskForNotificationsButNotWithABlankValue() throws Exception {
+        try (InAppServer server = new InAppServer(0)) {
+            List<View> buttons = widgets(show(server, nativeCampaign("a1", widget("BUTTON", "Share", "share", "Try this"),
+                    widget("BUTTON", "Copy", "copy_text", "CODE10"), widget("BUTTON", "Call", "call", "+1 555 0100"),
+                    widget("BUTTON", "Text", "sms", new JSONObject().put("number", "5550100").put("message", "hi")),
+                    widget("BUTTON", "Track", "track_data", new JSONObject().put("trackType", "event").put("name", "coupon_seen")),
+                    widget("BUTTON", "Allow", "request_notification_permission", null),
+                    widget("BUTTON", "Settings", "navigate_settings_notifications", null), widget("BUTTON", "Blank", "share", " "))));
+            ShadowActivity started = shadowOf(activity);
+            buttons.get(0).performClick();
+            assertEquals("Try this", started.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
+                    .getStringExtra(Intent.EXTRA_TEXT));
+            buttons.get(1).performClick();
+            assertEquals("CODE10", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
+                    .getItemAt(0).getText().toString());
+            buttons.get(2).performClick();
+            assertEquals("tel:+1 555 0100", started.getNextStartedActivity().getData().toString());
+            buttons.get(3).performClick();
+            Intent sms = started.getNextStartedActivity();
+            assertEquals("smsto:5550100", sms.getData().toString());
+            assertEquals("hi", sms.getStringExtra("sms_body"));
+            buttons.get(4).performClick();
+            assertEquals("coupon_seen", lastDataPoint().getString("name"));
+            assertEquals("a1", lastDataPoint().getJSONObject("attrs").getString("campaign_id"));
+            buttons.get(5).performClick();
+            assertEquals(pushbase.PermissionActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+            buttons.get(6).performClick();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getNextStartedActivity().getAction());
+            buttons.get(7).performClick();
+            assertNull(started.getNextStartedActivity());
         }
     }
 

@@ -124,7 +124,7 @@ public class SdkFlutterPluginTest {
             assertEquals("booked", event.getString("name"));
             assertEquals("2024-03-15T12:00:00.000Z", event.getJSONObject("attrs").getString("at"));
             assertEquals(2, event.getJSONObject("attrs").getInt("seats"));
-            assertTrue(event.getJSONObject("attrs").has("store"));
+            assertEquals(2.5, event.getJSONObject("attrs").getJSONObject("store").getDouble("longitude"), 0);
             assertNotNull(TriggeredInAppTest.shown(instance, dart.activity));
         }
     }
@@ -139,7 +139,7 @@ public class SdkFlutterPluginTest {
             call("setUserAttribute", "{\"attributeName\":\"home\",\"type\":\"location\",\"locationAttribute\":{\"latitude\":1.5,\"longitude\":2.5}}");
             assertEquals("Paris", dataPoint(2).getJSONObject("attrs").getString("city"));
             assertEquals("1990-05-01T00:00:00.000Z", dataPoint(1).getJSONObject("attrs").getString("born"));
-            assertTrue(dataPoint(0).getJSONObject("attrs").has("home"));
+            assertEquals(1.5, dataPoint(0).getJSONObject("attrs").getJSONObject("home").getDouble("latitude"), 0);
 
             call("setUserAttribute", "{\"attributeName\":\"USER_ATTRIBUTE_UNIQUE_ID\",\"type\":\"general\",\"attributeValue\":\"user-1\"}");
             InAppTestSupport.awaitQueuedWork(instance, 2);
@@ -154,7 +154,7 @@ public class SdkFlutterPluginTest {
     }
 
     @Test
-    public void identitiesLogoutDeletionContextsAndThePermissionAnswerFromDart() throws Exception {
+    public void identitiesLogoutDeletionContextsAndThePermissionAnswerFromAndToDart() throws Exception {
         LocalRepository stored = PushModuleProvider.getRepository(app, instance).localRepository;
         call("identifyUser", "{\"email\":\"a@b.c\"}");
         assertEquals("a@b.c", stored.getIdentifiers().get("email"));
@@ -177,10 +177,15 @@ public class SdkFlutterPluginTest {
         call("updatePushPermissionRequestCount", "{\"count\":2}");
         assertEquals(2, push.helper.PushHandler.repositoryFor(app, instance).localRepository.store.preferences
                 .getInt("notification_permission_request_count", 0));
+
+        // the user answers the SDK's own request
+        pushbase.PermissionActivity asked = org.robolectric.Robolectric.buildActivity(pushbase.PermissionActivity.class).setup().get();
+        asked.onRequestPermissionsResult(1, new String[]{"android.permission.POST_NOTIFICATIONS"}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertFalse(new JSONObject((String) sentToDart("onPermissionResult").arguments).getBoolean("isGranted"));
     }
 
     @Test
-    public void aPushPayloadIsShownATokenComesBackAndDataTrackingSwitches() throws Exception {
+    public void aPushPayloadIsShownATokenComesBackAndDataTrackingSwitchesOffAttributesAndTheAlias() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         JSONObject push = new JSONObject(PushHelperTest.payload(instance.instanceMeta.appId, "dart-push"));
         assertNull(call("passPushPayload", new JSONObject().put("payload", push).put("service", "fcm").toString()));
@@ -192,6 +197,11 @@ public class SdkFlutterPluginTest {
 
         call("optOutTracking", "{\"type\":\"data\",\"state\":true}");
         assertFalse(NotificationUtils.isDataTrackingEnabled(app, instance));
+        int points = PushModuleProvider.getRepository(app, instance).getDataPoints().length();
+        call("setUserAttribute", "{\"attributeName\":\"city\",\"type\":\"general\",\"attributeValue\":\"Oslo\"}");
+        call("setAlias", "{\"alias\":\"hidden\"}");
+        assertEquals(points, PushModuleProvider.getRepository(app, instance).getDataPoints().length());
+        assertNull(PushModuleProvider.getRepository(app, instance).localRepository.getUid());
         call("optOutTracking", "{\"type\":\"data\",\"state\":false}");
         assertTrue(NotificationUtils.isDataTrackingEnabled(app, instance));
     }

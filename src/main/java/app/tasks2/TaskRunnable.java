@@ -906,6 +906,7 @@ public final class TaskRunnable implements Runnable {
                     // The remote config is assigned only after the override. Any feature loaded
                     // below sees the final log config.
                     instance.remoteConfig = remoteConfig;
+                    app.parser.PayloadParser.syncUidIdentity(context, instance);
                     if (remoteConfig.logConfig.isEnabled) {
                         logging.FeatureLoader.load(features.FeatureType.REMOTE_CONFIG, context, instance);
                     }

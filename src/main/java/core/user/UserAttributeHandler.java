@@ -27,9 +27,9 @@ import repository.CoreRepository;
 import storage.CachedAttribute;
 
 /**
- * Tracks user attributes: an identity attribute (one with a mapped key, such as the unique id) goes
- * through the identity handler first; an attribute is stored as a data point only when its value
- * differs from the one last tracked.
+ * Tracks user attributes, none while data tracking is off: an identity attribute (one with a mapped
+ * key, such as the unique id) goes through the identity handler first; an attribute is stored as a
+ * data point only when its value differs from the one last tracked.
  */
 public final class UserAttributeHandler {
     public static final String EVENT_USER_ATTRIBUTE = "USER_ATTRIBUTE";
@@ -45,6 +45,10 @@ public final class UserAttributeHandler {
         Ref.ObjectRef reference = new Ref.ObjectRef();
         reference.element = attribute;
         try {
+            if (!NotificationUtils.isDataTrackingEnabled(context, sdkInstance)) {
+                Executors2.log(sdkInstance.logger, 2, null, null, new UserAttributeLog(this, 9), 6);
+                return;
+            }
             if (attribute.name == null || attribute.name.trim().isEmpty()) {
                 Executors2.log(sdkInstance.logger, 2, null, null, new UserAttributeLog(this, 10), 6);
                 return;

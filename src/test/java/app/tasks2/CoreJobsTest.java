@@ -14,7 +14,6 @@ import core.push.PushManager;
 import coreinstances.CoreController;
 import coreinstances.CoreInstanceProvider;
 import entities.DataPointEntity;
-import errorreporting.ErrorReporting;
 import initialisation.InitConfig;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,7 +45,6 @@ public class CoreJobsTest {
     @After
     public void reset() {
         PushManager.c = null;
-        ErrorReporting.recorder = null;
     }
 
     private static SdkInstance instance(String appId) {
@@ -162,19 +160,5 @@ public class CoreJobsTest {
         JsonObject unknown = (JsonObject) Json.Default.parseToJsonElement("{\"instanceMeta\":{\"appId\":\"NO_SUCH_APP\"}}");
         new TaskRunnable(new ResultCallback(answers::add), context, unknown, 16).run();
         assertNull(answers.get(1));
-    }
-
-    @Test
-    public void anErrorReportGoesToTheRecorderWhenOneIsSet() {
-        ErrorReporting reporting = new ErrorReporting();
-        new TaskRunnable("method", "nothing set", reporting, 25).run();
-        List<String> records = new ArrayList<>();
-        ErrorReporting.recorder = (name, message, extra) -> records.add(name + ": " + message);
-        new TaskRunnable("init", "failed", reporting, 25).run();
-        assertEquals(List.of("init: failed"), records);
-        ErrorReporting.recorder = (name, message, extra) -> {
-            throw new IllegalStateException("recorder down");
-        };
-        new TaskRunnable("init", "again", reporting, 25).run();
     }
 }

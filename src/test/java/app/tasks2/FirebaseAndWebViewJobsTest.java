@@ -55,16 +55,20 @@ public class FirebaseAndWebViewJobsTest {
     }
 
     @Test
-    public void aNonFatalErrorFromDartIsPersistedOnlyWithAnOpenSession() {
+    public void aNonFatalErrorAndLogLinesFromDartArePersistedOnlyWithAnOpenSession() throws Exception {
         DartSide dart = new DartSide();
         CrashController controller = dart.engine.get(CollectionPlugin.class).reporter.controller;
         assertNull(dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "layout overflow")));
+        dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#log", Map.of("message", "tapped pay"));
+        File log = new File(context.getFilesDir(), ".crashlytics/" + controller.currentSessionId + "_log");
+        assertEquals(List.of("tapped pay"), java.nio.file.Files.readAllLines(log.toPath()));
         controller.exceptionHandler.handlingException.set(true);
         dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "while crashing"));
         controller.exceptionHandler.handlingException.set(false);
         controller.currentSessionId = null;
         dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#recordError", Map.of("exception", "no session"));
-        assertEquals(1, new File(context.getFilesDir(), ".crashlytics").list().length);
+        dart.invoke(CollectionPlugin.CHANNEL, StandardMethodCodec.INSTANCE, "Crashlytics#log", Map.of("message", "no session"));
+        assertEquals(2, new File(context.getFilesDir(), ".crashlytics").list().length);
     }
 
     @Test

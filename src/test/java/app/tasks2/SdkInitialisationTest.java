@@ -149,6 +149,17 @@ public class SdkInitialisationTest {
     }
 
     @Test
+    public void theStartCopiesTheStoredUniqueIdIntoTheIdentitiesTheAppTracks() {
+        SdkInstance instance = instance("UID_APP");
+        instance.initConfig.userIdentity.identifiers.addAll(SdkInstanceRegistry.getInstanceForAppId(context.getString(R.string.sdk_app_id))
+                .initConfig.userIdentity.identifiers);
+        CoreRepository repository = CoreInstanceProvider.getRepository(context, instance);
+        repository.storeUniqueId("u-9");
+        initialise(instance, new CoreInitializer());
+        assertEquals("u-9", repository.localRepository.getIdentifiers().get("uid"));
+    }
+
+    @Test
     public void configurationWithoutItsModuleOrKeyStopsTheInitialisation() {
         SdkInstance noKey = instance("CHECK_KEY");
         noKey.initConfig.networkConfig.dataEncryptionConfig = new logconfig.DataEncryptionConfig(true);

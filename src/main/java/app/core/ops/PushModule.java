@@ -54,8 +54,12 @@ public final class PushModule {
         setUserAttribute(context, "USER_ATTRIBUTE_UNIQUE_ID", uniqueId);
     }
 
-    /** The alias replaces the stored unique id, which becomes the previous identity. */
+    /** The alias replaces the stored unique id, which becomes the previous identity; not while data tracking is off. */
     public void setAlias(android.content.Context context, String alias) {
+        if (!core.utils.NotificationUtils.isDataTrackingEnabled(context, sdkInstance)) {
+            logger.Executors2.log(sdkInstance.logger, 2, null, null, new core.user.UserLogMessages(2, null), 6);
+            return;
+        }
         try {
             identityHandler.setAlias(context, PushModuleProvider.getRepository(context, sdkInstance).localRepository.getUid(), alias);
         } catch (Throwable t) {

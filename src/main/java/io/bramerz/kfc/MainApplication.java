@@ -30,6 +30,8 @@ public class MainApplication extends Application implements Configuration.Provid
         instance.initConfig.serverUrl = getString(R.string.sdk_server_url);
         // the push module: the notifications' small icon (its default channel comes with its start in the initialisation)
         instance.initConfig.pushConfig.style.smallIcon = R.drawable.ic_notification;
+        // the user identities the app tracks: its unique id (the start copies a stored one in)
+        instance.initConfig.userIdentity.identifiers.add("uid");
         SdkInstanceRegistry.addInstance(instance);
         // the condition evaluator logs through the instance's logger
         app.campaign.eval.Logger2.loggers.put(appId, new logging.SdkLoggerAdapter(instance));
