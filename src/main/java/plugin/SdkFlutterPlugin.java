@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.inapp.SwitchedSupplier;
 
+import callbacks.ResultListener;
+
 import core.storage.SdkStorage;
 import core.utils.NotificationUtils;
 
@@ -104,6 +106,8 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String payload = String.valueOf(call.arguments);
+        // the answer of a call that replies later, on the main thread
+        ResultListener reply = answer -> NotificationUtils.runOnMain(() -> result.success(answer));
         try {
             switch (call.method) {
                 case "initialise" -> helper.initialise(payload, this);
@@ -121,19 +125,19 @@ public final class SdkFlutterPlugin implements FlutterPlugin, MethodChannel.Meth
                 case "permissionResponse" -> helper.permissionResponse(payload);
                 case "updatePushPermissionRequestCount" -> helper.updatePushPermissionRequestCount(payload);
                 case "passPushToken" -> {
-                    helper.passPushToken(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
+                    helper.passPushToken(payload, reply);
                     return;
                 }
                 case "getUserIdentities" -> {
-                    helper.getUserIdentities(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
+                    helper.getUserIdentities(payload, reply);
                     return;
                 }
                 case "getSelfHandledInApp" -> {
-                    helper.getSelfHandledInApp(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
+                    helper.getSelfHandledInApp(payload, reply);
                     return;
                 }
                 case "getSelfHandledInApps" -> {
-                    helper.getSelfHandledInApps(payload, answer -> NotificationUtils.runOnMain(() -> result.success(answer)));
+                    helper.getSelfHandledInApps(payload, reply);
                     return;
                 }
                 default -> {
