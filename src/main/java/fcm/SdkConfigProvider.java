@@ -288,10 +288,10 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
     public final CharSequence provideSummary(Preference preference) {
         // Any other Preference type throws ClassCastException here.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
             return editTextPreference.getContext().getString(2131886315);
         }
-        return null;
+        return editTextPreference.getText();
     }
 
     @Override

@@ -214,10 +214,12 @@ public abstract class InAppUtils {
             classesToCheck.addAll(Arrays.asList(glideTransformClasses));
             String[] paths = (String[]) classesToCheck.toArray(new String[0]);
             boolean available = new FilterEvaluator(0).loadClassPaths(paths);
-            Tracker.trackError(
-                    new MissingLibraryException("Glide Library is required for using InApp with image"),
-                    new PushOptInLogger(10, available)
-            );
+            if (!available) {
+                Tracker.trackError(
+                        new MissingLibraryException("Glide Library is required for using InApp with image"),
+                        new PushOptInLogger(10, available)
+                );
+            }
             return available;
         } catch (Throwable t) {
             // Any failure during the check counts as Glide being unavailable.

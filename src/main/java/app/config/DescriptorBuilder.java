@@ -12,6 +12,8 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
+import model.ScreenNameTrackingConfig;
+
 /**
  * Fills class descriptors for the config types. The order of the a() calls sets the element
  * indexes that ConfigSerializer writes by.
@@ -65,7 +67,7 @@ public final class DescriptorBuilder extends Lambda implements Function1 {
                 SerialDescriptor elementDesc = stringSerializer.getDescriptor();
                 Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
                 buildClassSerialDescriptor.element("optOutActivities", SerialDescriptorsKt.listSerialDescriptor(elementDesc), emptyList, false);
-                buildClassSerialDescriptor.element("screenNameTrackingConfig", booleanDesc, emptyList, false);
+                buildClassSerialDescriptor.element("screenNameTrackingConfig", ScreenNameTrackingConfig.Companion.serializer().getDescriptor(), emptyList, false);
                 return unit;
             }
         }

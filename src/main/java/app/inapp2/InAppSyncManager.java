@@ -1,7 +1,5 @@
 package app.inapp2;
 
-import userdata.UserAttributes;
-
 import sync.SyncMode;
 
 import kotlin.collections.MapsKt;
@@ -223,7 +221,7 @@ public final class InAppSyncManager {
         }
     }
 
-    public InAppSyncManager(String userId, String sdkInstance, String lock, UserAttributes attributes, boolean ready, boolean synced, boolean syncing, Integer pendingOperations) {
+    public InAppSyncManager(String userId, SdkInstance sdkInstance, Object lock, Map attributes, boolean ready, boolean synced, boolean syncing, ArrayList pendingOperations) {
         this.userId = userId;
         this.sdkInstance = sdkInstance;
         this.lock = lock;

@@ -101,25 +101,28 @@ public final class CampaignAssetTask implements Runnable {
                Executors2.log(sdkInstance.logger, 0, null, null, new MessageLog(fileManager, key, 4), 7);
                isSuccess = true;
             } else {
-               InputStream stream = (new URL(value)).openStream();
-               // A null result from saveFile counts as a failure.
-               if (fileStorage.saveFile(directory, fileName, stream) != null) {
-                  isSuccess = true;
-               } else {
-                  isSuccess = false;
-               }
+               try (InputStream stream = (new URL(value)).openStream()) {
+                  // A null result from saveFile counts as a failure.
+                  if (fileStorage.saveFile(directory, fileName, stream) != null) {
+                     isSuccess = true;
+                  } else {
+                     isSuccess = false;
+                  }
 
-               Executors2.log(sdkInstance.logger, 0, null, null, new MultiLogMessage(fileManager, isSuccess, key, value), 7);
-               stream.close();
+                  Executors2.log(sdkInstance.logger, 0, null, null, new MultiLogMessage(fileManager, isSuccess, key, value), 7);
+               }
             }
          } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new CacheVisibilityLogMessage(3, fileManager), 4);
             isSuccess = false;
          }
 
-         // Only successes raise the shared counter; failures just release the latch.
+         // Only successes raise the shared counter, which the other downloads' threads raise too;
+         // failures just release the latch.
          if (isSuccess) {
-            successCount[0]++;
+            synchronized (successCount) {
+               successCount[0]++;
+            }
          }
 
          // Reached on every path because all exceptions are caught above, so a thread waiting on

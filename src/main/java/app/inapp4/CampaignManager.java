@@ -260,6 +260,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                     abis.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
         // The set collapses an ABI found in several APKs into one entry; order is unspecified, and
         // the array is empty when nothing matched.

@@ -991,7 +991,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * Equality is checked both ways.
      */
     public void registerPrimitiveConstructor(PrimitiveConstructor primitiveConstructor) throws GeneralSecurityException {
-        H4.n_2 index = new H4.n_2(primitiveConstructor.getKeyClass(), I4.g_2.class);
+        H4.n_2 index = new H4.n_2(primitiveConstructor.getKeyClass(), primitiveConstructor.getPrimitiveClass());
         HashMap constructors = (HashMap) this.primary;
         if (!constructors.containsKey(index)) {
             constructors.put(index, primitiveConstructor);

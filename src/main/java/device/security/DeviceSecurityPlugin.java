@@ -75,6 +75,10 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
 
     @Override
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+        // The location updates requested on attach stop with the engine.
+        LocationAssistant locationBinding = (LocationAssistant) sharedState.locationBinding;
+        ((FusedLocationProviderClient) locationBinding.locationClient)
+                .removeLocationUpdates((LocationCallback) locationBinding.locationCallback);
         // After this, methods that read the context throw NullPointerException if called.
         context = null;
     }

@@ -11,6 +11,7 @@ import inapp.model.WidgetType;
 public abstract class SwitchMapHolder {
     public static final /* synthetic */ int[] $SwitchMap$inapp$model$ViewType;
     public static final /* synthetic */ int[] $SwitchMap$inapp$action$ActionType;
+    public static final /* synthetic */ int[] $SwitchMap$inapp$model$WidgetType;
 
     static {
         // The array is sized from the enum, so new constants get zero slots. If the enum shrinks
@@ -83,6 +84,7 @@ public abstract class SwitchMapHolder {
             iArr2[13] = 14;
         } catch (NoSuchFieldError unused) {
         }
+        $SwitchMap$inapp$action$ActionType = iArr2;
         // WidgetType ordinals map out of order, e.g. ordinal 6 gives case 1 and ordinal 0 gives
         // case 5. Case numbers do not follow declaration order.
         int[] iArr3 = new int[WidgetType.values().length];
@@ -118,7 +120,6 @@ public abstract class SwitchMapHolder {
             iArr3[5] = 8;
         } catch (NoSuchFieldError unused) {
         }
-        // This field holds the table sized by WidgetType.values().length.
-        $SwitchMap$inapp$action$ActionType = iArr3;
+        $SwitchMap$inapp$model$WidgetType = iArr3;
     }
 }

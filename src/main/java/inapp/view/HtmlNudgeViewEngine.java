@@ -155,7 +155,7 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             }
             newSpacing = new Spacing(calculatedMargins.left, calculatedMargins.right + additionalRightMargin, calculatedMargins.top, calculatedMargins.bottom + additionalLeftMargin);
         } else {
-            newSpacing = new Spacing(calculatedMargins.left + additionalRightMargin, calculatedMargins.right, calculatedMargins.top + uiCreationParams.statusBarHeight, calculatedMargins.bottom);
+            newSpacing = new Spacing(calculatedMargins.left, calculatedMargins.right + additionalRightMargin, calculatedMargins.top + uiCreationParams.statusBarHeight, calculatedMargins.bottom);
         }
         return newSpacing;
     }

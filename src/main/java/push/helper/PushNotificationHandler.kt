@@ -584,8 +584,8 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             "postNotificationAsync(): posting notification"
         }
         // showNotification catches and logs its own errors, so nothing propagates from this posted
-        // task.
-        NotificationUtils.runOnMain {
+        // task. It runs on the instance's task thread: it downloads the large icon and reads storage.
+        sdkInstance.taskHandler.executeRunnable {
             showNotification(context, payload)
         }
     }

@@ -110,7 +110,7 @@ public final class CampaignEvaluationTask implements Runnable {
                     String tag = "TAG_TRG_EVL_DELETE_EXPIRED_CAMPAIGN_PATH";
                     TaskJob job = new TaskJob(tag, false, deleteTask);
                     taskHandler.submit(job);
-                    handler.campaignState.markEvaluated(CampaignType.IN_APP);
+                    handler.campaignState.markEvaluated(handler.campaignType);
                     handler.evaluatePendingEventsAndCampaigns();
                     return;
                 } catch (Throwable throwable) {

@@ -128,6 +128,7 @@ public class TaskRunnerSdkJobsTest {
         IntegrationMeta meta = (IntegrationMeta) integrations.get(integrations.size() - 1);
         assertEquals("flutter", meta.integrationType);
         assertEquals("1.0.0", meta.integrationVersion);
+        SdkInstanceRegistry.instances.remove("plugin-app");
     }
 
     @Test

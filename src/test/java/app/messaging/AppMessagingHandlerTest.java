@@ -356,6 +356,9 @@ public class AppMessagingHandlerTest {
         builder.registerPrimitiveConstructor(constructor);
         builder.registerPrimitiveConstructor(constructor);
         assertEquals(1, ((Map) builder.primary).size());
+        // the same key class building another primitive class is a constructor of its own
+        builder.registerPrimitiveConstructor(PrimitiveConstructor.create(key -> 1, com.google.crypto.tink.Key.class, Integer.class));
+        assertEquals(2, ((Map) builder.primary).size());
         try {
             builder.registerPrimitiveConstructor(PrimitiveConstructor.create(key -> "other", com.google.crypto.tink.Key.class, CharSequence.class));
             fail();

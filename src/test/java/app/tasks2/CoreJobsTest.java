@@ -45,6 +45,7 @@ public class CoreJobsTest {
     @After
     public void reset() {
         PushManager.c = null;
+        SdkInstanceRegistry.instances.remove("USER_APP");
     }
 
     private static SdkInstance instance(String appId) {

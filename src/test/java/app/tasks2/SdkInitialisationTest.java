@@ -76,6 +76,16 @@ public class SdkInitialisationTest {
         }
         assertNotNull(module.lifecycleCallbacks);
         assertNotNull(module.stateObserver);
+        // a second instance is kept beside the start's, which stays the default
+        SdkInstance second = instance("SECOND_APP");
+        try {
+            assertTrue(SdkInstanceRegistry.addInstance(second));
+            assertSame(instance, SdkInstanceRegistry.getInstanceForAppId(appId));
+            assertSame(instance, SdkInstanceRegistry.getInstance(null));
+            assertSame(second, SdkInstanceRegistry.getInstanceForAppId("SECOND_APP"));
+        } finally {
+            SdkInstanceRegistry.instances.remove("SECOND_APP");
+        }
     }
 
     @Test

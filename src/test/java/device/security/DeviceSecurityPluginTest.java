@@ -2,8 +2,11 @@ package device.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** Dart's "safe_device" calls reach the plugin the app's Flutter engine attached and come back as replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,16 @@ public class DeviceSecurityPluginTest {
         assertEquals(false, call("isMockLocation"));
         DeviceSecurityPlugin.sharedState.onMockLocationsDetected();
         assertEquals(true, call("isMockLocation"));
+    }
+
+    @Test
+    public void locationUpdatesAskedOnAttachStopWhenTheEngineDetaches() {
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        int before = locations.getLocationUpdateListeners().size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DartSide granted = new DartSide();
+        assertTrue(locations.getLocationUpdateListeners().size() > before);
+        granted.controller.pause().stop().destroy();
+        assertEquals(before, locations.getLocationUpdateListeners().size());
     }
 }

@@ -33,15 +33,16 @@ public abstract class SdkInstanceRegistry {
             DefaultLogger.log(0, null, null, LogMessage.DEFAULT_INSTANCE_STATE, 7);
             DefaultLogger.log(0, null, null, new LogMessage(25, sdkInstance), 7);
             Map map = instances;
-            // Registration fails once five instances are held. The previous default is removed
-            // before the new one is stored, so each add replaces the default instead of keeping it
-            // alongside.
+            // Registration fails once five instances are held. A new default instance replaces
+            // the previous default; any other instance is kept alongside it.
             if (map.size() < 5) {
-                SdkInstance previousInstance = defaultInstance;
-                if (previousInstance != null) {
-                    map.remove(previousInstance.instanceMeta.appId);
+                if (sdkInstance.instanceMeta.isDefaultInstance) {
+                    SdkInstance previousInstance = defaultInstance;
+                    if (previousInstance != null) {
+                        map.remove(previousInstance.instanceMeta.appId);
+                    }
+                    defaultInstance = sdkInstance;
                 }
-                defaultInstance = sdkInstance;
                 map.put(sdkInstance.instanceMeta.appId, sdkInstance);
                 return true;
             }
