@@ -74,6 +74,7 @@ public final class InAppManager implements SdkStateListener {
         h_2.e(sdkInstance, "sdkInstance");
 
         synchronized (showLock) {
+            NudgePosition nudgePosition = null;
             try {
                 ErrorReporter.log(
                         0,
@@ -89,7 +90,6 @@ public final class InAppManager implements SdkStateListener {
                 // Non-intrusive nudges are tracked by position per activity; any other display
                 // type marks a blocking in-app as visible.
                 if (h_2.a(payload.displayType, "NON_INTRUSIVE")) {
-                    NudgePosition nudgePosition;
                     if (payload instanceof InAppPayload) {
                         nudgePosition = ((InAppPayload) payload).position;
                     } else if (payload instanceof ImageCampaignPayload) {
@@ -134,6 +134,13 @@ public final class InAppManager implements SdkStateListener {
                         null,
                         InAppRepository.payloadError,
                         6);
+                // Nothing of a failed show stays: the view leaves the container, and a nudge's
+                // position is free again.
+                container.removeView(view);
+                Set positions = (Set) visibleNudges.get(activityName);
+                if (positions != null) {
+                    positions.remove(nudgePosition);
+                }
             }
             return false;
         }
