@@ -117,7 +117,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import push.helper.w_2;
+import push.helper.RedirectionLogMessage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -142,10 +142,10 @@ import inapp.model.ImageCampaignPayload;
 import inapp.model.InAppViewConfig;
 import inapp.view.HtmlInAppViewEngine;
 import inapp.view.HtmlNudgeViewEngine;
-import inapp.g0_2;
-import inapp.j0_2;
-import inapp.k0_2;
-import inapp.m0_2;
+import inapp.ViewHandlerPayloadLogMessage;
+import inapp.AutoDismissScheduledLogMessage;
+import inapp.RemoveAutoDismissLogMessage;
+import inapp.CancelAutoDismissLogMessage;
 
 import v4.I_2;
 import v4.b0_2;
@@ -336,7 +336,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public static final void showCampaignView(AppMessagingHandler handler, FrameLayout frameLayout, InAppPayloadBase payload, View view, Activity activity) {
         SdkInstance sdkInstance = (SdkInstance) handler.primary;
-        Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(handler, payload, 3), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(handler, payload, 3), 7);
         if (payload.dismissInterval > 0L) {
             Context applicationContext = activity.getApplicationContext();
             T9.h_2.d(applicationContext, "getApplicationContext(...)");
@@ -357,7 +357,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 callbacks.put(activity.getClass().getName(), kotlin.collections.SetsKt.mutableSetOf(new D7.b_2[]{new D7.b_2(campaignId, dismissTask)}));
             }
             GlobalResources.mainThread.postDelayed(dismissTask, payload.dismissInterval * 1000);
-            j0_2 message = new j0_2(handler, activity, 0);
+            AutoDismissScheduledLogMessage message = new AutoDismissScheduledLogMessage(handler, activity, 0);
             Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         }
     }
@@ -527,12 +527,12 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         Bundle bundle = (Bundle) this.primary;
         SdkInstance sdkInstance = (SdkInstance) this.secondary;
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 0), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new RedirectionLogMessage(this, 0), 7);
             if (bundle.containsKey("moe_action")) {
-                Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 1), 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, new RedirectionLogMessage(this, 1), 7);
                 return parseMoEActions();
             }
-            Executors2.log(sdkInstance.logger, 0, null, null, new w_2(this, 2), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new RedirectionLogMessage(this, 2), 7);
             X5.p_2 actionBuilder = new X5.p_2(sdkInstance, 1);
             String string = bundle.containsKey("moe_webUrl") ? bundle.getString("moe_webUrl") : bundle.containsKey("gcm_webUrl") ? bundle.getString("gcm_webUrl") : null;
             if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
@@ -542,7 +542,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             }
             return actionBuilder.d(bundle);
         } catch (Exception e) {
-            Executors2.log(sdkInstance.logger, 1, e, null, new w_2(this, 3), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new RedirectionLogMessage(this, 3), 4);
             return null;
         }
     }
@@ -568,7 +568,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             }
             return null;
         } catch (Exception e) {
-            Executors2.log(((SdkInstance) this.secondary).logger, 1, e, null, new w_2(this, 4), 4);
+            Executors2.log(((SdkInstance) this.secondary).logger, 1, e, null, new RedirectionLogMessage(this, 4), 4);
             return null;
         }
     }
@@ -1033,7 +1033,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             T9.h_2.b(set);
             // iterate a copy, entries are removed from the set inside the loop
             for (D7.b_2 record : new ArrayList<D7.b_2>((Set<D7.b_2>) set)) {
-                m0_2 message = new m0_2(this, record, 0);
+                CancelAutoDismissLogMessage message = new CancelAutoDismissLogMessage(this, record, 0);
                 Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
                 GlobalResources.mainThread.removeCallbacks(record.b);
                 set.remove(record);
@@ -1048,7 +1048,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     public void removeCampaign(String activityName, String campaignId) {
         T9.h_2.e(campaignId, "campaignId");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        Executors2.log(sdkInstance.logger, 0, null, null, new k0_2(this, campaignId, 1), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new RemoveAutoDismissLogMessage(this, campaignId, 1), 7);
         Map callbacks = (Map) this.secondary;
         Set set = (Set) callbacks.get(activityName);
         if (set != null) {
@@ -1066,13 +1066,13 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             } else {
                 matching = null;
             }
-            l6.c_2 message = new l6.c_2(this, 27, matching);
+            l6.ViewHandlerValueLogMessage message = new l6.ViewHandlerValueLogMessage(this, 27, matching);
             Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
             if (matching != null) {
                 Iterator iterator = matching.iterator();
                 while (iterator.hasNext()) {
                     D7.b_2 record = (D7.b_2) iterator.next();
-                    m0_2 recordMessage = new m0_2(this, record, 1);
+                    CancelAutoDismissLogMessage recordMessage = new CancelAutoDismissLogMessage(this, record, 1);
                     Executors2.log(sdkInstance.logger, 0, null, null, recordMessage, 7);
                     GlobalResources.mainThread.removeCallbacks(record.b);
                     set.remove(record);
@@ -1431,7 +1431,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public void showInAppMessage(Activity activity, View view, InAppPayloadBase payload, boolean isShowOnConfigChange) {
         T9.h_2.e(payload, "payload");
-        Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new g0_2(this, payload, 0), 7);
+        Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 0), 7);
         NotificationUtils.runOnUiThread(new InAppShowLambda(this, payload, isShowOnConfigChange, activity, view));
     }
 
@@ -1474,10 +1474,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         T9.h_2.e(context, "context");
         T9.h_2.e(campaign, "campaign");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 4), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 4), 7);
         View view = createCampaignView(payload, InAppUtils.getDisplayInfo(context));
         if (view == null) {
-            l6.c_2 message = new l6.c_2(this, 26, campaign);
+            l6.ViewHandlerValueLogMessage message = new l6.ViewHandlerValueLogMessage(this, 26, campaign);
             Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
             FailureTracker.trackShowFailure(payload, sdkInstance);
             return;
@@ -1486,11 +1486,11 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         // While InAppManager.inAppVisible is set, only NON_INTRUSIVE campaigns may go on; the others are logged as
         // blocked by a visible campaign.
         if (!campaign.meta.displayType.equals("NON_INTRUSIVE") && InAppManager.inAppVisible) {
-            g0_2 message = new g0_2(this, payload, 6);
+            ViewHandlerPayloadLogMessage message = new ViewHandlerPayloadLogMessage(this, payload, 6);
             Executors2.log(sdkInstance.logger, 3, null, null, message, 6);
             statsLogger.trackFailure(payload, "IMP_ANTR_CMP_VISB");
         } else {
-            g0_2 message = new g0_2(this, payload, 7);
+            ViewHandlerPayloadLogMessage message = new ViewHandlerPayloadLogMessage(this, payload, 7);
             Executors2.log(sdkInstance.logger, 3, null, null, message, 6);
             if (InAppUtils.canShowCampaign(context, sdkInstance, campaign, payload)) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -1498,9 +1498,9 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 // The view's measured height must fit the screen; for example a 2000 px view on a
                 // 1920 px high display is rejected with IMP_HGT_EXD_DEVC.
                 if (displayMetrics.heightPixels >= InAppUtils.measureView(view).height) {
-                    g0_2 fitsMessage = new g0_2(this, payload, 8);
+                    ViewHandlerPayloadLogMessage fitsMessage = new ViewHandlerPayloadLogMessage(this, payload, 8);
                     Executors2.log(sdkInstance.logger, 3, null, null, fitsMessage, 6);
-                    g0_2 displayMessage = new g0_2(this, payload, 9);
+                    ViewHandlerPayloadLogMessage displayMessage = new ViewHandlerPayloadLogMessage(this, payload, 9);
                     Executors2.log(sdkInstance.logger, 0, null, null, displayMessage, 7);
                     InAppManager manager = InAppManager.INSTANCE;
                     Activity activity = InAppManager.getCurrentActivityOrNull();
@@ -1548,7 +1548,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         T9.h_2.e(payload, "payload");
         View view;
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 5), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 5), 7);
             InAppManager manager = InAppManager.INSTANCE;
             Context applicationContext = InAppManager.getCurrentActivity().getApplicationContext();
             T9.h_2.b(applicationContext);

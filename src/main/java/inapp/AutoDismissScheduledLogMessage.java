@@ -11,12 +11,12 @@ import runtime.BaseLambda;
 /**
  * ViewHandler log text naming the activity an auto-dismiss was scheduled on.
  */
-public final class j0_2 extends BaseLambda implements Producer {
+public final class AutoDismissScheduledLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
     public final Activity activity;
     public final int kind;
 
-    public j0_2(AppMessagingHandler handler, Activity activity, int kind) {
+    public AutoDismissScheduledLogMessage(AppMessagingHandler handler, Activity activity, int kind) {
         super(0);
         this.handler = handler;
         this.activity = activity;

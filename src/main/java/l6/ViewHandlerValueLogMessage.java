@@ -8,12 +8,12 @@ import runtime.BaseLambda;
  * Log texts of the in-app view handler (AppMessagingHandler type 24) that show a value: 26 the
  * campaign whose view could not be built, 27 the dismiss tasks found for a campaign.
  */
-public final class c_2 extends BaseLambda implements Producer {
+public final class ViewHandlerValueLogMessage extends BaseLambda implements Producer {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public c_2(Object owner, int kind, Object value) {
+    public ViewHandlerValueLogMessage(Object owner, int kind, Object value) {
         super(0);
         this.owner = owner;
         this.kind = kind;

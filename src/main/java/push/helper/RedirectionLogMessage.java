@@ -9,11 +9,11 @@ import runtime.BaseLambda;
 /**
  * Log texts of the push click action resolver (AppMessagingHandler type 20), by kind.
  */
-public final class w_2 extends BaseLambda implements Producer {
+public final class RedirectionLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
     public final int kind;
 
-    public w_2(AppMessagingHandler handler, int kind) {
+    public RedirectionLogMessage(AppMessagingHandler handler, int kind) {
         super(0);
         this.handler = handler;
         this.kind = kind;

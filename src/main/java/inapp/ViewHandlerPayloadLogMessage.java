@@ -11,12 +11,12 @@ import runtime.BaseLambda;
 /**
  * ViewHandler log texts about one campaign payload, by kind.
  */
-public final class g0_2 extends BaseLambda implements Producer {
+public final class ViewHandlerPayloadLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
     public final InAppPayloadBase payload;
     public final int kind;
 
-    public g0_2(AppMessagingHandler handler, InAppPayloadBase payload, int kind) {
+    public ViewHandlerPayloadLogMessage(AppMessagingHandler handler, InAppPayloadBase payload, int kind) {
         super(0);
         this.handler = handler;
         this.payload = payload;

@@ -9,12 +9,12 @@ import runtime.BaseLambda;
 /**
  * ViewHandler log text naming the campaign whose auto-dismiss is being removed.
  */
-public final class k0_2 extends BaseLambda implements Producer {
+public final class RemoveAutoDismissLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
     public final String campaignId;
     public final int kind;
 
-    public k0_2(AppMessagingHandler handler, String campaignId, int kind) {
+    public RemoveAutoDismissLogMessage(AppMessagingHandler handler, String campaignId, int kind) {
         super(0);
         this.handler = handler;
         this.campaignId = campaignId;

@@ -9,12 +9,12 @@ import runtime.BaseLambda;
 /**
  * ViewHandler log text about one cancelled auto-dismiss (kind 0 for all activities, 1 for one).
  */
-public final class m0_2 extends BaseLambda implements Producer {
+public final class CancelAutoDismissLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
     public final D7.b_2 record;
     public final int kind;
 
-    public m0_2(AppMessagingHandler handler, D7.b_2 record, int kind) {
+    public CancelAutoDismissLogMessage(AppMessagingHandler handler, D7.b_2 record, int kind) {
         super(0);
         this.handler = handler;
         this.record = record;
