@@ -11,10 +11,10 @@ import runtime.BaseLambda;
  */
 public final class CancelAutoDismissLogMessage extends BaseLambda implements Producer {
     public final AppMessagingHandler handler;
-    public final D7.b_2 record;
+    public final D7.AutoDismissCache record;
     public final int kind;
 
-    public CancelAutoDismissLogMessage(AppMessagingHandler handler, D7.b_2 record, int kind) {
+    public CancelAutoDismissLogMessage(AppMessagingHandler handler, D7.AutoDismissCache record, int kind) {
         super(0);
         this.handler = handler;
         this.record = record;

@@ -69,7 +69,7 @@ public final class m_2 {
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         JSONObject animation = container.style == null ? null : container.style.optJSONObject("animation");
         if (animation != null) {
-            container.animation = new D7.a_2(animationId(animation.optString("entry")), animationId(animation.optString("exit")));
+            container.animation = new D7.InAppAnimation(animationId(animation.optString("entry")), animationId(animation.optString("exit")));
         }
         LinearLayout widgets = new LinearLayout(context);
         widgets.setOrientation(LinearLayout.VERTICAL);

@@ -8,7 +8,7 @@ import core.payload.InAppPayload;
 import core.payload.InAppPayloadBase;
 import core.utils.NotificationUtils;
 
-import D8.u_2;
+import D8.RemoveViewLambda;
 
 import K2.s;
 
@@ -351,10 +351,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             if (containsKey) {
                 Set set = (Set) callbacks.get(activity.getClass().getName());
                 if (set != null) {
-                    set.add(new D7.b_2(campaignId, dismissTask));
+                    set.add(new D7.AutoDismissCache(campaignId, dismissTask));
                 }
             } else {
-                callbacks.put(activity.getClass().getName(), kotlin.collections.SetsKt.mutableSetOf(new D7.b_2[]{new D7.b_2(campaignId, dismissTask)}));
+                callbacks.put(activity.getClass().getName(), kotlin.collections.SetsKt.mutableSetOf(new D7.AutoDismissCache[]{new D7.AutoDismissCache(campaignId, dismissTask)}));
             }
             GlobalResources.mainThread.postDelayed(dismissTask, payload.dismissInterval * 1000);
             AutoDismissScheduledLogMessage message = new AutoDismissScheduledLogMessage(handler, activity, 0);
@@ -448,9 +448,9 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 4), 7);
                 engine.i = engine.n(nativePayload.viewConfig);
                 Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 5), 7);
-                D7.a_2 animation = nativePayload.viewConfig.animation;
+                D7.InAppAnimation animation = nativePayload.viewConfig.animation;
                 if (animation != null) {
-                    int entryAnimation = animation.a;
+                    int entryAnimation = animation.entry;
                     // An entry animation of -1 means none; fill-after keeps the view in the
                     // animation's end state.
                     if (entryAnimation != -1) {
@@ -613,7 +613,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     }
 
     public void registerInAppListener(InAppConfigMeta inAppConfigMeta, String activityName, Context context) {
-        ((SdkInstance) this.primary).taskHandler.executeRunnable(new t7.w_2(this, context, inAppConfigMeta, activityName));
+        ((SdkInstance) this.primary).taskHandler.executeRunnable(new t7.CampaignDismissRunnable(this, context, inAppConfigMeta, activityName));
     }
 
     /**
@@ -1032,10 +1032,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         for (Set set : (Collection<Set>) ((Map) this.secondary).values()) {
             T9.h_2.b(set);
             // iterate a copy, entries are removed from the set inside the loop
-            for (D7.b_2 record : new ArrayList<D7.b_2>((Set<D7.b_2>) set)) {
+            for (D7.AutoDismissCache record : new ArrayList<D7.AutoDismissCache>((Set<D7.AutoDismissCache>) set)) {
                 CancelAutoDismissLogMessage message = new CancelAutoDismissLogMessage(this, record, 0);
                 Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
-                GlobalResources.mainThread.removeCallbacks(record.b);
+                GlobalResources.mainThread.removeCallbacks(record.dismissRunnable);
                 set.remove(record);
             }
         }
@@ -1059,7 +1059,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 // does not disturb the iteration.
                 matching = new ArrayList();
                 for (Object item : iterable) {
-                    if (T9.h_2.a(((D7.b_2) item).a, campaignId)) {
+                    if (T9.h_2.a(((D7.AutoDismissCache) item).campaignId, campaignId)) {
                         matching.add(item);
                     }
                 }
@@ -1071,10 +1071,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             if (matching != null) {
                 Iterator iterator = matching.iterator();
                 while (iterator.hasNext()) {
-                    D7.b_2 record = (D7.b_2) iterator.next();
+                    D7.AutoDismissCache record = (D7.AutoDismissCache) iterator.next();
                     CancelAutoDismissLogMessage recordMessage = new CancelAutoDismissLogMessage(this, record, 1);
                     Executors2.log(sdkInstance.logger, 0, null, null, recordMessage, 7);
-                    GlobalResources.mainThread.removeCallbacks(record.b);
+                    GlobalResources.mainThread.removeCallbacks(record.dismissRunnable);
                     set.remove(record);
                 }
             }
@@ -1087,7 +1087,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 13), 7);
-            NotificationUtils.runOnUiThread(new u_2(inAppConfigMeta, this, context, view, 3));
+            NotificationUtils.runOnUiThread(new RemoveViewLambda(inAppConfigMeta, this, context, view, 3));
         } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 17), 4);
         }

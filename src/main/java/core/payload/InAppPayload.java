@@ -31,7 +31,7 @@ public class InAppPayload extends InAppPayloadBase {
         public org.json.JSONObject style;
         public final java.util.List<inapp.model.Widget> widgets = new java.util.ArrayList<>();
         /** The container's entry/exit animations (null = none). */
-        public D7.a_2 animation;
+        public D7.InAppAnimation animation;
 
         public ViewConfig(int priority) {
             this.priority = priority;

@@ -18,14 +18,14 @@ import runtime.BaseLambda;
  * Takes a dismissed campaign's view off the screen (kind 3); for a campaign that is not a nudge it
  * also clears the visible flag.
  */
-public final class u_2 extends BaseLambda implements Producer {
+public final class RemoveViewLambda extends BaseLambda implements Producer {
     public final InAppConfigMeta meta;
     public final AppMessagingHandler handler;
     public final Context context;
     public final View view;
     public final int kind;
 
-    public u_2(InAppConfigMeta meta, AppMessagingHandler handler, Context context, View view, int kind) {
+    public RemoveViewLambda(InAppConfigMeta meta, AppMessagingHandler handler, Context context, View view, int kind) {
         super(0);
         this.meta = meta;
         this.handler = handler;

@@ -14,13 +14,13 @@ import model.SdkInstance;
  * Records a dismissed campaign (state and listeners) for the activity it was shown on; run on the
  * SDK's task handler.
  */
-public final class w_2 implements Runnable {
+public final class CampaignDismissRunnable implements Runnable {
     public final AppMessagingHandler handler;
     public final Context context;
     public final InAppConfigMeta meta;
     public final String activityName;
 
-    public w_2(AppMessagingHandler handler, Context context, InAppConfigMeta meta, String activityName) {
+    public CampaignDismissRunnable(AppMessagingHandler handler, Context context, InAppConfigMeta meta, String activityName) {
         this.handler = handler;
         this.context = context;
         this.meta = meta;
