@@ -23,8 +23,8 @@ public final class a_2 {
     }
 
     public static void y(Context context, SdkInstance sdkInstance) {
-        synchronized (Z6.e_2.class) {
-            Z6.e_2.a.remove(sdkInstance.instanceMeta.appId);
+        synchronized (Z6.StorageProvider.class) {
+            Z6.StorageProvider.storageCache.remove(sdkInstance.instanceMeta.appId);
         }
     }
 

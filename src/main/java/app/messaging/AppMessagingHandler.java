@@ -915,21 +915,21 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * Deleting pref_moe_encrypted is best effort; its failure is logged and v3.a_2.y still runs.
      */
     public void clearEncryptedStorage(Context context, SdkInstance sdkInstance, StorageEncryptionVersion storageEncryption) {
-        R6.f_2 message = new R6.f_2(this, 7, storageEncryption);
+        R6.StorageDecryptionLogMessage message = new R6.StorageDecryptionLogMessage(this, 7, storageEncryption);
         Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.x, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, Z6.StorageMigrationLogMessage.DECRYPT_STARTED, 7);
             try {
-                Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.v, 7);
-                Executors2.log(sdkInstance.logger, 0, null, null, new D8.k_2("pref_moe_encrypted", 8), 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, Z6.StorageMigrationLogMessage.DELETING_ENCRYPTED_PREFERENCES, 7);
+                Executors2.log(sdkInstance.logger, 0, null, null, new D8.StorageFileLogMessage("pref_moe_encrypted", 8), 7);
                 context.deleteSharedPreferences("pref_moe_encrypted");
             } catch (Throwable e) {
-                Executors2.log(sdkInstance.logger, 1, e, null, Z6.g_2.w, 4);
+                Executors2.log(sdkInstance.logger, 1, e, null, Z6.StorageMigrationLogMessage.DELETE_PREFERENCES_FAILED, 4);
             }
             v3.a_2.y(context, sdkInstance);
-            Executors2.log(sdkInstance.logger, 0, null, null, Z6.g_2.y, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, Z6.StorageMigrationLogMessage.DECRYPT_COMPLETED, 7);
         } catch (Throwable e) {
-            Executors2.log(sdkInstance.logger, 1, e, null, Z6.g_2.z, 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, Z6.StorageMigrationLogMessage.DECRYPT_FAILED, 4);
         }
     }
 
@@ -938,37 +938,37 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * deletes the MOEInteractions database.
      */
     public void deleteInteractionData(Context context, SdkInstance sdkInstance) {
-        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.b_2(this, 0), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.StorageEncryptionLogMessage(this, 0), 7);
         StorageMigrator migrator = new StorageMigrator(context, sdkInstance, 1);
         StorageEncryptionVersion storageEncryption = StorageEncryptionVersion.NON_ENCRYPTED;
-        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(14, migrator), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new Z6.StorageMigrationLogMessage(14, migrator), 7);
         migrator.migrate(storageEncryption);
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(16, migrator), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.StorageMigrationLogMessage(16, migrator), 7);
             InitConfig config = new InitConfig(sdkInstance.instanceMeta.appId);
             config.storageSecurityConfig.storageEncryption.isEnabled = false;
             logconfig.NetworkConfig networkConfig = sdkInstance.initConfig.networkConfig;
             T9.h_2.e(networkConfig, "<set-?>");
             config.networkConfig = networkConfig;
             SdkInstance instanceCopy = new SdkInstance(sdkInstance.instanceMeta, config, sdkInstance.remoteConfig);
-            a7.g_2 copyStorage = new a7.g_2(context, instanceCopy);
-            a7.g_2 storage = new a7.g_2(context, sdkInstance);
-            a7.g_2.copyData(context, instanceCopy, sdkInstance, copyStorage, storage);
-            ((a7.e_2) copyStorage.a.v).getWritableDatabase().close();
-            ((a7.e_2) storage.a.v).getWritableDatabase().close();
+            a7.CoreStorage copyStorage = new a7.CoreStorage(context, instanceCopy);
+            a7.CoreStorage storage = new a7.CoreStorage(context, sdkInstance);
+            a7.CoreStorage.copyData(context, instanceCopy, sdkInstance, copyStorage, storage);
+            ((a7.InteractionsDatabase) copyStorage.database.helper).getWritableDatabase().close();
+            ((a7.InteractionsDatabase) storage.database.helper).getWritableDatabase().close();
             context.deleteDatabase("MOEInteractions");
-            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.g_2(17, migrator), 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new Z6.StorageMigrationLogMessage(17, migrator), 7);
         } catch (Throwable e) {
-            Executors2.log(sdkInstance.logger, 1, e, null, new Z6.g_2(18, migrator), 4);
+            Executors2.log(sdkInstance.logger, 1, e, null, new Z6.StorageMigrationLogMessage(18, migrator), 4);
         }
         // The cache entry for this instance is removed even when the migration failed, so the next
         // access rebuilds it.
-        LinkedHashMap cache = Z6.e_2.a;
+        LinkedHashMap cache = Z6.StorageProvider.storageCache;
         SdkInstance migratorInstance = migrator.sdkInstance;
-        synchronized (Z6.e_2.class) {
-            C6.a_2 removed = (C6.a_2) Z6.e_2.a.remove(migratorInstance.instanceMeta.appId);
+        synchronized (Z6.StorageProvider.class) {
+            C6.CachedCoreStorage removed = (C6.CachedCoreStorage) Z6.StorageProvider.storageCache.remove(migratorInstance.instanceMeta.appId);
         }
-        Executors2.log(migrator.sdkInstance.logger, 0, null, null, new Z6.g_2(15, migrator), 7);
+        Executors2.log(migrator.sdkInstance.logger, 0, null, null, new Z6.StorageMigrationLogMessage(15, migrator), 7);
     }
 
     /**
@@ -1099,19 +1099,19 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public void saveEncryptionState(StorageEncryptionState encryptionState, StorageEncryptionVersion storageEncryption) {
         SdkInstance sdkInstance = (SdkInstance) this.secondary;
-        Z6.b_2 message = new Z6.b_2(this, 1);
+        Z6.StorageEncryptionLogMessage message = new Z6.StorageEncryptionLogMessage(this, 1);
         Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
-        Z6.e_2.b();
+        Z6.StorageProvider.ensureInitialised();
         InstanceMeta instanceMeta = sdkInstance.instanceMeta;
         String instanceId = instanceMeta.appId;
         Context context = (Context) this.primary;
-        storage.Preferences preferences = Z6.e_2.a(context);
+        storage.Preferences preferences = Z6.StorageProvider.getPreferences(context);
         String key = "is_storage_encryption_enabled".concat(instanceId);
         // The ordinal is what gets stored, so reordering the StorageEncryptionState constants changes the meaning
         // of saved values.
         preferences.putInt(encryptionState.ordinal(), key);
         String stateInstanceId = instanceMeta.appId;
-        Z6.e_2.a(context).putString("core_moengage_pref_state".concat(stateInstanceId), storageEncryption.name());
+        Z6.StorageProvider.getPreferences(context).putString("core_moengage_pref_state".concat(stateInstanceId), storageEncryption.name());
     }
 
     /**

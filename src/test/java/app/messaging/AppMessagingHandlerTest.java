@@ -248,10 +248,10 @@ public class AppMessagingHandlerTest {
 
         // decrypt: the encrypted preference file goes and the instance's cached storage is dropped
         context.getSharedPreferences("pref_moe_encrypted", Context.MODE_PRIVATE).edit().putString("k", "v").commit();
-        Z6.e_2.storageFor(context, sdk);
+        Z6.StorageProvider.storageFor(context, sdk);
         helper.clearEncryptedStorage(context, sdk, StorageEncryptionVersion.ENCRYPTED_V1);
         assertTrue(context.getSharedPreferences("pref_moe_encrypted", Context.MODE_PRIVATE).getAll().isEmpty());
-        assertFalse(Z6.e_2.a.containsKey("enc"));
+        assertFalse(Z6.StorageProvider.storageCache.containsKey("enc"));
 
         // encrypt: the plain interactions are moved into the encrypted database, the plain one is deleted
         List<StorageEncryptionVersion> migrated = new ArrayList<>();
@@ -266,7 +266,7 @@ public class AppMessagingHandlerTest {
             plain.execSQL("INSERT INTO DATAPOINTS (details) VALUES ('opened')");
             plain.close();
             sdk.initConfig.storageSecurityConfig.storageEncryption.isEnabled = true;
-            Z6.e_2.storageFor(context, sdk);
+            Z6.StorageProvider.storageFor(context, sdk);
             helper.deleteInteractionData(context, sdk);
             assertEquals(Collections.singletonList(StorageEncryptionVersion.NON_ENCRYPTED), migrated);
             assertFalse(Arrays.asList(context.databaseList()).contains("MOEInteractions"));
@@ -276,7 +276,7 @@ public class AppMessagingHandlerTest {
             assertEquals("opened", cursor.getString(0));
             cursor.close();
             encrypted.close();
-            assertFalse(Z6.e_2.a.containsKey("enc"));
+            assertFalse(Z6.StorageProvider.storageCache.containsKey("enc"));
         } finally {
             checks.ConfigChecks.securityModule = null;
         }

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  * non-default instance and "_Encrypted" for encrypted storage. Its tables are made by the code that
  * stores data in it.
  */
-public final class e_2 extends SQLiteOpenHelper {
-    public e_2(Context context, String name) {
+public final class InteractionsDatabase extends SQLiteOpenHelper {
+    public InteractionsDatabase(Context context, String name) {
         super(context, name, null, 1);
     }
 

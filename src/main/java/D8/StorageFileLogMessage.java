@@ -7,11 +7,11 @@ import runtime.BaseLambda;
 /**
  * A log text naming a storage file, by kind: 8 is the preference file being deleted.
  */
-public final class k_2 extends BaseLambda implements Producer {
+public final class StorageFileLogMessage extends BaseLambda implements Producer {
     public final String name;
     public final int kind;
 
-    public k_2(String name, int kind) {
+    public StorageFileLogMessage(String name, int kind) {
         super(0);
         this.name = name;
         this.kind = kind;

@@ -7,11 +7,11 @@ import runtime.BaseLambda;
 /**
  * Log texts of the storage encryption handler: 0 encrypting storage, 1 saving the state.
  */
-public final class b_2 extends BaseLambda implements Producer {
+public final class StorageEncryptionLogMessage extends BaseLambda implements Producer {
     public final Object owner;
     public final int kind;
 
-    public b_2(Object owner, int kind) {
+    public StorageEncryptionLogMessage(Object owner, int kind) {
         super(0);
         this.owner = owner;
         this.kind = kind;

@@ -9,23 +9,23 @@ import android.database.sqlite.SQLiteDatabase;
 import model.SdkInstance;
 
 /**
- * An instance's core storage: its interactions database (a.v). copyData moves every table's rows
- * from one instance's storage to another's.
+ * An instance's core storage: its interactions database (database.helper). copyData moves
+ * every table's rows from one instance's storage to another's.
  */
-public final class g_2 {
-    /** The database holder (v is the open helper). */
+public final class CoreStorage {
+    /** The database holder (helper is the open helper). */
     public static final class Holder {
-        public final Object v;
+        public final Object helper;
 
-        Holder(Object v) {
-            this.v = v;
+        Holder(Object helper) {
+            this.helper = helper;
         }
     }
 
-    public final Holder a;
+    public final Holder database;
 
-    public g_2(Context context, SdkInstance sdkInstance) {
-        this.a = new Holder(new e_2(context, databaseName(sdkInstance)));
+    public CoreStorage(Context context, SdkInstance sdkInstance) {
+        this.database = new Holder(new InteractionsDatabase(context, databaseName(sdkInstance)));
     }
 
     public static String databaseName(SdkInstance sdkInstance) {
@@ -36,9 +36,9 @@ public final class g_2 {
     /**
      * Copies every table of from's database (created in to's if missing) into to's database.
      */
-    public static void copyData(Context context, SdkInstance fromInstance, SdkInstance toInstance, g_2 from, g_2 to) {
-        SQLiteDatabase source = ((e_2) from.a.v).getWritableDatabase();
-        SQLiteDatabase target = ((e_2) to.a.v).getWritableDatabase();
+    public static void copyData(Context context, SdkInstance fromInstance, SdkInstance toInstance, CoreStorage from, CoreStorage to) {
+        SQLiteDatabase source = ((InteractionsDatabase) from.database.helper).getWritableDatabase();
+        SQLiteDatabase target = ((InteractionsDatabase) to.database.helper).getWritableDatabase();
         Cursor tables = source.rawQuery("SELECT name, sql FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", null);
         try {
             while (tables.moveToNext()) {

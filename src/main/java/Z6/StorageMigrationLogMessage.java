@@ -5,19 +5,19 @@ import functions.Producer;
 import runtime.BaseLambda;
 
 /**
- * Log texts of the storage migration steps, by kind: the shared ones (x, v, w, y, z) and those
- * built with the migrator (14 to 18).
+ * Log texts of the storage migration steps, by kind: the shared ones (DECRYPT_STARTED to
+ * DECRYPT_FAILED) and those built with the migrator (14 to 18).
  */
-public final class g_2 extends BaseLambda implements Producer {
-    public static final g_2 x = new g_2(0, null);
-    public static final g_2 v = new g_2(1, null);
-    public static final g_2 w = new g_2(2, null);
-    public static final g_2 y = new g_2(3, null);
-    public static final g_2 z = new g_2(4, null);
+public final class StorageMigrationLogMessage extends BaseLambda implements Producer {
+    public static final StorageMigrationLogMessage DECRYPT_STARTED = new StorageMigrationLogMessage(0, null);
+    public static final StorageMigrationLogMessage DELETING_ENCRYPTED_PREFERENCES = new StorageMigrationLogMessage(1, null);
+    public static final StorageMigrationLogMessage DELETE_PREFERENCES_FAILED = new StorageMigrationLogMessage(2, null);
+    public static final StorageMigrationLogMessage DECRYPT_COMPLETED = new StorageMigrationLogMessage(3, null);
+    public static final StorageMigrationLogMessage DECRYPT_FAILED = new StorageMigrationLogMessage(4, null);
     public final int kind;
     public final Object migrator;
 
-    public g_2(int kind, Object migrator) {
+    public StorageMigrationLogMessage(int kind, Object migrator) {
         super(0);
         this.kind = kind;
         this.migrator = migrator;

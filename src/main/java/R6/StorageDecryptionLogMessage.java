@@ -8,12 +8,12 @@ import runtime.BaseLambda;
  * A text-producing lambda with a value, by kind: 7 is the storage decryption start (the value is
  * the storage encryption version).
  */
-public final class f_2 extends BaseLambda implements Producer {
+public final class StorageDecryptionLogMessage extends BaseLambda implements Producer {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public f_2(Object owner, int kind, Object value) {
+    public StorageDecryptionLogMessage(Object owner, int kind, Object value) {
         super(0);
         this.owner = owner;
         this.kind = kind;
