@@ -523,7 +523,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * A moe_action key takes precedence; otherwise moe_webUrl wins over gcm_webUrl, and a blank
      * URL falls back to a bundle-based action. Any exception is logged and yields null.
      */
-    public A6.a_2 buildNotificationAction() {
+    public A6.NotificationClickAction buildNotificationAction() {
         Bundle bundle = (Bundle) this.primary;
         SdkInstance sdkInstance = (SdkInstance) this.secondary;
         try {
@@ -533,14 +533,14 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 return parseMoEActions();
             }
             Executors2.log(sdkInstance.logger, 0, null, null, new RedirectionLogMessage(this, 2), 7);
-            X5.p_2 actionBuilder = new X5.p_2(sdkInstance, 1);
+            X5.ClickActionBuilder actionBuilder = new X5.ClickActionBuilder(sdkInstance, 1);
             String string = bundle.containsKey("moe_webUrl") ? bundle.getString("moe_webUrl") : bundle.containsKey("gcm_webUrl") ? bundle.getString("gcm_webUrl") : null;
             if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                 Uri uri = Uri.parse(string);
                 T9.h_2.d(uri, "parse(...)");
-                return actionBuilder.e(uri);
+                return actionBuilder.uriAction(uri);
             }
-            return actionBuilder.d(bundle);
+            return actionBuilder.screenAction(bundle);
         } catch (Exception e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new RedirectionLogMessage(this, 3), 4);
             return null;
@@ -551,7 +551,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * The first navigation action in the list wins; an empty list or one without any navigation
      * action gives null.
      */
-    public A6.a_2 parseMoEActions() {
+    public A6.NotificationClickAction parseMoEActions() {
         try {
             JSONArray actions = PushUtils.getActions((Bundle) this.primary);
             if (actions.length() == 0) {
@@ -577,9 +577,9 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * The hashCode comparison followed by equals is a string switch on the navigation type. Types
      * other than deepLink, richLanding and screenName give null.
      */
-    public A6.a_2 buildActionForType(NavigationAction navigationAction) {
-        A6.a_2 action;
-        X5.p_2 actionBuilder = new X5.p_2((SdkInstance) this.secondary, 1);
+    public A6.NotificationClickAction buildActionForType(NavigationAction navigationAction) {
+        A6.NotificationClickAction action;
+        X5.ClickActionBuilder actionBuilder = new X5.ClickActionBuilder((SdkInstance) this.secondary, 1);
         String navigationType = navigationAction.navigationType;
         int hashCode = navigationType.hashCode();
         Bundle bundle = navigationAction.keyValuePairs;
@@ -598,12 +598,12 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     uri = builder.build();
                     T9.h_2.d(uri, "build(...)");
                 }
-                return actionBuilder.e(uri);
+                return actionBuilder.uriAction(uri);
             }
         } else if (navigationType.equals("screenName")) {
             // screenName needs a bundle; without one there is no action.
             if (bundle != null) {
-                action = actionBuilder.d(bundle);
+                action = actionBuilder.screenAction(bundle);
                 return action;
             }
             return null;

@@ -29,7 +29,7 @@ public final class PushFallback {
             return;
         }
         Context context = activity.getApplicationContext();
-        A6.a_2 action = new AppMessagingHandler(payload, sdkInstance).buildNotificationAction();
+        A6.NotificationClickAction action = new AppMessagingHandler(payload, sdkInstance).buildNotificationAction();
         Intent intent = action != null && action.uri != null ? new Intent(Intent.ACTION_VIEW, action.uri)
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {

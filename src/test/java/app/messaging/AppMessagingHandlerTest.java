@@ -211,7 +211,7 @@ public class AppMessagingHandlerTest {
         SdkInstance sdk = instance("push");
         Bundle deepLink = new Bundle();
         deepLink.putString("moe_action", "{\"actions\":[{\"name\":\"copy\",\"value\":\"x\"},{\"name\":\"navigate\",\"type\":\"deepLink\",\"value\":\"app://shop/item\",\"kvPairs\":{\"id\":\"7\"}}]}");
-        A6.a_2 action = new AppMessagingHandler(deepLink, sdk).buildNotificationAction();
+        A6.NotificationClickAction action = new AppMessagingHandler(deepLink, sdk).buildNotificationAction();
         assertEquals("app://shop/item?id=7", action.uri.toString());
 
         Bundle screen = new Bundle();
@@ -227,7 +227,7 @@ public class AppMessagingHandlerTest {
         assertEquals("https://a.example", new AppMessagingHandler(web, sdk).buildNotificationAction().uri.toString());
         Bundle blank = new Bundle();
         blank.putString("gcm_webUrl", "  ");
-        A6.a_2 fallback = new AppMessagingHandler(blank, sdk).buildNotificationAction();
+        A6.NotificationClickAction fallback = new AppMessagingHandler(blank, sdk).buildNotificationAction();
         assertNull(fallback.uri);
         assertSame(blank, fallback.bundle);
 
