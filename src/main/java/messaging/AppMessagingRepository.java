@@ -72,7 +72,7 @@ public final class AppMessagingRepository {
             }
             Uri.Builder url = Uri.parse(sdkInstance.initConfig.serverUrl + path).buildUpon();
             apiManager.appendDeviceType(url, coremodel.DeviceType.valueOf((String) fields.get("device_type")));
-            apiManager.appendOsType(url, new F6.g_2(new i7.h_2((String) fields.get("os"))));
+            apiManager.appendOsType(url, new F6.InAppBaseRequest(new i7.PlatformInfo((String) fields.get("os"))));
             connection = repository.CoreRepository.openPost(sdkInstance, url.build().toString(), request);
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();

@@ -7,7 +7,7 @@ import conditionfilter.FilterConditionEvaluator;
 import Ca.p_2;
 import Ca.u_2;
 
-import D7.x_2;
+import D7.StatsUploadRequest;
 
 import F9.m_2;
 
@@ -319,23 +319,23 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // ApiManager.uploadStats
                 case 11:
                     {
-                        final F6.h_2 call = (F6.h_2) captured;
-                        return "InApp_8.8.1_ApiManager uploadStats() : " + ((x_2) call.h).d;
+                        final F6.NetworkRequest call = (F6.NetworkRequest) captured;
+                        return "InApp_8.8.1_ApiManager uploadStats() : " + ((StatsUploadRequest) call.requestData).requestId;
                     }
                 // AppOpenHandler.clearHtmlAssetsCache
                 case 12:
                     return "InApp_8.8.1_AppOpenHandler clearHtmlAssetsCache() : clearing html assets";
                 case 13:
                     {
-                        final T6.l stats = (T6.l) captured;
-                        String statsString = y6.f_2.b(T6.l.Companion.serializer(), stats);
-                        return v3.a_2.O(new E6.d_2("ResponseSuccess", statsString));
+                        final T6.StatsUploadSuccess stats = (T6.StatsUploadSuccess) captured;
+                        String statsString = y6.JsonHelpers.encode(T6.StatsUploadSuccess.Companion.serializer(), stats);
+                        return v3.SdkHelpers.toJson(new E6.TypedMessage("ResponseSuccess", statsString));
                     }
                 case 14:
                     {
-                        final T6.i_2 info = (T6.i_2) captured;
-                        String infoString = y6.f_2.b(T6.i_2.Companion.serializer(), info);
-                        return v3.a_2.O(new E6.d_2("ResponseFailure", infoString));
+                        final T6.StatsUploadFailure info = (T6.StatsUploadFailure) captured;
+                        String infoString = y6.JsonHelpers.encode(T6.StatsUploadFailure.Companion.serializer(), info);
+                        return v3.SdkHelpers.toJson(new E6.TypedMessage("ResponseFailure", infoString));
                     }
                 // TestInAppEventHelper.trackSessionTerminationEvent
                 case 15:

@@ -484,7 +484,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     T9.h_2.h("inAppView");
                     throw null;
                 }
-                v3.a_2.H(nativePayload, context, focusView, containerView, engineSdkInstance);
+                v3.SdkHelpers.dismissOnBackKey(nativePayload, context, focusView, containerView, engineSdkInstance);
                 RelativeLayout resultView = engine.i;
                 if (resultView == null) {
                     T9.h_2.h("inAppView");
@@ -912,7 +912,8 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     }
 
     /**
-     * Deleting pref_moe_encrypted is best effort; its failure is logged and v3.a_2.y still runs.
+     * Deleting pref_moe_encrypted is best effort; its failure is logged and
+     * v3.SdkHelpers.clearCachedStorage still runs.
      */
     public void clearEncryptedStorage(Context context, SdkInstance sdkInstance, StorageEncryptionVersion storageEncryption) {
         R6.StorageDecryptionLogMessage message = new R6.StorageDecryptionLogMessage(this, 7, storageEncryption);
@@ -926,7 +927,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             } catch (Throwable e) {
                 Executors2.log(sdkInstance.logger, 1, e, null, Z6.StorageMigrationLogMessage.DELETE_PREFERENCES_FAILED, 4);
             }
-            v3.a_2.y(context, sdkInstance);
+            v3.SdkHelpers.clearCachedStorage(context, sdkInstance);
             Executors2.log(sdkInstance.logger, 0, null, null, Z6.StorageMigrationLogMessage.DECRYPT_COMPLETED, 7);
         } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, Z6.StorageMigrationLogMessage.DECRYPT_FAILED, 4);
@@ -1448,14 +1449,14 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     /**
      * No parameter is added when the OS type is unknown.
      */
-    public void appendOsType(Uri.Builder builder, F6.g_2 request) {
-        i7.h_2 platformInfo = request.d;
-        String osType = platformInfo.b;
+    public void appendOsType(Uri.Builder builder, F6.InAppBaseRequest request) {
+        i7.PlatformInfo platformInfo = request.platformInfo;
+        String osType = platformInfo.osType;
         if (osType == null) {
             return;
         }
         Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new app.inapp.DeferredLog(this, 29, osType), 7);
-        builder.appendQueryParameter("moe_os_type", platformInfo.b);
+        builder.appendQueryParameter("moe_os_type", platformInfo.osType);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class SuppliersTest {
     @Test
     public void statsResultsBecomeTypedMessages() throws Exception {
         assertEquals("{\"type\":\"ResponseSuccess\",\"data\":{\"requestId\":\"r1\",\"statsCount\":2}}",
-                new SwitchedSupplier(13, new T6.l("r1", 2)).invoke());
+                new SwitchedSupplier(13, new T6.StatsUploadSuccess("r1", 2)).invoke());
         assertEquals("{\"type\":\"ResponseFailure\",\"data\":{\"code\":500,\"message\":\"down\"}}",
-                new SwitchedSupplier(14, new T6.i_2(500, "down")).invoke());
+                new SwitchedSupplier(14, new T6.StatsUploadFailure(500, "down")).invoke());
     }
 
     @Test

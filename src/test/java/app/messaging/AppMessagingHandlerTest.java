@@ -195,14 +195,14 @@ public class AppMessagingHandlerTest {
         AppMessagingHandler api = new AppMessagingHandler(instance("api"), new HashMap());
         Uri.Builder builder = Uri.parse("https://host/v1/inapp").buildUpon();
         api.appendDeviceType(builder, coremodel.DeviceType.MOBILE);
-        api.appendOsType(builder, new F6.g_2(new i7.h_2("ANDROID")));
+        api.appendOsType(builder, new F6.InAppBaseRequest(new i7.PlatformInfo("ANDROID")));
         Uri uri = builder.build();
         assertEquals("MOBILE", uri.getQueryParameter("device_type"));
         assertEquals("ANDROID", uri.getQueryParameter("moe_os_type"));
 
         Uri.Builder tv = Uri.parse("https://host/v1/inapp").buildUpon();
         api.appendDeviceType(tv, coremodel.DeviceType.TV);
-        api.appendOsType(tv, new F6.g_2(new i7.h_2(null)));
+        api.appendOsType(tv, new F6.InAppBaseRequest(new i7.PlatformInfo(null)));
         assertTrue(tv.build().getQueryParameterNames().isEmpty());
     }
 

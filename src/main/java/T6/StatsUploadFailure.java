@@ -14,16 +14,15 @@ import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * A successful stats upload: the request id and how many stats it carried. JSON:
- * {"requestId": ..., "statsCount": ...}.
+ * A failed stats upload: the response code and the error text. JSON: {"code": ..., "message": ...}.
  */
-public final class l {
-    public final String requestId;
-    public final int statsCount;
+public final class StatsUploadFailure {
+    public final int code;
+    public final String message;
 
-    public l(String requestId, int statsCount) {
-        this.requestId = requestId;
-        this.statsCount = statsCount;
+    public StatsUploadFailure(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 
     public static final Companion Companion = new Companion();
@@ -32,30 +31,30 @@ public final class l {
         private Companion() {
         }
 
-        public KSerializer<l> serializer() {
+        public KSerializer<StatsUploadFailure> serializer() {
             return SERIALIZER;
         }
     }
 
-    static final KSerializer<l> SERIALIZER = new KSerializer<l>() {
+    static final KSerializer<StatsUploadFailure> SERIALIZER = new KSerializer<StatsUploadFailure>() {
         @Override
         public SerialDescriptor getDescriptor() {
             return JsonObject.Companion.serializer().getDescriptor();
         }
 
         @Override
-        public void serialize(Encoder encoder, l value) {
+        public void serialize(Encoder encoder, StatsUploadFailure value) {
             Map<String, JsonElement> map = new LinkedHashMap<>();
-            map.put("requestId", JsonElementKt.JsonPrimitive(value.requestId));
-            map.put("statsCount", JsonElementKt.JsonPrimitive(value.statsCount));
+            map.put("code", JsonElementKt.JsonPrimitive(value.code));
+            map.put("message", JsonElementKt.JsonPrimitive(value.message));
             ((JsonEncoder) encoder).encodeJsonElement(new JsonObject(map));
         }
 
         @Override
-        public l deserialize(Decoder decoder) {
+        public StatsUploadFailure deserialize(Decoder decoder) {
             JsonObject json = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
-            return new l(JsonElementKt.getJsonPrimitive(json.get("requestId")).getContent(),
-                    JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(json.get("statsCount"))));
+            return new StatsUploadFailure(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(json.get("code"))),
+                    JsonElementKt.getJsonPrimitive(json.get("message")).getContent());
         }
     };
 }

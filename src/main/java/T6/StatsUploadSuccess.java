@@ -14,15 +14,16 @@ import kotlinx.serialization.json.JsonEncoder;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * A failed stats upload: the response code and the error text. JSON: {"code": ..., "message": ...}.
+ * A successful stats upload: the request id and how many stats it carried. JSON:
+ * {"requestId": ..., "statsCount": ...}.
  */
-public final class i_2 {
-    public final int code;
-    public final String message;
+public final class StatsUploadSuccess {
+    public final String requestId;
+    public final int statsCount;
 
-    public i_2(int code, String message) {
-        this.code = code;
-        this.message = message;
+    public StatsUploadSuccess(String requestId, int statsCount) {
+        this.requestId = requestId;
+        this.statsCount = statsCount;
     }
 
     public static final Companion Companion = new Companion();
@@ -31,30 +32,30 @@ public final class i_2 {
         private Companion() {
         }
 
-        public KSerializer<i_2> serializer() {
+        public KSerializer<StatsUploadSuccess> serializer() {
             return SERIALIZER;
         }
     }
 
-    static final KSerializer<i_2> SERIALIZER = new KSerializer<i_2>() {
+    static final KSerializer<StatsUploadSuccess> SERIALIZER = new KSerializer<StatsUploadSuccess>() {
         @Override
         public SerialDescriptor getDescriptor() {
             return JsonObject.Companion.serializer().getDescriptor();
         }
 
         @Override
-        public void serialize(Encoder encoder, i_2 value) {
+        public void serialize(Encoder encoder, StatsUploadSuccess value) {
             Map<String, JsonElement> map = new LinkedHashMap<>();
-            map.put("code", JsonElementKt.JsonPrimitive(value.code));
-            map.put("message", JsonElementKt.JsonPrimitive(value.message));
+            map.put("requestId", JsonElementKt.JsonPrimitive(value.requestId));
+            map.put("statsCount", JsonElementKt.JsonPrimitive(value.statsCount));
             ((JsonEncoder) encoder).encodeJsonElement(new JsonObject(map));
         }
 
         @Override
-        public i_2 deserialize(Decoder decoder) {
+        public StatsUploadSuccess deserialize(Decoder decoder) {
             JsonObject json = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
-            return new i_2(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(json.get("code"))),
-                    JsonElementKt.getJsonPrimitive(json.get("message")).getContent());
+            return new StatsUploadSuccess(JsonElementKt.getJsonPrimitive(json.get("requestId")).getContent(),
+                    JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(json.get("statsCount"))));
         }
     };
 }

@@ -10,25 +10,26 @@ import core.payload.InAppPayload;
 import model.SdkInstance;
 
 /**
- * Helpers: y drops an instance's cached storage after its storage was decrypted, so the next access
- * opens the plain database; H makes a native campaign's view take focus and dismiss on the back key.
+ * Helpers: clearCachedStorage drops an instance's cached storage after its storage was
+ * decrypted, so the next access opens the plain database; dismissOnBackKey makes a native
+ * campaign's view take focus and dismiss on the back key.
  */
-public final class a_2 {
-    private a_2() {
+public final class SdkHelpers {
+    private SdkHelpers() {
     }
 
     /** A typed message as JSON text: {"type": type, "data": data as JSON}. */
-    public static Object O(E6.d_2 message) throws org.json.JSONException {
+    public static Object toJson(E6.TypedMessage message) throws org.json.JSONException {
         return new org.json.JSONObject().put("type", message.type).put("data", new org.json.JSONTokener(message.data).nextValue()).toString();
     }
 
-    public static void y(Context context, SdkInstance sdkInstance) {
+    public static void clearCachedStorage(Context context, SdkInstance sdkInstance) {
         synchronized (Z6.StorageProvider.class) {
             Z6.StorageProvider.storageCache.remove(sdkInstance.instanceMeta.appId);
         }
     }
 
-    public static void H(InAppPayload payload, Context context, View focusView, RelativeLayout containerView, SdkInstance sdkInstance) {
+    public static void dismissOnBackKey(InAppPayload payload, Context context, View focusView, RelativeLayout containerView, SdkInstance sdkInstance) {
         focusView.setFocusable(true);
         focusView.setFocusableInTouchMode(true);
         focusView.requestFocus();
