@@ -439,15 +439,15 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             if (ordinal != 1) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            v7.m_2 engine = new v7.m_2(context, sdkInstance, (InAppPayload) payload, viewCreationMeta);
-            InAppPayload nativePayload = engine.e;
-            SdkInstance engineSdkInstance = engine.d;
+            v7.NativeViewEngine engine = new v7.NativeViewEngine(context, sdkInstance, (InAppPayload) payload, viewCreationMeta);
+            InAppPayload nativePayload = engine.payload;
+            SdkInstance engineSdkInstance = engine.sdkInstance;
             view = null;
             try {
-                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 3), 7);
-                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 4), 7);
-                engine.i = engine.n(nativePayload.viewConfig);
-                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.j_2(engine, 5), 7);
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.NativeViewEngineLogMessage(engine, 3), 7);
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.NativeViewEngineLogMessage(engine, 4), 7);
+                engine.inAppView = engine.createPrimaryContainer(nativePayload.viewConfig);
+                Executors2.log(engineSdkInstance.logger, 0, null, null, new v7.NativeViewEngineLogMessage(engine, 5), 7);
                 D7.InAppAnimation animation = nativePayload.viewConfig.animation;
                 if (animation != null) {
                     int entryAnimation = animation.entry;
@@ -456,7 +456,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     if (entryAnimation != -1) {
                         Animation loaded = AnimationUtils.loadAnimation(context, entryAnimation);
                         loaded.setFillAfter(true);
-                        View inAppView = engine.i;
+                        View inAppView = engine.inAppView;
                         if (inAppView == null) {
                             T9.h_2.h("inAppView");
                             throw null;
@@ -464,40 +464,40 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         inAppView.setAnimation(loaded);
                     }
                 }
-                View inAppView = engine.i;
+                View inAppView = engine.inAppView;
                 if (inAppView == null) {
                     T9.h_2.h("inAppView");
                     throw null;
                 }
                 inAppView.setClickable(true);
-                // Focus falls back to the in-app view itself when the engine has no focus view l.
-                View focusView = engine.l;
+                // Focus falls back to the in-app view itself when the engine has no focus view.
+                View focusView = engine.focusView;
                 if (focusView == null) {
-                    focusView = engine.i;
+                    focusView = engine.inAppView;
                     if (focusView == null) {
                         T9.h_2.h("inAppView");
                         throw null;
                     }
                 }
-                RelativeLayout containerView = engine.i;
+                RelativeLayout containerView = engine.inAppView;
                 if (containerView == null) {
                     T9.h_2.h("inAppView");
                     throw null;
                 }
                 v3.SdkHelpers.dismissOnBackKey(nativePayload, context, focusView, containerView, engineSdkInstance);
-                RelativeLayout resultView = engine.i;
+                RelativeLayout resultView = engine.inAppView;
                 if (resultView == null) {
                     T9.h_2.h("inAppView");
                     throw null;
                 }
                 view = resultView;
             } catch (Throwable e) {
-                Executors2.log(engineSdkInstance.logger, 1, e, null, new v7.j_2(engine, 6), 4);
+                Executors2.log(engineSdkInstance.logger, 1, e, null, new v7.NativeViewEngineLogMessage(engine, 6), 4);
                 if (e instanceof UnsupportedOperationException) {
                     InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_GIF_LIB_MIS");
-                } else if (e instanceof A7.c_2) {
+                } else if (e instanceof A7.ImageFetchException) {
                     InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_IMG_FTH_FLR");
-                } else if (e instanceof A7.d_2) {
+                } else if (e instanceof A7.VideoFetchException) {
                     InstanceRegistry.getCoreManager(engineSdkInstance).trackFailure(nativePayload, "IMP_VDO_FTH_FLR");
                 }
             }
@@ -1506,7 +1506,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     InAppManager manager = InAppManager.INSTANCE;
                     Activity activity = InAppManager.getCurrentActivityOrNull();
                     if (activity == null) {
-                        HashMap errorCodes = t7.p_2.a;
+                        HashMap errorCodes = t7.ViewFailureTracker.errorCodes;
                         InstanceRegistry.getCoreManager(sdkInstance).trackFailure(payload, "IMP_SCR_REF_NULL");
                         return;
                     }
@@ -1556,7 +1556,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             view = buildInAppView(applicationContext, payload, viewCreationMeta);
         } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 3), 4);
-            t7.p_2.b(e, payload, sdkInstance);
+            t7.ViewFailureTracker.trackFailure(e, payload, sdkInstance);
             view = null;
         }
         return view;

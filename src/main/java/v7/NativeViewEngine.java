@@ -39,33 +39,34 @@ import videocontrols.MediaControls;
 import videocontrols.VideoViewBuilder;
 
 /**
- * The native campaign view engine: builds the campaign's primary container (i) from the payload (e)
- * for the device (config): its entry/exit animations from its style, then its widgets one below the
- * other. l is the view that takes focus (none here, so the container does). An image that cannot be
- * fetched throws A7.c_2, a video A7.d_2, a GIF with no Glide UnsupportedOperationException. A video plays
- * under its play/pause control (hidden through TaskRunner kind 18); one that cannot play dismisses the campaign (kind 19).
+ * The native campaign view engine: builds the campaign's primary container (inAppView) from the
+ * payload for the device (config): its entry/exit animations from its style, then its widgets one
+ * below the other. focusView is the view that takes focus (none here, so the container does). An
+ * image that cannot be fetched throws A7.ImageFetchException, a video A7.VideoFetchException, a GIF
+ * with no Glide UnsupportedOperationException. A video plays under its play/pause control (hidden
+ * through TaskRunner kind 18); one that cannot play dismisses the campaign (kind 19).
  */
-public final class m_2 {
+public final class NativeViewEngine {
     /** How long a video's controls stay on screen. */
     private static final long CONTROLS_SHOWN_MS = 3000L;
     public final Context context;
-    public final SdkInstance d;
-    public final InAppPayload e;
+    public final SdkInstance sdkInstance;
+    public final InAppPayload payload;
     public final InAppViewConfig config;
-    public RelativeLayout i;
-    public View l;
+    public RelativeLayout inAppView;
+    public View focusView;
 
-    public m_2(Context context, SdkInstance d, InAppPayload e, InAppViewConfig config) {
+    public NativeViewEngine(Context context, SdkInstance sdkInstance, InAppPayload payload, InAppViewConfig config) {
         this.context = context;
-        this.d = d;
-        this.e = e;
+        this.sdkInstance = sdkInstance;
+        this.payload = payload;
         this.config = config;
     }
 
     /** The primary container (id 20000 + priority): full width, as high as its widgets. */
-    public RelativeLayout n(InAppPayload.ViewConfig container) throws A7.c_2, A7.d_2 {
+    public RelativeLayout createPrimaryContainer(InAppPayload.ViewConfig container) throws A7.ImageFetchException, A7.VideoFetchException {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setId(InAppUtils.getCampaignCode(e));
+        layout.setId(InAppUtils.getCampaignCode(payload));
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         JSONObject animation = container.style == null ? null : container.style.optJSONObject("animation");
         if (animation != null) {
@@ -89,7 +90,7 @@ public final class m_2 {
     }
 
     /** The widget's view; null for a type this engine does not draw. */
-    private View createWidget(Widget widget, RelativeLayout container) throws A7.c_2, A7.d_2 {
+    private View createWidget(Widget widget, RelativeLayout container) throws A7.ImageFetchException, A7.VideoFetchException {
         switch (widget.type) {
             case TEXT: {
                 TextView text = new TextView(context);
@@ -100,9 +101,9 @@ public final class m_2 {
                 Button button = new Button(context);
                 button.setText(widget.content);
                 button.setOnClickListener(clicked -> {
-                    ActionHandler handler = new ActionHandler(InAppManager.getCurrentActivity(), d);
+                    ActionHandler handler = new ActionHandler(InAppManager.getCurrentActivity(), sdkInstance);
                     for (InAppAction action : widget.actions) {
-                        handler.handleAction(container, action, e);
+                        handler.handleAction(container, action, payload);
                     }
                 });
                 return button;
@@ -112,25 +113,25 @@ public final class m_2 {
                 if (gif && !InAppUtils.isGlideAvailable()) {
                     throw new UnsupportedOperationException("Glide library is needed to show a GIF");
                 }
-                File file = new InAppFileManager(context, d).getMediaFromUrl(e.campaignId, widget.content);
+                File file = new InAppFileManager(context, sdkInstance).getMediaFromUrl(payload.campaignId, widget.content);
                 Bitmap bitmap = file == null || gif ? null : BitmapFactory.decodeFile(file.getPath());
                 if (file == null || !gif && bitmap == null) {
-                    throw new A7.c_2("Image could not be fetched: " + widget.content);
+                    throw new A7.ImageFetchException("Image could not be fetched: " + widget.content);
                 }
                 ImageView image = new ImageView(context);
                 if (gif) {
-                    InAppUtils.showGif(d, context, image, file, null, 0f);
+                    InAppUtils.showGif(sdkInstance, context, image, file, null, 0f);
                 } else {
                     image.setImageBitmap(bitmap);
                 }
                 return image;
             }
             case VIDEO: {
-                File file = new InAppFileManager(context, d).getMediaFromUrl(e.campaignId, widget.content);
+                File file = new InAppFileManager(context, sdkInstance).getMediaFromUrl(payload.campaignId, widget.content);
                 if (file == null) {
-                    throw new A7.d_2("Video could not be fetched: " + widget.content);
+                    throw new A7.VideoFetchException("Video could not be fetched: " + widget.content);
                 }
-                ViewCreationMeta meta = new ViewCreationMeta(context, d, e);
+                ViewCreationMeta meta = new ViewCreationMeta(context, sdkInstance, payload);
                 FrameLayout frame = new FrameLayout(context);
                 VideoView video = new VideoView(context);
                 video.setVideoPath(file.getPath());
