@@ -1,6 +1,6 @@
 package trigger.evaluator;
 
-import app.messaging.Logger2;
+import app.messaging.TriggerLocalRepository;
 import org.json.JSONObject;
 import T9.i_2;
 import S9.a_2;
@@ -12,8 +12,8 @@ public final class CampaignExpiryLog extends i_2 implements a_2 {
     public final int mode;
     public final String campaignId;
     /**
-     * Must be a CampaignHandler for mode 0, a JSONObject for mode 1 and a Logger2 otherwise. A
-     * mismatched type fails with ClassCastException inside invoke.
+     * Must be a CampaignHandler for mode 0, a JSONObject for mode 1 and a TriggerLocalRepository
+     * otherwise. A mismatched type fails with ClassCastException inside invoke.
      */
     public final Object source;
     public final long duration;
@@ -35,7 +35,7 @@ public final class CampaignExpiryLog extends i_2 implements a_2 {
             case 1:
                 return "TriggerEvaluator_1.4.0_CampaignHandler updateCampaignsForEvaluation() : campaignId = " + this.campaignId + ", trigger = " + (JSONObject) this.source + ", expiryTime = " + this.duration;
             default:
-                ((Logger2) this.source).getClass();
+                ((TriggerLocalRepository) this.source).getClass();
                 return "TriggerEvaluator_1.4.0_LocalRepositoryImpl updateExpiryTimeForCampaign() : " + this.campaignId + ", " + this.duration;
         }
     }

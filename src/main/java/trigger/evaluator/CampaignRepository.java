@@ -2,7 +2,7 @@ package trigger.evaluator;
 
 import android.content.Context;
 
-import app.messaging.Logger2;
+import app.messaging.TriggerLocalRepository;
 
 import java.util.Map;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class CampaignRepository {
 
     public static synchronized TriggerEvaluatorRepository getRepository(Context context, SdkInstance sdkInstance) {
         return repositories.computeIfAbsent(sdkInstance,
-                instance -> new TriggerEvaluatorRepository(new Logger2(context.getApplicationContext(), instance)));
+                instance -> new TriggerEvaluatorRepository(new TriggerLocalRepository(context.getApplicationContext(), instance)));
     }
 
     public static synchronized CampaignState getCampaignState(SdkInstance sdkInstance) {

@@ -1,6 +1,6 @@
 package trigger.repository;
 
-import app.messaging.Logger2;
+import app.messaging.TriggerLocalRepository;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import trigger.model.PathInfo;
  * The trigger evaluator's repository of one SDK instance; the paths live in its local repository.
  */
 public final class TriggerEvaluatorRepository {
-    public final Logger2 localRepository;
+    public final TriggerLocalRepository localRepository;
 
-    public TriggerEvaluatorRepository(Logger2 localRepository) {
+    public TriggerEvaluatorRepository(TriggerLocalRepository localRepository) {
         this.localRepository = localRepository;
     }
 

@@ -27,12 +27,12 @@ import trigger.repository.TriggerDatabase;
  * The trigger evaluator's local repository: campaign paths stored in the instance's
  * TriggerDatabase, every value passed as an SQL parameter.
  */
-public final class Logger2 {
+public final class TriggerLocalRepository {
     private static final String TABLE = TriggerDatabase.TABLE_CAMPAIGN_PATHS;
     public final SdkInstance sdkInstance;
     private final TriggerDatabase database;
 
-    public Logger2(Context context, SdkInstance sdkInstance) {
+    public TriggerLocalRepository(Context context, SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
         this.database = new TriggerDatabase(context, sdkInstance);
     }
