@@ -1,6 +1,6 @@
 package conditionfilter;
 
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 import app.inapp.DeferredLog;
 import app.inapp2.DoubleArrayEvaluator;
 import app.inapp4.CampaignManager;
@@ -36,15 +36,15 @@ public final class FilterConditionEvaluator {
 
     public boolean evaluate(JsonObject attributes) {
         AttributeFilter attributeFilter = (AttributeFilter) filter;
-        Logger2.verbose(new DeferredLog(this, 16, attributes));
+        Logger.verbose(new DeferredLog(this, 16, attributes));
         Ref.BooleanRef satisfied = new Ref.BooleanRef();
         JsonElement value = attributes.get(attributeFilter.name);
         if (value == null || value instanceof JsonNull) {
-            Logger2.verbose(() -> "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + attributeFilter.name);
+            Logger.verbose(() -> "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + attributeFilter.name);
         } else {
             satisfied.element = evaluatorFor(attributeFilter.dataType).matches(attributeFilter, value);
         }
-        Logger2.verbose(new DeferredLog(this, 17, satisfied));
+        Logger.verbose(new DeferredLog(this, 17, satisfied));
         return satisfied.element != attributeFilter.negate;
     }
 

@@ -1,6 +1,6 @@
 package evaluators;
 
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 import app.inapp.DeferredLog;
 
 import campaign.filter.CampaignFilter;
@@ -18,7 +18,7 @@ public final class BoolEvaluator implements CampaignFilter {
 
     @Override
     public boolean matches(AttributeFilter filter, JsonElement attributeValue) {
-        Logger2.verbose(new DeferredLog(this, 21, attributeValue));
+        Logger.verbose(new DeferredLog(this, 21, attributeValue));
         if (filter.condition == FilterCondition.EXISTS) {
             return true;
         }

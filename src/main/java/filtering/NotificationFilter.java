@@ -1,6 +1,6 @@
 package filtering;
 
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 import app.inapp.DeferredLog;
 
 import campaign.filter.CampaignFilter;
@@ -18,7 +18,7 @@ public final class NotificationFilter implements CampaignFilter {
 
     @Override
     public boolean matches(AttributeFilter filter, JsonElement attributeValue) {
-        Logger2.verbose(new DeferredLog(this, 25, attributeValue));
+        Logger.verbose(new DeferredLog(this, 25, attributeValue));
         PushHelper textFilter = new PushHelper(0);
         for (JsonElement item : JsonElementKt.getJsonArray(attributeValue)) {
             if (textFilter.matches(filter, item)) {

@@ -1,6 +1,6 @@
 package app.inapp2;
 
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 import app.inapp.DeferredLog;
 
 import campaign.filter.CampaignFilter;
@@ -18,7 +18,7 @@ public final class DoubleArrayEvaluator implements CampaignFilter {
 
     @Override
     public boolean matches(AttributeFilter filter, JsonElement attributeValue) {
-        Logger2.verbose(new DeferredLog(this, 23, attributeValue));
+        Logger.verbose(new DeferredLog(this, 23, attributeValue));
         for (JsonElement item : JsonElementKt.getJsonArray(attributeValue)) {
             if (FilterEvaluator.DEFAULT.matchesNumericFilter(filter, item)) {
                 return true;

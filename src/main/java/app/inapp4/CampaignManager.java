@@ -52,7 +52,7 @@ import datetime.UtcInstant;
 
 import datetimeconvert.DateTimeConversions;
 
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 
 import events.InAppEvent;
 
@@ -521,11 +521,11 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
     @Override
     public boolean matchesFilter(AttributeFilter campaignAttributeFilter, JsonElement attributeValue) {
         IntrinsicsKt.checkNotNullParameter(campaignAttributeFilter, "campaignAttributeFilter");
-        Logger2.verbose(new DeferredLog(this, 22, attributeValue));
+        Logger.verbose(new DeferredLog(this, 22, attributeValue));
         ValueFormat format = ValueFormat.of(campaignAttributeFilter.value);
         // A filter with no format never matches.
         if (format == null) {
-            Logger2.verbose(new FilterLogMessage(this, 0));
+            Logger.verbose(new FilterLogMessage(this, 0));
             return false;
         }
         // The tracked attribute is always read as an absolute time
@@ -563,7 +563,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                 JsonElement endValue = campaignAttributeFilter.upperValue;
                 // A range check without an end value never matches.
                 if (endValue == null) {
-                    Logger2.verbose(new FilterLogMessage(this, 1));
+                    Logger.verbose(new FilterLogMessage(this, 1));
                     return false;
                 }
                 return actionPayload.isBetween(filterDateTime, new ActionPayload(JsonElementKt.getJsonPrimitive(endValue).getContent(), format).toDateTime());
@@ -597,7 +597,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                 return actionPayload.isSameDate(filterDateTime);
             // Any other operator is logged and does not match.
             default:
-                Logger2.verbose(new FilterLogMessage(this, 2));
+                Logger.verbose(new FilterLogMessage(this, 2));
                 return false;
         }
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import app.campaign.eval.ConditionEvalLogMessage;
 import app.campaign.eval.FilterEvalLogMessage;
 import app.campaign.eval.LogLevel;
-import app.campaign.eval.Logger2;
+import app.campaign.eval.Logger;
 import app.inapp.DeferredLog;
 import app.inapp.LogMessageSupplier;
 import app.inapp.SwitchedSupplier;
@@ -101,14 +101,14 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
     public boolean evaluateFilters(JsonObject condition, JsonObject attributes) {
         boolean emptyOrMatched = true;
         boolean failed = false;
-        Logger2.verbose(new FilterEvalLogMessage(this, condition, attributes, 0));
+        Logger.verbose(new FilterEvalLogMessage(this, condition, attributes, 0));
         Throwable error;
         evaluation: {
             JsonArray filters;
             try {
                 JsonElement filtersValue = (JsonElement) condition.get("filters");
                 if (filtersValue == null) {
-                    Logger2.verbose(new ConditionEvalLogMessage(this, 3));
+                    Logger.verbose(new ConditionEvalLogMessage(this, 3));
                     return true;
                 }
                 filters = JsonElementKt.getJsonArray(filtersValue);
@@ -146,15 +146,15 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
                     }
                     // "or" stops at the first match, "and" at the first miss
                     if (Intrinsics.areEqual(operator, "or") && result.element) {
-                        Logger2.verbose(new ConditionEvalLogMessage(this, 0));
+                        Logger.verbose(new ConditionEvalLogMessage(this, 0));
                         return true;
                     }
                     if (Intrinsics.areEqual(operator, "and") && !result.element) {
-                        Logger2.verbose(new ConditionEvalLogMessage(this, 1));
+                        Logger.verbose(new ConditionEvalLogMessage(this, 1));
                         return false;
                     }
                 }
-                Logger2.verbose(new LogMessageSupplier(this, filters, result, 7));
+                Logger.verbose(new LogMessageSupplier(this, filters, result, 7));
                 // An empty list gives true. Otherwise the last item's result decides. That is
                 // false for "or", since a match would have returned early, and true for "and" once
                 // all items matched. With no operator or any other operator, only the last item
@@ -164,8 +164,8 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
                 error = e;
             }
         }
-        LinkedHashMap loggers = Logger2.loggers;
-        Logger2.log(LogLevel.ERROR, error, new ConditionEvalLogMessage(this, 2));
+        LinkedHashMap loggers = Logger.loggers;
+        Logger.log(LogLevel.ERROR, error, new ConditionEvalLogMessage(this, 2));
         // failed is never set, so every error path returns false.
         return failed;
     }
@@ -177,7 +177,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
      * false. Without "data_type", the filter is matched against data directly.
      */
     public boolean evaluateAttributeFilter(JsonObject filter, JsonObject data) {
-        Logger2.verbose(new FilterEvalLogMessage(this, filter, data, 1));
+        Logger.verbose(new FilterEvalLogMessage(this, filter, data, 1));
         boolean matched;
         if (filter.containsKey("data_type")) {
             JsonElement dataTypeValue = (JsonElement) filter.get("data_type");
@@ -211,11 +211,11 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
             // Stops at the first element that satisfies the filter. An empty list gives false.
             for (JsonElement value : (List<JsonElement>) CollectionsKt.toList(values)) {
                 if (evaluateFilters(filter, JsonElementKt.getJsonObject(value))) {
-                    Logger2.verbose(new ConditionEvalLogMessage(this, 4));
+                    Logger.verbose(new ConditionEvalLogMessage(this, 4));
                     return true;
                 }
             }
-            Logger2.verbose(new ConditionEvalLogMessage(this, 5));
+            Logger.verbose(new ConditionEvalLogMessage(this, 5));
             matched = false;
         } else {
             matched = evaluateFilters(filter, data);
@@ -273,12 +273,12 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
     @Override
     public boolean matchesNumericFilter(AttributeFilter campaignAttributeFilter, JsonElement deviceValue) {
         Intrinsics.checkNotNull(campaignAttributeFilter, "campaignAttributeFilter");
-        Logger2.verbose(new DeferredLog(this, 24, deviceValue));
+        Logger.verbose(new DeferredLog(this, 24, deviceValue));
 
         FilterCondition condition = campaignAttributeFilter.condition;
         JsonElement filterValue = campaignAttributeFilter.value;
         if (filterValue == null) {
-            Logger2.verbose(new NumericFilterLogMessage(this, 0));
+            Logger.verbose(new NumericFilterLogMessage(this, 0));
             return condition == FilterCondition.EXISTS;
         }
         double actual = Double.parseDouble(JsonElementKt.getJsonPrimitive(deviceValue).getContent());
@@ -292,7 +292,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
             case 3: {
                 JsonElement upperValue = campaignAttributeFilter.upperValue;
                 if (upperValue == null) {
-                    Logger2.verbose(new NumericFilterLogMessage(this, 1));
+                    Logger.verbose(new NumericFilterLogMessage(this, 1));
                     return false;
                 }
                 // For example, with lower 10 and upper 20, the values 10 and 15 match and 20 does
@@ -315,7 +315,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
                 }
                 return false;
             default:
-                Logger2.verbose(new NumericFilterLogMessage(this, 2));
+                Logger.verbose(new NumericFilterLogMessage(this, 2));
                 return false;
         }
     }

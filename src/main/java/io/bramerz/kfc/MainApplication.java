@@ -34,7 +34,7 @@ public class MainApplication extends Application implements Configuration.Provid
         instance.initConfig.userIdentity.identifiers.add("uid");
         SdkInstanceRegistry.addInstance(instance);
         // the condition evaluator logs through the instance's logger
-        app.campaign.eval.Logger2.loggers.put(appId, new logging.SdkLoggerAdapter(instance));
+        app.campaign.eval.Logger.loggers.put(appId, new logging.SdkLoggerAdapter(instance));
         // the SDK's initialisation (TaskRunnable kind 27) runs on the instance's task thread
         new core.CoreInitializer().initialise(this, instance);
         LifecycleManager.registerActivityLifecycleObserver(this);

@@ -14,7 +14,7 @@ import model.SdkInstance;
 /**
  * Fans each log call out to every registered adapter, in registration order.
  */
-public final class Logger2 {
+public final class Logger {
    public static final LinkedHashMap loggers = new LinkedHashMap();
 
    public static void log(LogLevel logLevel, Throwable throwable, Function0 message) {
