@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.SetsKt;
-import T9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import campaigns.ActivityStateLog;
 import app.inapp3.CampaignCache;
 import app.inapp3.InAppCacheState;
@@ -70,8 +70,8 @@ public final class InAppManager implements SdkStateListener {
             SdkInstance sdkInstance,
             String activityName
     ) {
-        h_2.e(payload, "payload");
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         synchronized (showLock) {
             NudgePosition nudgePosition = null;
@@ -89,7 +89,7 @@ public final class InAppManager implements SdkStateListener {
 
                 // Non-intrusive nudges are tracked by position per activity; any other display
                 // type marks a blocking in-app as visible.
-                if (h_2.a(payload.displayType, "NON_INTRUSIVE")) {
+                if (Intrinsics.areEqual(payload.displayType, "NON_INTRUSIVE")) {
                     if (payload instanceof InAppPayload) {
                         nudgePosition = ((InAppPayload) payload).position;
                     } else if (payload instanceof ImageCampaignPayload) {
@@ -106,7 +106,7 @@ public final class InAppManager implements SdkStateListener {
                     // campaign is filed under this name, while the position above used the
                     // activityName argument.
                     String currentActivityName = requireActivityName();
-                    h_2.e(campaignId, "campaignId");
+                    Intrinsics.checkNotNullParameter(campaignId, "campaignId");
 
                     Map visibleInAppMap = state.visibleInAppMap;
                     if (visibleInAppMap.containsKey(currentActivityName)) {
@@ -245,7 +245,7 @@ public final class InAppManager implements SdkStateListener {
     public static boolean isNudgeVisible(
             NudgePosition nudgePosition,
             String activityName) {
-        h_2.e(nudgePosition, "position");
+        Intrinsics.checkNotNullParameter(nudgePosition, "position");
 
         Set nudges = (Set) visibleNudges.get(activityName);
         // An activity with no entry has nothing visible.
@@ -261,7 +261,7 @@ public final class InAppManager implements SdkStateListener {
     }
 
     public static final void onActivityResumed(Activity activity, boolean isInitialising) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ErrorReporter.log(
                 0,
                 null,
@@ -277,7 +277,7 @@ public final class InAppManager implements SdkStateListener {
 
         // Compared before currentActivityRef is replaced. Only a change of activity class resets
         // nudge state; a new instance of the same class keeps it.
-        if (!h_2.a(getCurrentActivityName(), activity.getClass().getName())) {
+        if (!Intrinsics.areEqual(getCurrentActivityName(), activity.getClass().getName())) {
             ErrorReporter.log(
                     0,
                     null,
@@ -306,7 +306,7 @@ public final class InAppManager implements SdkStateListener {
     }
 
     public static void removeProcessingNudge(NudgePosition nudgePosition, String currentActivityName) {
-        h_2.e(nudgePosition, "position");
+        Intrinsics.checkNotNullParameter(nudgePosition, "position");
         ErrorReporter.log(
                 0,
                 null,

@@ -2,7 +2,7 @@ package inapp;
 
 import android.content.Context;
 
-import T9.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.inapp3.InAppCacheState;
 import app.inapp3.InAppRepository;
 import app.messaging.AppMessagingHandler;
@@ -43,7 +43,7 @@ public abstract class InstanceRegistry {
      * missed from creating two states.
      */
     public static InAppCacheState getSessionState(SdkInstance sdkInstance) {
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object sessionState = sessionStates.get(appId);
         if (sessionState == null) {
@@ -63,7 +63,7 @@ public abstract class InstanceRegistry {
     }
 
     public static CampaignHandle getSyncManager(SdkInstance sdkInstance) {
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object campaignHandle = syncManagers.get(appId);
         if (campaignHandle == null) {
@@ -80,7 +80,7 @@ public abstract class InstanceRegistry {
     }
 
     public static CoreManager getCoreManager(SdkInstance sdkInstance) {
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object coreManager = coreManagers.get(appId);
         if (coreManager == null) {
@@ -97,7 +97,7 @@ public abstract class InstanceRegistry {
     }
 
     public static MetaSyncState getMetaSyncState(SdkInstance sdkInstance) {
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object metaSyncState = metaSyncStates.get(appId);
         if (metaSyncState == null) {
@@ -122,8 +122,8 @@ public abstract class InstanceRegistry {
     public static InAppRepository getStorageManager(
             Context context,
             SdkInstance sdkInstance) {
-        h_2.e(context, "context");
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // The same derived context feeds the storage, the wrapper and the messaging config.
         Context appContext = NotificationUtils.getAppContext(context);
         String appId = sdkInstance.instanceMeta.appId;
@@ -154,7 +154,7 @@ public abstract class InstanceRegistry {
 
     public static Repository getRepository(SdkInstance sdkInstance) {
         Repository repository;
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object cachedRepository = repositories.get(appId);
         if (cachedRepository == null) {
@@ -177,8 +177,8 @@ public abstract class InstanceRegistry {
     public static InstanceManager getInstanceManager(
             Context context,
             SdkInstance sdkInstance) {
-        h_2.e(context, "context");
-        h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         String appId = sdkInstance.instanceMeta.appId;
         Object instanceManager = instanceManagers.get(appId);
         if (instanceManager == null) {

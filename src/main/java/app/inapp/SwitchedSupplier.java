@@ -35,6 +35,8 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.push.support.y_2;
 
 /**
@@ -93,7 +95,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                             root = Da.d_2.c;
                             F9.g_2 pair;
                             String protocol = url.getProtocol();
-                            if (!T9.h_2.a(protocol, "file")) {
+                            if (!Intrinsics.areEqual(protocol, "file")) {
                                 pair = null;
                             } else {
                                 Ca.i_2 fileSystem = Ca.f_2.a;

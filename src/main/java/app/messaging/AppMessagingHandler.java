@@ -115,6 +115,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import push.helper.w_2;
@@ -339,7 +341,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(handler, payload, 3), 7);
         if (payload.dismissInterval > 0L) {
             Context applicationContext = activity.getApplicationContext();
-            T9.h_2.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             String name = activity.getClass().getName();
             app.inapp3.CampaignAssetTask dismissTask = new app.inapp3.CampaignAssetTask(frameLayout, view, handler, payload, applicationContext, name);
             String activityName = activity.getClass().getName();
@@ -458,7 +460,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         loaded.setFillAfter(true);
                         View inAppView = engine.i;
                         if (inAppView == null) {
-                            T9.h_2.h("inAppView");
+                            Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                             throw null;
                         }
                         inAppView.setAnimation(loaded);
@@ -466,7 +468,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 }
                 View inAppView = engine.i;
                 if (inAppView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 inAppView.setClickable(true);
@@ -475,19 +477,19 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 if (focusView == null) {
                     focusView = engine.i;
                     if (focusView == null) {
-                        T9.h_2.h("inAppView");
+                        Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                         throw null;
                     }
                 }
                 RelativeLayout containerView = engine.i;
                 if (containerView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 v3.a_2.H(nativePayload, context, focusView, containerView, engineSdkInstance);
                 RelativeLayout resultView = engine.i;
                 if (resultView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 view = resultView;
@@ -537,7 +539,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             String string = bundle.containsKey("moe_webUrl") ? bundle.getString("moe_webUrl") : bundle.containsKey("gcm_webUrl") ? bundle.getString("gcm_webUrl") : null;
             if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                 Uri uri = Uri.parse(string);
-                T9.h_2.d(uri, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 return actionBuilder.e(uri);
             }
             return actionBuilder.d(bundle);
@@ -560,7 +562,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             ActionParser parser = new ActionParser();
             for (int index = 0; index < actions.length(); index++) {
                 JSONObject jsonObject = actions.getJSONObject(index);
-                T9.h_2.d(jsonObject, "getJSONObject(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                 Action action = parser.parse(jsonObject);
                 if (action instanceof NavigationAction) {
                     return buildActionForType((NavigationAction) action);
@@ -587,7 +589,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             if (hashCode != 628280070 ? hashCode == 1778710939 && navigationType.equals("richLanding") : navigationType.equals("deepLink")) {
                 Uri uri = Uri.parse(navigationAction.navigationUrl);
                 if (bundle == null || bundle.isEmpty()) {
-                    T9.h_2.b(uri);
+                    Intrinsics.checkNotNull(uri);
                 } else {
                     Uri.Builder builder = uri.buildUpon();
                     // Extras are appended as query parameters through getString, so a non-string
@@ -596,7 +598,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         builder.appendQueryParameter(key, bundle.getString(key));
                     }
                     uri = builder.build();
-                    T9.h_2.d(uri, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
                 }
                 return actionBuilder.e(uri);
             }
@@ -948,7 +950,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             InitConfig config = new InitConfig(sdkInstance.instanceMeta.appId);
             config.storageSecurityConfig.storageEncryption.isEnabled = false;
             logconfig.NetworkConfig networkConfig = sdkInstance.initConfig.networkConfig;
-            T9.h_2.e(networkConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(networkConfig, "<set-?>");
             config.networkConfig = networkConfig;
             SdkInstance instanceCopy = new SdkInstance(sdkInstance.instanceMeta, config, sdkInstance.remoteConfig);
             a7.g_2 copyStorage = new a7.g_2(context, instanceCopy);
@@ -1030,7 +1032,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 12), 7);
         for (Set set : (Collection<Set>) ((Map) this.secondary).values()) {
-            T9.h_2.b(set);
+            Intrinsics.checkNotNull(set);
             // iterate a copy, entries are removed from the set inside the loop
             for (D7.b_2 record : new ArrayList<D7.b_2>((Set<D7.b_2>) set)) {
                 m0_2 message = new m0_2(this, record, 0);
@@ -1046,7 +1048,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * campaigns stay scheduled.
      */
     public void removeCampaign(String activityName, String campaignId) {
-        T9.h_2.e(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new k0_2(this, campaignId, 1), 7);
         Map callbacks = (Map) this.secondary;
@@ -1059,7 +1061,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 // does not disturb the iteration.
                 matching = new ArrayList();
                 for (Object item : iterable) {
-                    if (T9.h_2.a(((D7.b_2) item).a, campaignId)) {
+                    if (Intrinsics.areEqual(((D7.b_2) item).a, campaignId)) {
                         matching.add(item);
                     }
                 }
@@ -1430,7 +1432,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     }
 
     public void showInAppMessage(Activity activity, View view, InAppPayloadBase payload, boolean isShowOnConfigChange) {
-        T9.h_2.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new g0_2(this, payload, 0), 7);
         NotificationUtils.runOnUiThread(new InAppShowLambda(this, payload, isShowOnConfigChange, activity, view));
     }
@@ -1471,8 +1473,8 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * missing activity ends in FailureTracker.trackShowFailure for this payload.
      */
     public void showCampaign(Context context, Campaign campaign, InAppPayloadBase payload) {
-        T9.h_2.e(context, "context");
-        T9.h_2.e(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 4), 7);
         View view = createCampaignView(payload, InAppUtils.getDisplayInfo(context));
@@ -1545,13 +1547,13 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public View createCampaignView(InAppPayloadBase payload, InAppViewConfig viewCreationMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        T9.h_2.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         View view;
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new g0_2(this, payload, 5), 7);
             InAppManager manager = InAppManager.INSTANCE;
             Context applicationContext = InAppManager.getCurrentActivity().getApplicationContext();
-            T9.h_2.b(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             view = buildInAppView(applicationContext, payload, viewCreationMeta);
         } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 3), 4);
@@ -1592,7 +1594,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 return false;
             }
             Context applicationContext = context.getApplicationContext();
-            T9.h_2.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             scheduleViewCheck(inAppConfigMeta, applicationContext, view);
             InAppManager manager = InAppManager.INSTANCE;
             registerInAppListener(inAppConfigMeta, InAppManager.getCurrentActivityName(), context);
@@ -1617,7 +1619,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public void showInAppForActivity(Activity activity, InAppConfigMeta inAppConfigMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        T9.h_2.e(inAppConfigMeta, "inAppConfigMeta");
+        Intrinsics.checkNotNullParameter(inAppConfigMeta, "inAppConfigMeta");
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(this, inAppConfigMeta, 2), 7);
             NotificationUtils.runOnUiThread(new InAppActionLambda(inAppConfigMeta, this, activity));
@@ -1745,7 +1747,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(Map payload, push.ServiceType pushService) {
         this.type = 14;
-        T9.h_2.e(pushService, "pushService");
+        Intrinsics.checkNotNullParameter(pushService, "pushService");
         this.primary = payload;
         this.secondary = pushService;
     }
@@ -1774,7 +1776,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(Bundle bundle, SdkInstance sdkInstance) {
         this.type = 20;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = bundle;
         this.secondary = sdkInstance;
     }
@@ -1830,7 +1832,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(SdkInstance sdkInstance) {
         this.type = 24;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = sdkInstance;
         this.secondary = Collections.synchronizedMap(new LinkedHashMap());
     }
@@ -1853,7 +1855,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(SdkInstance sdkInstance, Map map) {
         this.type = 8;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = sdkInstance;
         this.secondary = map;
     }
