@@ -2,14 +2,14 @@ package inapp;
 
 import android.app.Activity;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 
 /**
  * Log text chosen by kind, with the activity's class name appended. Any kind other than 0 to 2
  * gives the unRegisterActivity message. A null activity fails only when invoke runs.
  */
-public final class ActivityLifecycleLog extends i_2 implements a_2 {
+public final class ActivityLifecycleLog extends BaseLambda implements Producer {
     public final int kind;
     public final Activity $activity;
 

@@ -1,7 +1,7 @@
 package inapp;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 import core.payload.InAppPayloadBase;
 import util.MessageBuilder;
 
@@ -9,7 +9,7 @@ import util.MessageBuilder;
  * Log message chosen by kind and built only when invoke runs. Kinds 0 to 4 have their own text,
  * and any other kind gives the remove-from-cache message.
  */
-public final class CampaignShowLog extends i_2 implements a_2 {
+public final class CampaignShowLog extends BaseLambda implements Producer {
     public final int kind;
     public final InAppPayloadBase campaign;
 

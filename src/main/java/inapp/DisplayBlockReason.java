@@ -2,12 +2,14 @@ package inapp;
 
 import campaign.CampaignEligibility;
 import push.helper.InAppLogger;
+import functions.Producer;
+import runtime.BaseLambda;
 
 /**
  * Holds what is needed to build one eligibility log line, and builds the text only when invoke
  * runs, never in the constructor.
  */
-public final class DisplayBlockReason extends T9.i_2 implements S9.a_2 {
+public final class DisplayBlockReason extends BaseLambda implements Producer {
     public final int kind;
     public final InAppLogger evaluator;
     public final CampaignEligibility campaignState;

@@ -2,15 +2,15 @@ package inapp;
 
 import java.util.ArrayList;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 import app.inapp2.InAppSyncManager;
 
 /**
  * Log message chosen by kind, 0 through 10; any other kind gives the bare triggerPendingSync
  * message.
  */
-public final class MetaSyncLog extends i_2 implements a_2 {
+public final class MetaSyncLog extends BaseLambda implements Producer {
     public final int kind;
     public final InAppSyncManager metaSync;
 

@@ -1,14 +1,14 @@
 package inapp;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 import inapp.nudge.NudgePosition;
 
 /**
  * Log message chosen by kind. Kinds 0 and 1 label the string as an activity; kind 2 and any other
  * kind label the same string as campaignId.
  */
-public final class NudgePositionLog extends i_2 implements a_2 {
+public final class NudgePositionLog extends BaseLambda implements Producer {
     public final int kind;
     public final NudgePosition $nudgePosition;
     public final String $activityName;

@@ -1,14 +1,14 @@
 package inapp;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 import trigger.evaluator.PushMessageParser;
 
 /**
  * Log message chosen by kind, 0 to 2; any other kind gives the missing-attribute message. Nothing
  * is read from handler; getClass() only makes a null handler fail.
  */
-public final class PushToInAppLog extends i_2 implements a_2 {
+public final class PushToInAppLog extends BaseLambda implements Producer {
     public final int kind;
     public final PushMessageParser handler;
 

@@ -1,7 +1,7 @@
 package inapp;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 import testinapp.TestInAppData;
 import trigger.evaluator.PushMessageParser;
 
@@ -9,7 +9,7 @@ import trigger.evaluator.PushMessageParser;
  * Kind 0 gives the showTestInApp message and any other kind the shownInApp one. Both print
  * testInApp through string concatenation, so a null prints as "null".
  */
-public final class PushToInAppTestLog extends i_2 implements a_2 {
+public final class PushToInAppTestLog extends BaseLambda implements Producer {
     public final int kind;
     public final PushMessageParser handler;
     public final TestInAppData testInApp;

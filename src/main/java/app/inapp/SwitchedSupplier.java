@@ -37,6 +37,9 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import functions.Producer;
+import runtime.BaseLambda;
+
 import app.push.support.y_2;
 
 /**
@@ -45,7 +48,7 @@ import app.push.support.y_2;
  * ClassCastException when invoke runs, not at construction. Any id outside 0 to 28 falls to the
  * default branch.
  */
-public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
+public final class SwitchedSupplier extends BaseLambda implements Producer {
     public final int switchId;
     public final Object captured;
 

@@ -2,13 +2,13 @@ package trigger.evaluator;
 
 import app.messaging.Logger2;
 import org.json.JSONObject;
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message whose source type depends on the mode.
  */
-public final class CampaignExpiryLog extends i_2 implements a_2 {
+public final class CampaignExpiryLog extends BaseLambda implements Producer {
     public final int mode;
     public final String campaignId;
     /**

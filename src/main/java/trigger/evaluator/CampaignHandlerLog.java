@@ -1,13 +1,13 @@
 package trigger.evaluator;
 
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message for CampaignHandler. The text is built in invoke rather than in the constructor, so
  * it is produced only when invoke runs.
  */
-public final class CampaignHandlerLog extends i_2 implements a_2 {
+public final class CampaignHandlerLog extends BaseLambda implements Producer {
     /**
      * Mode values 0 to 27 map to fixed texts. Any other value, negative ones included, yields the
      * resetCampaignPath text. PathResetTask passes 17 and 18.

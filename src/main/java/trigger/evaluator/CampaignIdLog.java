@@ -1,13 +1,13 @@
 package trigger.evaluator;
 
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message for one campaign id. Modes 0 to 2 pick fixed texts, and any other value gives the
  * scheduling text.
  */
-public final class CampaignIdLog extends i_2 implements a_2 {
+public final class CampaignIdLog extends BaseLambda implements Producer {
     public final int mode;
     public final CampaignHandler handler;
     public final String campaignId;

@@ -2,14 +2,14 @@ package trigger.evaluator;
 
 import java.util.ArrayList;
 
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message around a list. Mode 0 receives the processed ids and mode 1 the PathInfo entries to
  * remove. Other modes give texts of other modules.
  */
-public final class CampaignListLog extends i_2 implements a_2 {
+public final class CampaignListLog extends BaseLambda implements Producer {
     public final int mode;
     public final ArrayList campaigns;
 

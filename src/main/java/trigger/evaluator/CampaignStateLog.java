@@ -1,10 +1,10 @@
 package trigger.evaluator;
 
 import trigger.model.PathInfo;
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
-public final class CampaignStateLog extends i_2 implements a_2 {
+public final class CampaignStateLog extends BaseLambda implements Producer {
     public final int mode;
     public final PathInfo campaignState;
 

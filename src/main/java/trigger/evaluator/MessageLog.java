@@ -1,14 +1,14 @@
 package trigger.evaluator;
 
 import util.MessageBuilder;
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message around one string value. Modes 0 to 28 pick fixed texts, and any other value,
  * negative ones included, gives the getDeviceId text.
  */
-public final class MessageLog extends i_2 implements a_2 {
+public final class MessageLog extends BaseLambda implements Producer {
     /**
      * Callers pass bare numbers, so inserting or reordering a case changes the text for every
      * existing caller.

@@ -2,13 +2,13 @@ package trigger.evaluator;
 
 import java.util.Set;
 
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * The constructor chosen fixes the mode: the handler form gives 0 and the set-only form gives 1.
  */
-public final class PathBuiltLog extends i_2 implements a_2 {
+public final class PathBuiltLog extends BaseLambda implements Producer {
     public final int mode;
     public final Set paths;
 

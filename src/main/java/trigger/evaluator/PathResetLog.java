@@ -1,13 +1,13 @@
 package trigger.evaluator;
 
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message. Mode 0 gives the scheduling text, and any other mode gives the reset-completed
  * text.
  */
-public final class PathResetLog extends i_2 implements a_2 {
+public final class PathResetLog extends BaseLambda implements Producer {
     public final int mode;
     public final CampaignHandler handler;
 

@@ -1,14 +1,14 @@
 package trigger.evaluator;
 
 import model.Event;
-import T9.i_2;
-import S9.a_2;
+import runtime.BaseLambda;
+import functions.Producer;
 
 /**
  * Log message about one event. Modes 0 and 1 pick fixed texts, and any other value gives the
  * completion text.
  */
-public final class PendingEventLog extends i_2 implements a_2 {
+public final class PendingEventLog extends BaseLambda implements Producer {
     public final int mode;
     public final CampaignHandler handler;
     public final Event payload;

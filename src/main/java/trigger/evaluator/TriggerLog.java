@@ -1,12 +1,12 @@
 package trigger.evaluator;
 
-import S9.a_2;
-import T9.i_2;
+import functions.Producer;
+import runtime.BaseLambda;
 
 /**
  * Log texts of the handler's jobs; the mode picks the text.
  */
-public final class TriggerLog extends i_2 implements a_2 {
+public final class TriggerLog extends BaseLambda implements Producer {
     public final int mode;
     public final CampaignHandler handler;
 
