@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import functions.Producer;
@@ -96,7 +97,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                         ArrayList arrayList = new ArrayList();
                         for (URL url : list) {
                             root = Da.d_2.c;
-                            F9.g_2 pair;
+                            Pair pair;
                             String protocol = url.getProtocol();
                             if (!Intrinsics.areEqual(protocol, "file")) {
                                 pair = null;
@@ -110,7 +111,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                                 URI uri = url.toURI();
                                 File file = new File(uri);
                                 Ca.l path = s7.b_2.q(file);
-                                pair = new F9.g_2(fileSystem, path);
+                                pair = new Pair(fileSystem, path);
                             }
                             if (pair != null) {
                                 arrayList.add(pair);
@@ -123,7 +124,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                         ArrayList arrayList2 = new ArrayList();
                         for (URL url : list2) {
                             root = Da.d_2.c;
-                            F9.g_2 pair = null;
+                            Pair pair = null;
                             String protocolStr = url.toString();
                             // Only URLs of the form jar:file:<path>!<entry> are used, and those
                             // without "!" are skipped. Example:
@@ -282,7 +283,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                                     y_2.j(fileHandle, null);
                                     root = Da.d_2.c;
                                     // The opened archive is paired with its root path.
-                                    pair = new F9.g_2(zipFileFromResource, root);
+                                    pair = new Pair(zipFileFromResource, root);
                                 }
                             }
                             if (pair != null) {

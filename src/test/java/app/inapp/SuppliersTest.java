@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
@@ -153,8 +154,8 @@ public class SuppliersTest {
         URLClassLoader loader = new URLClassLoader(new URL[]{classes.toURI().toURL(), jar.toURI().toURL()}, null);
         List roots = (List) new SwitchedSupplier(4, loader).invoke();
         assertEquals(2, roots.size());
-        assertEquals(classes.getPath(), ((F9.g_2) roots.get(0)).second.toString());
-        Ca.u_2 zip = (Ca.u_2) ((F9.g_2) roots.get(1)).first;
+        assertEquals(classes.getPath(), ((Pair) roots.get(0)).getSecond().toString());
+        Ca.u_2 zip = (Ca.u_2) ((Pair) roots.get(1)).getFirst();
         assertTrue(zip.entries.containsKey(new Ca.l("/res/a.txt")));
         assertFalse(zip.entries.containsKey(new Ca.l("/B.class")));
 
