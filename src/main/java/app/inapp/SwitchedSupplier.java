@@ -36,6 +36,7 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import functions.Producer;
@@ -292,7 +293,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                         }
                         // The result lists directory roots first, then jars, each in class loader
                         // order.
-                        return G9.j_2.H0(arrayList, arrayList2);
+                        return CollectionsKt.plus(arrayList, arrayList2);
                     }
                 case 5:
                     {
