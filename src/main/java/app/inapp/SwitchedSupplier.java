@@ -13,8 +13,6 @@ import F9.m_2;
 
 import M3.K0_2;
 
-import aa.n_2;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -38,6 +36,7 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import functions.Producer;
 import runtime.BaseLambda;
@@ -131,8 +130,8 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                             // without "!" are skipped. Example:
                             // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives substring(4, 17) =
                             // "file:/a/b.jar".
-                            if (n_2.h0(protocolStr, "jar:file:")) {
-                                int indexOfSeparator = aa.f_2.r0(6, protocolStr, "!");
+                            if (StringsKt.startsWith(protocolStr, "jar:file:", false)) {
+                                int indexOfSeparator = StringsKt.lastIndexOf(protocolStr, "!", StringsKt.getLastIndex(protocolStr), false);
                                 if (indexOfSeparator != -1) {
                                     String separator = Ca.l.v;
                                     String substring = protocolStr.substring(4, indexOfSeparator);
@@ -428,7 +427,7 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                         File it = (File) ((kotlin.jvm.functions.Function0) captured).invoke();
                         String name = it.getName();
 
-                        String fileName = aa.f_2.A0(name, "");
+                        String fileName = StringsKt.substringAfterLast(name, '.', "");
                         if (!fileName.equals("preferences_pb")) {
                             String msg = "File extension for file: " + it
                                     + " does not match required extension for Preferences file: "
