@@ -214,7 +214,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         continue outer;
                     }
                 }
-                throw new NoSuchFieldException(I1.a_2.g("No such DeviceOrientation: ", string));
+                throw new NoSuchFieldException("No such DeviceOrientation: " + string);
             }
             if (mask != 0) {
                 // Single bits map directly: 2 gives 0, 4 gives 9 (through the break below), 8
@@ -292,7 +292,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     continue outer;
                 }
             }
-            throw new NoSuchFieldException(I1.a_2.g("No such SystemUiOverlay: ", string));
+            throw new NoSuchFieldException("No such SystemUiOverlay: " + string);
         }
         return overlays;
     }
@@ -318,7 +318,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     return result;
                 }
             }
-            throw new NoSuchFieldException(I1.a_2.g("No such SystemUiMode: ", mode));
+            throw new NoSuchFieldException("No such SystemUiMode: " + mode);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
