@@ -35,13 +35,12 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import functions.Producer;
 import runtime.BaseLambda;
-
-import app.push.support.y_2;
 
 /**
  * Runs one of several deferred computations chosen by switchId, each reading its single input from
@@ -233,20 +232,20 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                                                             centralDirectoryOffset64
                                                         );
                                                     } catch (Throwable e) {
-                                                        // y_2.j is called on both the failure path and the
+                                                        // closeFinally is called on both the failure path and the
                                                         // success path, so the record source is handled once
                                                         // before leaving either way.
-                                                        y_2.j(endOfCentralDirectoryRecord64, e);
+                                                        CloseableKt.closeFinally(endOfCentralDirectoryRecord64, e);
                                                         throw e;
                                                     }
-                                                    y_2.j(endOfCentralDirectoryRecord64, null);
+                                                    CloseableKt.closeFinally(endOfCentralDirectoryRecord64, null);
                                                     endOfCentralDirectoryRecord = eocd;
                                                 }
                                             } catch (Throwable e) {
-                                                y_2.j(bufferedSourceFromBytesSource2, e);
+                                                CloseableKt.closeFinally(bufferedSourceFromBytesSource2, e);
                                                 throw e;
                                             }
-                                            y_2.j(bufferedSourceFromBytesSource2, null);
+                                            CloseableKt.closeFinally(bufferedSourceFromBytesSource2, null);
                                         }
                                         // Read the central directory entries
                                         long directoryOffset = endOfCentralDirectoryRecord.b;
@@ -270,17 +269,17 @@ public final class SwitchedSupplier extends BaseLambda implements Producer {
                                                 }
                                             }
                                         } catch (Throwable e) {
-                                            y_2.j(bufferedSourceFromBytesSource3, e);
+                                            CloseableKt.closeFinally(bufferedSourceFromBytesSource3, e);
                                             throw e;
                                         }
-                                        y_2.j(bufferedSourceFromBytesSource3, null);
+                                        CloseableKt.closeFinally(bufferedSourceFromBytesSource3, null);
                                         LinkedHashMap entrySet = Da.a_2.a(centralDirectoryEntries);
                                         zipFileFromResource = new u_2(jarPath, fileSystem, entrySet);
                                     } catch (Throwable e) {
-                                        y_2.j(fileHandle, e);
+                                        CloseableKt.closeFinally(fileHandle, e);
                                         throw e;
                                     }
-                                    y_2.j(fileHandle, null);
+                                    CloseableKt.closeFinally(fileHandle, null);
                                     root = Da.d_2.c;
                                     // The opened archive is paired with its root path.
                                     pair = new Pair(zipFileFromResource, root);
