@@ -13,8 +13,6 @@ import F9.m_2;
 
 import M3.K0_2;
 
-import aa.n_2;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -35,7 +33,14 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 
-import app.push.support.y_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import functions.Producer;
+import runtime.BaseLambda;
 
 /**
  * Runs one of several deferred computations chosen by switchId, each reading its single input from
@@ -43,7 +48,7 @@ import app.push.support.y_2;
  * ClassCastException when invoke runs, not at construction. Any id outside 0 to 28 falls to the
  * default branch.
  */
-public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
+public final class SwitchedSupplier extends BaseLambda implements Producer {
     public final int switchId;
     public final Object captured;
 
@@ -91,9 +96,9 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                         ArrayList arrayList = new ArrayList();
                         for (URL url : list) {
                             root = Da.d_2.c;
-                            F9.g_2 pair;
+                            Pair pair;
                             String protocol = url.getProtocol();
-                            if (!T9.h_2.a(protocol, "file")) {
+                            if (!Intrinsics.areEqual(protocol, "file")) {
                                 pair = null;
                             } else {
                                 Ca.i_2 fileSystem = Ca.f_2.a;
@@ -105,7 +110,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                 URI uri = url.toURI();
                                 File file = new File(uri);
                                 Ca.l path = s7.b_2.q(file);
-                                pair = new F9.g_2(fileSystem, path);
+                                pair = new Pair(fileSystem, path);
                             }
                             if (pair != null) {
                                 arrayList.add(pair);
@@ -118,14 +123,14 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                         ArrayList arrayList2 = new ArrayList();
                         for (URL url : list2) {
                             root = Da.d_2.c;
-                            F9.g_2 pair = null;
+                            Pair pair = null;
                             String protocolStr = url.toString();
                             // Only URLs of the form jar:file:<path>!<entry> are used, and those
                             // without "!" are skipped. Example:
                             // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives substring(4, 17) =
                             // "file:/a/b.jar".
-                            if (n_2.h0(protocolStr, "jar:file:")) {
-                                int indexOfSeparator = aa.f_2.r0(6, protocolStr, "!");
+                            if (StringsKt.startsWith(protocolStr, "jar:file:", false)) {
+                                int indexOfSeparator = StringsKt.lastIndexOf(protocolStr, "!", StringsKt.getLastIndex(protocolStr), false);
                                 if (indexOfSeparator != -1) {
                                     String separator = Ca.l.v;
                                     String substring = protocolStr.substring(4, indexOfSeparator);
@@ -227,20 +232,20 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                                             centralDirectoryOffset64
                                                         );
                                                     } catch (Throwable e) {
-                                                        // y_2.j is called on both the failure path and the
+                                                        // closeFinally is called on both the failure path and the
                                                         // success path, so the record source is handled once
                                                         // before leaving either way.
-                                                        y_2.j(endOfCentralDirectoryRecord64, e);
+                                                        CloseableKt.closeFinally(endOfCentralDirectoryRecord64, e);
                                                         throw e;
                                                     }
-                                                    y_2.j(endOfCentralDirectoryRecord64, null);
+                                                    CloseableKt.closeFinally(endOfCentralDirectoryRecord64, null);
                                                     endOfCentralDirectoryRecord = eocd;
                                                 }
                                             } catch (Throwable e) {
-                                                y_2.j(bufferedSourceFromBytesSource2, e);
+                                                CloseableKt.closeFinally(bufferedSourceFromBytesSource2, e);
                                                 throw e;
                                             }
-                                            y_2.j(bufferedSourceFromBytesSource2, null);
+                                            CloseableKt.closeFinally(bufferedSourceFromBytesSource2, null);
                                         }
                                         // Read the central directory entries
                                         long directoryOffset = endOfCentralDirectoryRecord.b;
@@ -264,20 +269,20 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                                                 }
                                             }
                                         } catch (Throwable e) {
-                                            y_2.j(bufferedSourceFromBytesSource3, e);
+                                            CloseableKt.closeFinally(bufferedSourceFromBytesSource3, e);
                                             throw e;
                                         }
-                                        y_2.j(bufferedSourceFromBytesSource3, null);
+                                        CloseableKt.closeFinally(bufferedSourceFromBytesSource3, null);
                                         LinkedHashMap entrySet = Da.a_2.a(centralDirectoryEntries);
                                         zipFileFromResource = new u_2(jarPath, fileSystem, entrySet);
                                     } catch (Throwable e) {
-                                        y_2.j(fileHandle, e);
+                                        CloseableKt.closeFinally(fileHandle, e);
                                         throw e;
                                     }
-                                    y_2.j(fileHandle, null);
+                                    CloseableKt.closeFinally(fileHandle, null);
                                     root = Da.d_2.c;
                                     // The opened archive is paired with its root path.
-                                    pair = new F9.g_2(zipFileFromResource, root);
+                                    pair = new Pair(zipFileFromResource, root);
                                 }
                             }
                             if (pair != null) {
@@ -286,7 +291,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                         }
                         // The result lists directory roots first, then jars, each in class loader
                         // order.
-                        return G9.j_2.H0(arrayList, arrayList2);
+                        return CollectionsKt.plus(arrayList, arrayList2);
                     }
                 case 5:
                     {
@@ -421,7 +426,7 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                         File it = (File) ((kotlin.jvm.functions.Function0) captured).invoke();
                         String name = it.getName();
 
-                        String fileName = aa.f_2.A0(name, "");
+                        String fileName = StringsKt.substringAfterLast(name, '.', "");
                         if (!fileName.equals("preferences_pb")) {
                             String msg = "File extension for file: " + it
                                     + " does not match required extension for Preferences file: "

@@ -115,6 +115,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import push.helper.RedirectionLogMessage;
@@ -212,7 +214,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         continue outer;
                     }
                 }
-                throw new NoSuchFieldException(I1.a_2.g("No such DeviceOrientation: ", string));
+                throw new NoSuchFieldException("No such DeviceOrientation: " + string);
             }
             if (mask != 0) {
                 // Single bits map directly: 2 gives 0, 4 gives 9 (through the break below), 8
@@ -290,7 +292,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     continue outer;
                 }
             }
-            throw new NoSuchFieldException(I1.a_2.g("No such SystemUiOverlay: ", string));
+            throw new NoSuchFieldException("No such SystemUiOverlay: " + string);
         }
         return overlays;
     }
@@ -316,7 +318,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     return result;
                 }
             }
-            throw new NoSuchFieldException(I1.a_2.g("No such SystemUiMode: ", mode));
+            throw new NoSuchFieldException("No such SystemUiMode: " + mode);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -339,7 +341,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(handler, payload, 3), 7);
         if (payload.dismissInterval > 0L) {
             Context applicationContext = activity.getApplicationContext();
-            T9.h_2.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             String name = activity.getClass().getName();
             app.inapp3.CampaignAssetTask dismissTask = new app.inapp3.CampaignAssetTask(frameLayout, view, handler, payload, applicationContext, name);
             String activityName = activity.getClass().getName();
@@ -458,7 +460,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         loaded.setFillAfter(true);
                         View inAppView = engine.inAppView;
                         if (inAppView == null) {
-                            T9.h_2.h("inAppView");
+                            Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                             throw null;
                         }
                         inAppView.setAnimation(loaded);
@@ -466,7 +468,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 }
                 View inAppView = engine.inAppView;
                 if (inAppView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 inAppView.setClickable(true);
@@ -475,19 +477,19 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 if (focusView == null) {
                     focusView = engine.inAppView;
                     if (focusView == null) {
-                        T9.h_2.h("inAppView");
+                        Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                         throw null;
                     }
                 }
                 RelativeLayout containerView = engine.inAppView;
                 if (containerView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 v3.SdkHelpers.dismissOnBackKey(nativePayload, context, focusView, containerView, engineSdkInstance);
                 RelativeLayout resultView = engine.inAppView;
                 if (resultView == null) {
-                    T9.h_2.h("inAppView");
+                    Intrinsics.throwUninitializedPropertyAccessException("inAppView");
                     throw null;
                 }
                 view = resultView;
@@ -537,7 +539,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             String string = bundle.containsKey("moe_webUrl") ? bundle.getString("moe_webUrl") : bundle.containsKey("gcm_webUrl") ? bundle.getString("gcm_webUrl") : null;
             if (string != null && !kotlin.text.StringsKt.isBlank(string)) {
                 Uri uri = Uri.parse(string);
-                T9.h_2.d(uri, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 return actionBuilder.uriAction(uri);
             }
             return actionBuilder.screenAction(bundle);
@@ -560,7 +562,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             ActionParser parser = new ActionParser();
             for (int index = 0; index < actions.length(); index++) {
                 JSONObject jsonObject = actions.getJSONObject(index);
-                T9.h_2.d(jsonObject, "getJSONObject(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                 Action action = parser.parse(jsonObject);
                 if (action instanceof NavigationAction) {
                     return buildActionForType((NavigationAction) action);
@@ -587,7 +589,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             if (hashCode != 628280070 ? hashCode == 1778710939 && navigationType.equals("richLanding") : navigationType.equals("deepLink")) {
                 Uri uri = Uri.parse(navigationAction.navigationUrl);
                 if (bundle == null || bundle.isEmpty()) {
-                    T9.h_2.b(uri);
+                    Intrinsics.checkNotNull(uri);
                 } else {
                     Uri.Builder builder = uri.buildUpon();
                     // Extras are appended as query parameters through getString, so a non-string
@@ -596,7 +598,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                         builder.appendQueryParameter(key, bundle.getString(key));
                     }
                     uri = builder.build();
-                    T9.h_2.d(uri, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "build(...)");
                 }
                 return actionBuilder.uriAction(uri);
             }
@@ -949,7 +951,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             InitConfig config = new InitConfig(sdkInstance.instanceMeta.appId);
             config.storageSecurityConfig.storageEncryption.isEnabled = false;
             logconfig.NetworkConfig networkConfig = sdkInstance.initConfig.networkConfig;
-            T9.h_2.e(networkConfig, "<set-?>");
+            Intrinsics.checkNotNullParameter(networkConfig, "<set-?>");
             config.networkConfig = networkConfig;
             SdkInstance instanceCopy = new SdkInstance(sdkInstance.instanceMeta, config, sdkInstance.remoteConfig);
             a7.CoreStorage copyStorage = new a7.CoreStorage(context, instanceCopy);
@@ -1031,7 +1033,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new InAppTrackingTask(this, 12), 7);
         for (Set set : (Collection<Set>) ((Map) this.secondary).values()) {
-            T9.h_2.b(set);
+            Intrinsics.checkNotNull(set);
             // iterate a copy, entries are removed from the set inside the loop
             for (D7.AutoDismissCache record : new ArrayList<D7.AutoDismissCache>((Set<D7.AutoDismissCache>) set)) {
                 CancelAutoDismissLogMessage message = new CancelAutoDismissLogMessage(this, record, 0);
@@ -1047,7 +1049,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * campaigns stay scheduled.
      */
     public void removeCampaign(String activityName, String campaignId) {
-        T9.h_2.e(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new RemoveAutoDismissLogMessage(this, campaignId, 1), 7);
         Map callbacks = (Map) this.secondary;
@@ -1060,7 +1062,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 // does not disturb the iteration.
                 matching = new ArrayList();
                 for (Object item : iterable) {
-                    if (T9.h_2.a(((D7.AutoDismissCache) item).campaignId, campaignId)) {
+                    if (Intrinsics.areEqual(((D7.AutoDismissCache) item).campaignId, campaignId)) {
                         matching.add(item);
                     }
                 }
@@ -1431,7 +1433,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
     }
 
     public void showInAppMessage(Activity activity, View view, InAppPayloadBase payload, boolean isShowOnConfigChange) {
-        T9.h_2.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         Executors2.log(((SdkInstance) this.primary).logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 0), 7);
         NotificationUtils.runOnUiThread(new InAppShowLambda(this, payload, isShowOnConfigChange, activity, view));
     }
@@ -1472,8 +1474,8 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      * missing activity ends in FailureTracker.trackShowFailure for this payload.
      */
     public void showCampaign(Context context, Campaign campaign, InAppPayloadBase payload) {
-        T9.h_2.e(context, "context");
-        T9.h_2.e(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         SdkInstance sdkInstance = (SdkInstance) this.primary;
         Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 4), 7);
         View view = createCampaignView(payload, InAppUtils.getDisplayInfo(context));
@@ -1546,13 +1548,13 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public View createCampaignView(InAppPayloadBase payload, InAppViewConfig viewCreationMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        T9.h_2.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         View view;
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new ViewHandlerPayloadLogMessage(this, payload, 5), 7);
             InAppManager manager = InAppManager.INSTANCE;
             Context applicationContext = InAppManager.getCurrentActivity().getApplicationContext();
-            T9.h_2.b(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             view = buildInAppView(applicationContext, payload, viewCreationMeta);
         } catch (Throwable e) {
             Executors2.log(sdkInstance.logger, 1, e, null, new InAppTrackingTask(this, 3), 4);
@@ -1593,7 +1595,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                 return false;
             }
             Context applicationContext = context.getApplicationContext();
-            T9.h_2.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             scheduleViewCheck(inAppConfigMeta, applicationContext, view);
             InAppManager manager = InAppManager.INSTANCE;
             registerInAppListener(inAppConfigMeta, InAppManager.getCurrentActivityName(), context);
@@ -1618,7 +1620,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public void showInAppForActivity(Activity activity, InAppConfigMeta inAppConfigMeta) {
         SdkInstance sdkInstance = (SdkInstance) this.primary;
-        T9.h_2.e(inAppConfigMeta, "inAppConfigMeta");
+        Intrinsics.checkNotNullParameter(inAppConfigMeta, "inAppConfigMeta");
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new InAppViewTask(this, inAppConfigMeta, 2), 7);
             NotificationUtils.runOnUiThread(new InAppActionLambda(inAppConfigMeta, this, activity));
@@ -1746,7 +1748,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(Map payload, push.ServiceType pushService) {
         this.type = 14;
-        T9.h_2.e(pushService, "pushService");
+        Intrinsics.checkNotNullParameter(pushService, "pushService");
         this.primary = payload;
         this.secondary = pushService;
     }
@@ -1775,7 +1777,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(Bundle bundle, SdkInstance sdkInstance) {
         this.type = 20;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = bundle;
         this.secondary = sdkInstance;
     }
@@ -1831,7 +1833,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(SdkInstance sdkInstance) {
         this.type = 24;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = sdkInstance;
         this.secondary = Collections.synchronizedMap(new LinkedHashMap());
     }
@@ -1854,7 +1856,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
 
     public AppMessagingHandler(SdkInstance sdkInstance, Map map) {
         this.type = 8;
-        T9.h_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.primary = sdkInstance;
         this.secondary = map;
     }
