@@ -84,6 +84,8 @@ import com.baseflow.permissionhandler.PermissionUtils;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Ascii;
+import com.google.common.collect.ImmutableList;
 import com.google.crypto.tink.PrimitiveWrapper;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 
@@ -146,9 +148,6 @@ import inapp.g0_2;
 import inapp.j0_2;
 import inapp.k0_2;
 import inapp.m0_2;
-
-import v4.I_2;
-import v4.b0_2;
 
 import z0.P_2;
 import z0.S_2;
@@ -634,13 +633,13 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             }
         }
         Uri uri = client.B;
-        v4.F_2 tracksBuilder = new v4.F_2();
+        ImmutableList.Builder tracksBuilder = new ImmutableList.Builder();
         for (int index = 0; index < ((L0.F_2) response.w).b.size(); index++) {
             L0.c_2 mediaDescription = (L0.c_2) ((L0.F_2) response.w).b.get(index);
             boolean supported = true;
-            // Encodings are compared after x3.g_2.I, so the case labels must stay in that form; an
+            // Encodings are compared after Ascii.toUpperCase, so the case labels must stay in that form; an
             // encoding missing from this list silently drops its track.
-            switch (x3.g_2.I(mediaDescription.j.b)) {
+            switch (Ascii.toUpperCase(mediaDescription.j.b)) {
                 case "AC3":
                 case "AMR":
                 case "AMR-WB":
@@ -664,10 +663,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     break;
             }
             if (supported) {
-                tracksBuilder.d(new L0.w_2((L0.o_2) response.v, mediaDescription, uri));
+                tracksBuilder.add(new L0.w_2((L0.o_2) response.v, mediaDescription, uri));
             }
         }
-        b0_2 tracks = tracksBuilder.h();
+        ImmutableList tracks = tracksBuilder.build();
         if (tracks.isEmpty()) {
             client.u.O("No playable track.", (Throwable) null);
             return;
@@ -737,7 +736,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         if (client.G != null) {
             return;
         }
-        I_2 supportedMethods = (I_2) response.v;
+        ImmutableList supportedMethods = (ImmutableList) response.v;
         if (supportedMethods.isEmpty() || supportedMethods.contains(2)) {
             client.A.w(client.B, client.E);
         } else {
@@ -783,7 +782,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         client.M = -9223372036854775807L;
         T_2 listener = client.v;
         long startPositionUs = v0.s.M(((C_2) response.u).a);
-        I_2 trackTimings = (I_2) response.v_3;
+        ImmutableList trackTimings = (ImmutableList) response.v_3;
         listener.getClass();
         ArrayList trackPaths = new ArrayList(trackTimings.size());
         for (int index = 0; index < trackTimings.size(); index++) {

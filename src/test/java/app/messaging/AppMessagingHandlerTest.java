@@ -399,9 +399,9 @@ public class AppMessagingHandlerTest {
         L0.n_2 client = new L0.n_2(session, sessionListener, new B0.T_2(period));
         AppMessagingHandler rtsp = new AppMessagingHandler(client);
 
-        rtsp.checkDescribeSupport(new D5.c_2(v4.I_2.of(1)));
+        rtsp.checkDescribeSupport(new D5.c_2(com.google.common.collect.ImmutableList.of(1)));
         assertEquals("DESCRIBE not supported.", sessionListener.failure);
-        rtsp.checkDescribeSupport(new D5.c_2(v4.I_2.of(1, 2)));
+        rtsp.checkDescribeSupport(new D5.c_2(com.google.common.collect.ImmutableList.of(1, 2)));
         assertEquals(Collections.singletonList("DESCRIBE " + session), client.A.sent);
 
         L0.F_2 sdp = new L0.F_2();
@@ -432,7 +432,7 @@ public class AppMessagingHandlerTest {
         assertEquals(1, client.setupContinued);
 
         Uri trackUri = Uri.parse("rtsp://127.0.0.1/stream/track1");
-        rtsp.startPlayback(new M3.O0_2(new L0.C_2(0, 10000), v4.I_2.of(new L0.D_2(1234L, 7, trackUri))));
+        rtsp.startPlayback(new M3.O0_2(new L0.C_2(0, 10000), com.google.common.collect.ImmutableList.of(new L0.D_2(1234L, 7, trackUri))));
         assertEquals(2, client.I);
         assertEquals(30000L, client.G.interval);
         L0.f_2 loadable = ((L0.r_2) period.y.get(0)).a.b;
