@@ -3,9 +3,10 @@
 package k;
 
 import android.view.View;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 import app.messaging.AppMessagingHandler;
 
-public final class m_2 {
+public final class m_2 extends ViewPropertyAnimatorListenerAdapter {
   public final int kind;
   public final Object owner;
 
@@ -14,7 +15,8 @@ public final class m_2 {
     this.owner = owner;
   }
 
-  public void c(View view) {
+  @Override
+  public void onAnimationEnd(View view) {
     v_2 delegate = (v_2) ((AppMessagingHandler) owner).secondary;
     if (delegate.P != null) {
       delegate.P.setVisibility(View.GONE);

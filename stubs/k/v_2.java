@@ -13,7 +13,7 @@ public final class v_2 {
   public Window F;
   public Runnable R_3;
   public View P;
-  public V.O_2 S;
+  public androidx.core.view.ViewPropertyAnimatorCompat S;
   public J6.a_2 O;
   public ViewGroup V_3;
   public int insetUpdates;

@@ -19,10 +19,6 @@ import M3.O0_2;
 
 import P0.F_2;
 
-import V.B_2;
-import V.L_2;
-import V.O_2;
-
 import common.Action;
 import common.PushUtils;
 
@@ -72,6 +68,8 @@ import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
@@ -111,7 +109,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -711,19 +708,18 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             delegate.F.getDecorView().removeCallbacks(delegate.R_3);
         }
         if (delegate.P != null) {
-            O_2 animator = delegate.S;
+            ViewPropertyAnimatorCompat animator = delegate.S;
             if (animator != null) {
-                animator.b();
+                animator.cancel();
             }
-            O_2 fadeOut = L_2.a(delegate.P);
-            fadeOut.a(0.0f);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.P);
+            fadeOut.alpha(0.0f);
             delegate.S = fadeOut;
-            fadeOut.d(new k.m_2(2, this));
+            fadeOut.setListener(new k.m_2(2, this));
         }
         delegate.O = null;
         ViewGroup viewGroup = delegate.V_3;
-        WeakHashMap viewMap = L_2.a;
-        B_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         delegate.I();
     }
 
@@ -883,8 +879,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public boolean onPrepareActionMode2(J6.a_2 mode, o.m_2 menuBuilder) {
         ViewGroup viewGroup = ((k.v_2) this.secondary).V_3;
-        WeakHashMap viewMap = L_2.a;
-        B_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         i_2 callbackWrapper = (i_2) this.primary;
         n.e_2 wrappedMode = callbackWrapper.g(mode);
         v.i_2 menus = (v.i_2) callbackWrapper.x;
