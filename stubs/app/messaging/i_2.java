@@ -10,7 +10,7 @@ public final class i_2 {
   public final Object u;
   public final Object v;
   public final ArrayList<n.e_2> w = new ArrayList<>();
-  public final Object x = new v.i_2();
+  public final Object x = new androidx.collection.SimpleArrayMap();
 
   public i_2(Context context, ActionMode.Callback callback) {
     this.v = context;

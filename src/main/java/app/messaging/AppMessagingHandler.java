@@ -66,6 +66,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.ViewCompat;
@@ -882,7 +883,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         ViewCompat.requestApplyInsets(viewGroup);
         i_2 callbackWrapper = (i_2) this.primary;
         n.e_2 wrappedMode = callbackWrapper.g(mode);
-        v.i_2 menus = (v.i_2) callbackWrapper.x;
+        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.x;
         Menu menu = (Menu) menus.get(menuBuilder);
         if (menu == null) {
             menu = new o.C_2((Context) callbackWrapper.v, menuBuilder);
