@@ -19,10 +19,6 @@ import M3.O0_2;
 
 import P0.F_2;
 
-import V.B_2;
-import V.L_2;
-import V.O_2;
-
 import common.Action;
 import common.PushUtils;
 
@@ -70,8 +66,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase;
@@ -84,6 +83,8 @@ import com.baseflow.permissionhandler.PermissionUtils;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.base.Ascii;
+import com.google.common.collect.ImmutableList;
 import com.google.crypto.tink.PrimitiveWrapper;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 
@@ -109,7 +110,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -148,9 +148,6 @@ import inapp.ViewHandlerPayloadLogMessage;
 import inapp.AutoDismissScheduledLogMessage;
 import inapp.RemoveAutoDismissLogMessage;
 import inapp.CancelAutoDismissLogMessage;
-
-import v4.I_2;
-import v4.b0_2;
 
 import z0.P_2;
 import z0.S_2;
@@ -636,13 +633,13 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             }
         }
         Uri uri = client.B;
-        v4.F_2 tracksBuilder = new v4.F_2();
+        ImmutableList.Builder tracksBuilder = new ImmutableList.Builder();
         for (int index = 0; index < ((L0.F_2) response.w).b.size(); index++) {
             L0.c_2 mediaDescription = (L0.c_2) ((L0.F_2) response.w).b.get(index);
             boolean supported = true;
-            // Encodings are compared after x3.g_2.I, so the case labels must stay in that form; an
+            // Encodings are compared after Ascii.toUpperCase, so the case labels must stay in that form; an
             // encoding missing from this list silently drops its track.
-            switch (x3.g_2.I(mediaDescription.j.b)) {
+            switch (Ascii.toUpperCase(mediaDescription.j.b)) {
                 case "AC3":
                 case "AMR":
                 case "AMR-WB":
@@ -666,10 +663,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     break;
             }
             if (supported) {
-                tracksBuilder.d(new L0.w_2((L0.o_2) response.v, mediaDescription, uri));
+                tracksBuilder.add(new L0.w_2((L0.o_2) response.v, mediaDescription, uri));
             }
         }
-        b0_2 tracks = tracksBuilder.h();
+        ImmutableList tracks = tracksBuilder.build();
         if (tracks.isEmpty()) {
             client.u.O("No playable track.", (Throwable) null);
             return;
@@ -714,19 +711,18 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             delegate.F.getDecorView().removeCallbacks(delegate.R_3);
         }
         if (delegate.P != null) {
-            O_2 animator = delegate.S;
+            ViewPropertyAnimatorCompat animator = delegate.S;
             if (animator != null) {
-                animator.b();
+                animator.cancel();
             }
-            O_2 fadeOut = L_2.a(delegate.P);
-            fadeOut.a(0.0f);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.P);
+            fadeOut.alpha(0.0f);
             delegate.S = fadeOut;
-            fadeOut.d(new k.m_2(2, this));
+            fadeOut.setListener(new k.m_2(2, this));
         }
         delegate.O = null;
         ViewGroup viewGroup = delegate.V_3;
-        WeakHashMap viewMap = L_2.a;
-        B_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         delegate.I();
     }
 
@@ -739,7 +735,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         if (client.G != null) {
             return;
         }
-        I_2 supportedMethods = (I_2) response.v;
+        ImmutableList supportedMethods = (ImmutableList) response.v;
         if (supportedMethods.isEmpty() || supportedMethods.contains(2)) {
             client.A.w(client.B, client.E);
         } else {
@@ -785,7 +781,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         client.M = -9223372036854775807L;
         T_2 listener = client.v;
         long startPositionUs = v0.s.M(((C_2) response.u).a);
-        I_2 trackTimings = (I_2) response.v_3;
+        ImmutableList trackTimings = (ImmutableList) response.v_3;
         listener.getClass();
         ArrayList trackPaths = new ArrayList(trackTimings.size());
         for (int index = 0; index < trackTimings.size(); index++) {
@@ -886,11 +882,10 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
      */
     public boolean onPrepareActionMode2(J6.a_2 mode, o.m_2 menuBuilder) {
         ViewGroup viewGroup = ((k.v_2) this.secondary).V_3;
-        WeakHashMap viewMap = L_2.a;
-        B_2.c(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         i_2 callbackWrapper = (i_2) this.primary;
         n.e_2 wrappedMode = callbackWrapper.g(mode);
-        v.i_2 menus = (v.i_2) callbackWrapper.x;
+        SimpleArrayMap menus = (SimpleArrayMap) callbackWrapper.x;
         Menu menu = (Menu) menus.get(menuBuilder);
         if (menu == null) {
             menu = new o.C_2((Context) callbackWrapper.v, menuBuilder);
