@@ -30,8 +30,8 @@ public final class IntentResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // Only status code 0 maps to Status.y; every other code, including negatives, maps to
-        // Status.C.
+        // Only status code 0 maps to RESULT_SUCCESS; every other code, including negatives, maps
+        // to RESULT_CANCELED.
         if (this.statusCode == 0) {
             return Status.RESULT_SUCCESS;
         }
