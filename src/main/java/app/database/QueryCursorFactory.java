@@ -20,9 +20,9 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public final int kind;
     public final Object target;
 
-    public QueryCursorFactory(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public QueryCursorFactory(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory

@@ -15,9 +15,9 @@ public final class CampaignsPayloadMessage extends Lambda implements Function0 {
     public final CampaignResponse response;
     public final InAppRepository repository;
 
-    public CampaignsPayloadMessage(InAppRepository inAppRepository, CampaignResponse campaignResponse, int i) {
+    public CampaignsPayloadMessage(InAppRepository inAppRepository, CampaignResponse campaignResponse, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.repository = inAppRepository;
         this.response = campaignResponse;
     }
