@@ -19,18 +19,17 @@ public final class TimestampSeeker {
 
     public final int threshold;
 
-    public TimestampSeeker(SeekMap chunkCount, ChunkReader inflater, long inputBufferSize,
-                           long inputStartPosition, long inputEndPosition, long startTimeUs, long approxBytesPerFrame,
+    public TimestampSeeker(SeekMap seekMap, ChunkReader reader, long durationUs,
+                           long ceilingTime, long floorBytePosition, long ceilingBytePosition, long approxBytesPerFrame,
                            int threshold) {
-        this.sourceReader = inflater;
+        this.sourceReader = reader;
         this.threshold = threshold;
-        this.chunkTable = new ChunkIndex(chunkCount, inputBufferSize, inputStartPosition, inputEndPosition, startTimeUs, approxBytesPerFrame);
+        this.chunkTable = new ChunkIndex(seekMap, durationUs, ceilingTime, floorBytePosition, ceilingBytePosition, approxBytesPerFrame);
     }
 
     // Reads a big-endian 32-bit integer starting at the given offset.
-    public static int readUnsignedInt(int value, byte[] bytes) {
-        int offset = value;
-        return ((bytes[offset] & 255) << 24) | ((bytes[value + 1] & 255) << 16) | ((bytes[value + 2] & 255) << 8) | (bytes[value + 3] & 255);
+    public static int readUnsignedInt(int offset, byte[] bytes) {
+        return ((bytes[offset] & 255) << 24) | ((bytes[offset + 1] & 255) << 16) | ((bytes[offset + 2] & 255) << 8) | (bytes[offset + 3] & 255);
     }
 
     // Returns 0 when the input is already at the position, otherwise stores it in the holder and returns 1.
@@ -49,14 +48,14 @@ public final class TimestampSeeker {
      */
     public final int findPosition(ExtractorInput input, PositionHolder outputFrameHolder) {
         while (true) {
-            SeekSegment obj = this.pendingChunk;
-            Preconditions.checkNotNull(obj);
-            long firstTime = obj.firstTime;
-            long firstPos = obj.secondTime;
-            long estimatedPos = obj.estimate;
+            SeekSegment segment = this.pendingChunk;
+            Preconditions.checkNotNull(segment);
+            long firstTime = segment.firstTime;
+            long secondTime = segment.secondTime;
+            long estimatedPos = segment.estimate;
             // The window is narrow enough, so settle on firstTime, drop the segment and release
             // the reader.
-            if ((firstPos - firstTime) <= this.threshold) {
+            if ((secondTime - firstTime) <= this.threshold) {
                 this.pendingChunk = null;
                 this.sourceReader.release();
                 return seekResult(input, firstTime, outputFrameHolder);
@@ -67,17 +66,17 @@ public final class TimestampSeeker {
             if (bytesToSkip >= 0 && bytesToSkip <= 262144L) {
                 input.skipFully((int) bytesToSkip);
                 input.peekBufferPosition = 0;
-                ChunkResult foundPos = this.sourceReader.readChunk(input, obj.chunkStart);
-                int smallGain = foundPos.status;
+                ChunkResult result = this.sourceReader.readChunk(input, segment.chunkStart);
+                int status = result.status;
                 // Status -3 means nothing usable was read, so settle on the estimate and end the
                 // search.
-                if (smallGain != -3) {
+                if (status != -3) {
                     long streamPosition;
-                    long largeGain = foundPos.position;
-                    streamPosition = foundPos.timeUs;
-                    if (smallGain != -2) {
-                        if (smallGain != -1) {
-                            if (smallGain != 0) {
+                    long position = result.position;
+                    streamPosition = result.timeUs;
+                    if (status != -2) {
+                        if (status != -1) {
+                            if (status != 0) {
                                 // Any status outside -3 to 0 is rejected.
                                 throw new IllegalStateException("Invalid case");
                             } else {
@@ -93,15 +92,15 @@ public final class TimestampSeeker {
                             }
                         } else {
                             // Narrow the upper bound of the search window
-                            obj.secondPosition = largeGain;
-                            obj.secondTime = streamPosition;
-                            obj.estimate = SeekSegment.create(obj.chunkStart, obj.firstPosition, obj.secondPosition, obj.firstTime, obj.secondTime, obj.anchor);
+                            segment.secondPosition = position;
+                            segment.secondTime = streamPosition;
+                            segment.estimate = SeekSegment.create(segment.chunkStart, segment.firstPosition, segment.secondPosition, segment.firstTime, segment.secondTime, segment.anchor);
                         }
                     } else {
                         // Narrow the lower bound of the search window
-                        obj.firstPosition = largeGain;
-                        obj.firstTime = streamPosition;
-                        obj.estimate = SeekSegment.create(obj.chunkStart, obj.firstPosition, obj.secondPosition, obj.firstTime, obj.secondTime, obj.anchor);
+                        segment.firstPosition = position;
+                        segment.firstTime = streamPosition;
+                        segment.estimate = SeekSegment.create(segment.chunkStart, segment.firstPosition, segment.secondPosition, segment.firstTime, segment.secondTime, segment.anchor);
                     }
                 } else {
                     this.pendingChunk = null;
@@ -119,8 +118,8 @@ public final class TimestampSeeker {
      * restarted.
      */
     public final void prepareChunk(long timeUs) {
-        SeekSegment obj = this.pendingChunk;
-        if (obj == null || obj.targetTime != timeUs) {
+        SeekSegment segment = this.pendingChunk;
+        if (segment == null || segment.targetTime != timeUs) {
             ChunkIndex chunkIndex = this.chunkTable;
             long estimatedPos = chunkIndex.seekMap.estimatePosition(timeUs);
             this.pendingChunk = new SeekSegment(timeUs, estimatedPos, chunkIndex.anchor, chunkIndex.firstPosition, chunkIndex.secondPosition, chunkIndex.firstTime);
