@@ -4,8 +4,6 @@ import inapp.payload.CampaignResponse;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.List;
-
 /**
  * kind 0 labels failed campaigns and any other value labels server-error campaigns. Both print the
  * size and the full list.
@@ -27,14 +25,11 @@ public final class CampaignsPayloadMessage extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 this.repository.getClass();
-                // campaigns is cast to List at log time. A non-List throws ClassCastException, and
-                // null throws NullPointerException on size().
-                Object obj = this.response.campaigns;
-                return "InApp_8.8.1_InAppRepository processFailedCampaigns() : processing campaigns server. Size: " + ((List) obj).size() + ", \ncampaigns: " + obj;
+                // campaigns is read at log time, and null throws NullPointerException on size().
+                return "InApp_8.8.1_InAppRepository processFailedCampaigns() : processing campaigns server. Size: " + this.response.campaigns.size() + ", \ncampaigns: " + this.response.campaigns;
             default:
                 this.repository.getClass();
-                Object obj2 = this.response.campaigns;
-                return "InApp_8.8.1_InAppRepository processServerErrorCampaigns() : processing campaigns server. Size: " + ((List) obj2).size() + ", \ncampaigns: " + obj2;
+                return "InApp_8.8.1_InAppRepository processServerErrorCampaigns() : processing campaigns server. Size: " + this.response.campaigns.size() + ", \ncampaigns: " + this.response.campaigns;
         }
     }
 }
