@@ -28,30 +28,28 @@ public abstract class CampaignCache {
      * the value but keeps the key's first position.
      */
     public static LinkedHashMap getCampaigns(SdkInstance sdkInstance) {
-        CacheVisibilityLogMessage action = CacheVisibilityLogMessage.ALL_VISIBLE;
-        Executors2.log(sdkInstance.logger, 0, null, null, action, 7);
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Executors2.log(sdkInstance.logger, 0, null, null, CacheVisibilityLogMessage.ALL_VISIBLE, 7);
+        LinkedHashMap campaigns = new LinkedHashMap();
         // Read once into a local so a concurrent reassignment cannot split the null check from the
         // use.
         CampaignData campaignData = lastImpressedCampaign;
         String appId = sdkInstance.instanceMeta.appId;
         if (campaignData != null && campaignData.appId.equals(appId)) {
-            linkedHashMap.put(campaignData.campaignId, campaignData);
+            campaigns.put(campaignData.campaignId, campaignData);
         }
         // With no list for the current activity, the result holds only the last impressed
         // campaign, or nothing.
-        List list = (List) getCampaignsByActivity.get(InAppManager.getCurrentActivityName());
+        List list = getCampaignsByActivity.get(InAppManager.getCurrentActivityName());
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                CampaignData campaignData2 = (CampaignData) it.next();
-                if (campaignData2.appId.equals(appId)) {
-                    linkedHashMap.put(campaignData2.campaignId, campaignData2);
+                CampaignData campaign = (CampaignData) it.next();
+                if (campaign.appId.equals(appId)) {
+                    campaigns.put(campaign.campaignId, campaign);
                 }
             }
         }
-        CampaignMapAction action2 = new CampaignMapAction(linkedHashMap, 2);
-        Executors2.log(sdkInstance.logger, 0, null, null, action2, 7);
-        return linkedHashMap;
+        Executors2.log(sdkInstance.logger, 0, null, null, new CampaignMapAction(campaigns, 2), 7);
+        return campaigns;
     }
 }
