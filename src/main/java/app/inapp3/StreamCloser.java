@@ -27,13 +27,10 @@ public final class StreamCloser implements AppBackgroundListener {
 
    @Override
    public final void onAppBackground(Context context) {
-      InputStream stream = this.stream;
-      InAppFileManager handler = this.handler;
-
       try {
-         stream.close();
+         this.stream.close();
       } catch (Throwable e) {
-         Executors2.log(((SdkInstance)handler.sdkInstance).logger, 1, e, null, new ImageFileLogMessage(handler, 3), 4);
+         Executors2.log(((SdkInstance)this.handler.sdkInstance).logger, 1, e, null, new ImageFileLogMessage(this.handler, 3), 4);
       }
    }
 }
