@@ -60,21 +60,17 @@ public final class InAppCacheState {
       this.globalState = EmptySet.INSTANCE;
       // Weak references start empty, so get() returns null until an activity or view is set, and
       // they never keep either one alive.
-      this.currentActivityRef = new WeakReference((Object)null);
+      this.currentActivityRef = new WeakReference(null);
       // Synchronized wrappers lock single calls only; iterating them requires synchronizing on the
       // wrapper itself. LinkedHashMap keeps insertion order.
-      Map cacheMap = Collections.synchronizedMap(new LinkedHashMap());
-      this.globalCache = cacheMap;
+      this.globalCache = Collections.synchronizedMap(new LinkedHashMap());
       // Starts as a synchronized wrapper around the shared empty map; the field is
       // non-final, so it can be replaced.
-      Map nudgeMap = Collections.synchronizedMap(MapsKt.emptyMap());
-      this.lastShownNudgeMap = nudgeMap;
-      Map visibleMap = Collections.synchronizedMap(new LinkedHashMap());
-      this.visibleInAppMap = visibleMap;
-      Set visible = Collections.synchronizedSet(new LinkedHashSet());
-      this.visibleSet = visible;
+      this.lastShownNudgeMap = Collections.synchronizedMap(MapsKt.emptyMap());
+      this.visibleInAppMap = Collections.synchronizedMap(new LinkedHashMap());
+      this.visibleSet = Collections.synchronizedSet(new LinkedHashSet());
       this.syncList = Collections.synchronizedList(new ArrayList());
       this.resultList = Collections.synchronizedList(new ArrayList());
-      this.viewRef = new WeakReference((Object)null);
+      this.viewRef = new WeakReference(null);
    }
 }
