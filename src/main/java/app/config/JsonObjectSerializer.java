@@ -14,7 +14,6 @@ import json.JsonConversions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,8 +39,8 @@ public final class JsonObjectSerializer implements KSerializer {
         this.variant = variant;
         switch (variant) {
             case 1:
-                LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
-                // Held as a Lazy, so d() unwraps it on each call instead of building it here.
+                // Held as a Lazy, so getDescriptor() unwraps it on each call instead of building it
+                // here.
                 this.descriptorHolder = LazyKt.lazy(new LazyInitializer(25, this));
                 break;
             default:
@@ -52,8 +51,8 @@ public final class JsonObjectSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        // The JSONObject constructor throws the checked JSONException, and b() declares none. The
-        // catch-all rethrows it unchanged through sneakyThrow.
+        // The JSONObject constructor throws the checked JSONException, and deserialize() declares
+        // none. The catch-all rethrows it unchanged through sneakyThrow.
         try {
             switch (this.variant) {
                 case 0:

@@ -37,7 +37,6 @@ public final class LogMessage extends Lambda implements Function0 {
    public LogMessage(ComplianceHelper owner) {
       super(0);
       this.caseIndex = 10;
-      SdkState state = SdkState.ENABLED;
    }
 
    @Override
