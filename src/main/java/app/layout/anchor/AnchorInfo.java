@@ -45,10 +45,8 @@ public final class AnchorInfo {
         }
         int sampleSize = end - start;
         byte[] buffer = (byte[]) this.helper;
-        int length = buffer.length;
-        int i = this.coordinate;
-        if (length < i + sampleSize) {
-            this.helper = Arrays.copyOf(buffer, (i + sampleSize) * 2);
+        if (buffer.length < this.coordinate + sampleSize) {
+            this.helper = Arrays.copyOf(buffer, (this.coordinate + sampleSize) * 2);
         }
         System.arraycopy(data, start, (byte[]) this.helper, this.coordinate, sampleSize);
         this.coordinate += sampleSize;
@@ -91,8 +89,7 @@ public final class AnchorInfo {
                 // If the child would start before the previous layout start, shift the anchor by
                 // that gap, capped at prevLayoutEnd.
                 if ((childStartAfterChange - previousLayoutStart) < 0) {
-                    int availableScroll = this.coordinate;
-                    this.coordinate = availableScroll + Math.min(prevLayoutEnd, -(childStartAfterChange - previousLayoutStart));
+                    this.coordinate += Math.min(prevLayoutEnd, -(childStartAfterChange - previousLayoutStart));
                     return;
                 }
                 return;
