@@ -13,7 +13,6 @@ import converters.ConverterUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import inapp.InAppActionLambda;
@@ -87,8 +86,7 @@ public final class InAppSyncManager {
         Executors2.log(instance.logger, 4, null, null, new MetaSyncLog(this, 0), 6);
         this.attributes = PushModuleProvider.getRepository(context, instance).localRepository.getIdentifiers();
         this.userId = PushModuleProvider.getRepository(context, instance).localRepository.getUid();
-        MetaSyncLog loadedLog = new MetaSyncLog(this, 1);
-        Executors2.log(instance.logger, 4, null, null, loadedLog, 6);
+        Executors2.log(instance.logger, 4, null, null, new MetaSyncLog(this, 1), 6);
         syncMeta(context, new ConditionData(this.userId, (Map) this.attributes), callback, errorCallback);
     }
 
@@ -134,7 +132,6 @@ public final class InAppSyncManager {
                 }
             } else {
                 Executors2.log(((SdkInstance) this.sdkInstance).logger, 0, null, null, new MetaSyncLog(this, 6), 7);
-                LinkedHashMap instances = InstanceRegistry.storageManagers;
                 InAppRepository repository = InstanceRegistry.getStorageManager(context, (SdkInstance) this.sdkInstance);
                 long lastSyncTime = ((PreferenceEditor) repository.storage.preferences).sharedPreferences.getLong("inapp_last_sync_time", 0L);
                 long now = NotificationUtils.now();
@@ -161,10 +158,10 @@ public final class InAppSyncManager {
         try {
             Executors2.log(instance.logger, 0, null, null, new UserLogMessage(this, 20, eventData), 7);
             this.syncing = true;
-            InAppRepository component = InstanceRegistry.getStorageManager(context, instance);
-            component.setMetaSyncData(NotificationUtils.getAppKey(context), NotificationUtils.getDeviceId(context), ConverterUtils.convert(ProfileStore.fromContext(context, instance)), eventData);
-            component.prepare();
-            component.commit();
+            InAppRepository repository = InstanceRegistry.getStorageManager(context, instance);
+            repository.setMetaSyncData(NotificationUtils.getAppKey(context), NotificationUtils.getDeviceId(context), ConverterUtils.convert(ProfileStore.fromContext(context, instance)), eventData);
+            repository.prepare();
+            repository.commit();
             InstanceRegistry.getInstanceManager(context, instance).flush();
             // An exception thrown by syncCallback lands in the catch below, so errorCallback also
             // runs and synced is reset to false.
@@ -177,8 +174,7 @@ public final class InAppSyncManager {
                 if (th instanceof MetaSyncException) {
                     Executors2.log(instance.logger, 1, th, null, new MetaSyncLog(this, 7), 4);
                     MetaSyncFailure metaSyncFailure = new MetaSyncFailure("TEST_INAPP_META_SYNC_FAIL", InAppUtils.getUserInfo(instance));
-                    SwitchedSupplier userLogMessage = new SwitchedSupplier(16, metaSyncFailure);
-                    Executors2.log(instance.logger, 0, null, null, userLogMessage, 7);
+                    Executors2.log(instance.logger, 0, null, null, new SwitchedSupplier(16, metaSyncFailure), 7);
                     InstanceRegistry.getMetaSyncState(instance).trackFailure(metaSyncFailure);
                 } else if (th instanceof NetworkException) {
                     Executors2.log(instance.logger, 1, null, null, new MetaSyncLog(this, 8), 6);
