@@ -423,21 +423,21 @@ public final class PushNotificationHandler {
                         PushHelper.instance = pushHelper;
                     }
                 }
-                Context applicationContext2 = activity.getApplicationContext();
-                NullChecks.checkExpression(applicationContext2, "getApplicationContext(...)");
+                Context clickContext = activity.getApplicationContext();
+                NullChecks.checkExpression(clickContext, "getApplicationContext(...)");
                 SdkInstance clickInstance = this.sdkInstance;
-                Intent intent2 = activity.getIntent();
-                NullChecks.checkExpression(intent2, "getIntent(...)");
+                Intent clickIntent = activity.getIntent();
+                NullChecks.checkExpression(clickIntent, "getIntent(...)");
                 NullChecks.checkParameter(clickInstance, "sdkInstance");
                 Logger.log(clickInstance.logger, 0, null, null, new PushHelperLogMessage(25, pushHelper), 7);
                 TaskJob task = new TaskJob("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false,
-                        new app.tasks2.TaskRunnable(21, clickInstance, applicationContext2, intent2, false));
+                        new app.tasks2.TaskRunnable(21, clickInstance, clickContext, clickIntent, false));
                 // The click is logged as a queued job, and the redirect below is issued after it
                 // is queued.
                 clickInstance.taskHandler.execute(task);
-                Context applicationContext3 = activity.getApplicationContext();
-                NullChecks.checkExpression(applicationContext3, "getApplicationContext(...)");
-                PushUtils.handleClickRedirect(applicationContext3, this.sdkInstance, extras, true);
+                Context redirectContext = activity.getApplicationContext();
+                NullChecks.checkExpression(redirectContext, "getApplicationContext(...)");
+                PushUtils.handleClickRedirect(redirectContext, this.sdkInstance, extras, true);
             }
         }
     }
