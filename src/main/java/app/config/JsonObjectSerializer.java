@@ -77,16 +77,16 @@ public final class JsonObjectSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         switch (this.variant) {
             case 0:
-                JSONObject jsonObject = (JSONObject) obj;
+                JSONObject jsonObject = (JSONObject) value;
                 Intrinsics.checkNotNullParameter(jsonObject, "value");
                 JsonObject converted = JsonConversions.toJsonObject(jsonObject);
                 encoder.encodeSerializableValue(JsonElement.Companion.serializer(), converted);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // Opens and immediately closes the structure, since there are no fields to write.
                 encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
                 return;
