@@ -306,9 +306,9 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                 // FilterConditionEvaluator.evaluate
                 case 8:
                     {
-                        final var task = (FilterConditionEvaluator) captured;
+                        final var evaluator = (FilterConditionEvaluator) captured;
                         return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for "
-                                + ((AttributeFilter) task.filter).name;
+                                + ((AttributeFilter) evaluator.filter).name;
                     }
                 // deleteUser
                 case 9:
@@ -418,18 +418,18 @@ public final class SwitchedSupplier extends T9.i_2 implements S9.a_2 {
                     {
                         // The check fails with IllegalStateException before any path is built, so
                         // a misnamed file never reaches the caller.
-                        File it = (File) ((kotlin.jvm.functions.Function0) captured).invoke();
-                        String name = it.getName();
+                        File preferencesFile = (File) ((kotlin.jvm.functions.Function0) captured).invoke();
+                        String name = preferencesFile.getName();
 
                         String fileName = aa.f_2.A0(name, "");
                         if (!fileName.equals("preferences_pb")) {
-                            String msg = "File extension for file: " + it
+                            String msg = "File extension for file: " + preferencesFile
                                     + " does not match required extension for Preferences file: "
                                     + "preferences_pb";
-                            throw new IllegalStateException(msg.toString());
+                            throw new IllegalStateException(msg);
                         }
                         String separator = Ca.l.v;
-                        File file = it.getAbsoluteFile();
+                        File file = preferencesFile.getAbsoluteFile();
                         return s7.b_2.q(file);
                     }
                 default:
