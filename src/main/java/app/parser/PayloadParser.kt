@@ -29,8 +29,8 @@ import campaign.SelfHandledCampaign
 import eventlog.EventLogs
 import eventmessages.EventLogAction
 import identity.IdentityLogMessage
-import app.inapp.DeferredLog as ConfigLoader
-import logging.SdkLog as Executors2
+import app.inapp.DeferredLog
+import logging.SdkLog
 import logging.log
 import mapping.RemoteConfigParser
 import app.messaging.AppMessagingHandler
@@ -232,7 +232,7 @@ open class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, Val
                     EventLogs.logger().log(message = EventLogAction(this, 2))
                 }
             } catch (t: Throwable) {
-                Executors2.print(1, t, message = EventLogAction(this, 3))
+                SdkLog.print(1, t, message = EventLogAction(this, 3))
             }
 
             val dateTimeAttributes = eventAttributesJson.optJSONObject("dateTimeAttributes")
@@ -262,7 +262,7 @@ open class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, Val
                     EventLogs.logger().log(message = EventLogAction(this, 0))
                 }
             } catch (t: Throwable) {
-                Executors2.print(1, t, message = EventLogAction(this, 1))
+                SdkLog.print(1, t, message = EventLogAction(this, 1))
             }
 
             val locationAttributes = eventAttributesJson.optJSONObject("locationAttributes")
@@ -325,7 +325,7 @@ open class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, Val
             // Both a null and an empty string from the two stores give the default config.
             if (!data.isNullOrEmpty()) {
                 val remoteConfigJson = JSONObject(data)
-                sdkInstance.logger.log(message = ConfigLoader(this, 18, remoteConfigJson))
+                sdkInstance.logger.log(message = DeferredLog(this, 18, remoteConfigJson))
                 remoteConfig = RemoteConfigParser.toRemoteConfig(RemoteConfigParser.fromJson(remoteConfigJson))
             } else {
                 remoteConfig = RemoteConfigFactory.defaultConfig()
