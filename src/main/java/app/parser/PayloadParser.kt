@@ -443,8 +443,8 @@ open class PayloadParser(@JvmField val kind: Int) : OutcomeSource, Resolver, Val
                     val locValue = jsonData[key] as JSONObject
                     if (key != null && !key.isBlank()) {
                         val latitude = locValue.getDouble("latitude")
-                        val longitutde = locValue.getDouble("longitude")
-                        val geoPoint = GeoPoint(latitude, longitutde)
+                        val longitude = locValue.getDouble("longitude")
+                        val geoPoint = GeoPoint(latitude, longitude)
                         attributes.add(geoPoint, key)
                     }
                 }
