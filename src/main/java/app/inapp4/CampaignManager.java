@@ -123,8 +123,6 @@ import runtime.IntrinsicsKt;
 
 import model.SdkInstance;
 
-import states.CampaignState;
-
 import app.tasks2.MethodChannelWrapper;
 
 import core.utils.NotificationUtils;
@@ -280,8 +278,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         // event run after the change.
         InstanceRegistry.getSyncManager(instance).setContexts(EmptySet.INSTANCE);
         InAppEvent event = new InAppEvent("CONTEXT_RESET", InAppUtils.getUserInfo(instance));
-        SwitchedSupplier supplier = new SwitchedSupplier(16, event);
-        Executors2.log(instance.logger, 0, null, null, supplier, 7);
+        Executors2.log(instance.logger, 0, null, null, new SwitchedSupplier(16, event), 7);
         InstanceRegistry.getMetaSyncState(instance).dispatch(event);
     }
 
@@ -294,8 +291,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         // Same order as resetCampaigns: the new contexts are set before CONTEXT_SET is dispatched.
         InstanceRegistry.getSyncManager(instance).setContexts(inAppVisibility);
         InAppEvent event = new InAppEvent("CONTEXT_SET", InAppUtils.getUserInfo(instance));
-        SwitchedSupplier supplier = new SwitchedSupplier(16, event);
-        Executors2.log(instance.logger, 0, null, null, supplier, 7);
+        Executors2.log(instance.logger, 0, null, null, new SwitchedSupplier(16, event), 7);
         InstanceRegistry.getMetaSyncState(instance).dispatch(event);
     }
 
@@ -318,7 +314,6 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                 Executors2.log(handleInstance.logger, 0, null, null, new CampaignRefresh(syncManager, inAppCampaign), 7);
                 CampaignEvents.trackShown(context, handleInstance, (String) actionPayload.value);
                 MethodChannelWrapper wrapper = handleInstance.taskHandler;
-                CampaignState state = CampaignState.SHOWN;
                 // The payload value is taken as the campaign id and must be a String.
                 String campaignId = (String) actionPayload.value;
                 IntrinsicsKt.checkNotNullParameter(campaignId, "campaignId");
