@@ -68,7 +68,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -189,7 +188,6 @@ public final class PushNotificationHandler {
         if (messageMeta == null) {
             String batchId = CoreUtils.generateBatchId();
             String currentRequestTime = CoreUtils.generateRequestTime();
-            LinkedHashMap instanceCache = PushModuleProvider.instanceCache;
             ArrayList integrations = PushModuleProvider.getIntegrationState(this.sdkInstance).integrations;
             // Meta created here has no dev preferences and -1 as its batch number.
             messageMeta = new MessageMeta(null, batchId, currentRequestTime, integrations, -1L);
@@ -216,23 +214,19 @@ public final class PushNotificationHandler {
         SdkInstance instance = this.sdkInstance;
         Logger.log(instance.logger, 0, null, null, new PushLogMessage(this, 0), 7);
         i_2 logger = instance.logger;
-        CoreLogMessage canProcessRequest = CoreLogMessage.CAN_PROCESS_REQUEST_CHECK;
-        Logger.log(logger, 0, null, null, canProcessRequest, 7);
+        Logger.log(logger, 0, null, null, CoreLogMessage.CAN_PROCESS_REQUEST_CHECK, 7);
         boolean isAppEnabled = instance.remoteConfig.isAppEnabled;
         boolean allowed = false;
         // The account check runs first, so a disabled account is logged as that and not as a
         // blocked request.
         if (!isAppEnabled) {
-            CoreLogMessage accountDisabled = CoreLogMessage.ACCOUNT_DISABLED;
-            Logger.log(logger, 0, null, null, accountDisabled, 7);
+            Logger.log(logger, 0, null, null, CoreLogMessage.ACCOUNT_DISABLED, 7);
         } else if (CoreUtils.isSdkEnabled(instance) && CoreUtils.isSdkContextValid(context, instance)) {
             allowed = CoreUtils.isDataTrackingEnabled(context, instance);
             Logger.log(logger, 0, null, null, new StatusLogMessage(4, allowed), 7);
         } else {
-            LogMessage requestBlocked = LogMessage.STORAGE_DISABLED;
-            Logger.log(logger, 0, null, null, requestBlocked, 7);
-            CoreLogMessage storageApiDisabled = CoreLogMessage.STORAGE_OR_API_DISABLED;
-            Logger.log(logger, 0, null, null, storageApiDisabled, 7);
+            Logger.log(logger, 0, null, null, LogMessage.STORAGE_DISABLED, 7);
+            Logger.log(logger, 0, null, null, CoreLogMessage.STORAGE_OR_API_DISABLED, 7);
         }
         return allowed;
     }
@@ -567,8 +561,7 @@ public final class PushNotificationHandler {
             SessionTracker.onLogout(context, instance);
             // The trigger type tells the sync whether the logout was forced or user-initiated.
             TriggerType triggerType = isForced ? TriggerType.FORCE_LOGOUT : TriggerType.USER_LOGOUT;
-            ReportsManagerLog logoutSync = ReportsManagerLog.BackgroundSyncInitiate;
-            Logger.log(instance.logger, 0, null, null, logoutSync, 7);
+            Logger.log(instance.logger, 0, null, null, ReportsManagerLog.BackgroundSyncInitiate, 7);
             PushModuleProvider.getReportsManager(instance).syncData(context, triggerType, t1.d);
             ModuleHooks.onLogoutStart(instance, isForced);
             PushModuleProvider.getAnalyticsHandler(context, instance).onLogout();
