@@ -40,7 +40,6 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -96,8 +95,6 @@ import crashlytics.reporting.ReportRateLimiter;
 
 import emitters.ValueSink;
 
-import pushtype.PushTokenType;
-
 import pushmodel.PushToken;
 
 import reporting.ErrorReporter;
@@ -137,7 +134,6 @@ import core.utils.NotificationUtils;
 
 import bridge.ModuleBridge;
 
-import campaignmodel.AdvertisingInfo;
 import core.config.InAppConfigMeta;
 
 import instances.InstanceCache;
@@ -157,8 +153,6 @@ import app.layout.anchor.AnchorInfo;
 import util.Helpers;
 
 import com.google.common.util.concurrent.ListenableFuture;
-
-import worklog.WorkTags;
 
 import source.TrafficSource;
 
@@ -180,7 +174,6 @@ public final class TaskRunner implements Runnable {
      */
     public TaskRunner(LinkedHashSet listeners, String token) {
         this.kind = 5;
-        PushTokenType tokenType = PushTokenType.FCM;
         this.holder = listeners;
         this.argument = token;
     }
@@ -246,8 +239,7 @@ public final class TaskRunner implements Runnable {
                 reportRateLimiter.getClass();
                 try {
                     Transport pluginBinding = reportRateLimiter.transport;
-                    Priority priority = Priority.HIGHEST;
-                    ForcedSender.sendBlocking(pluginBinding, priority);
+                    ForcedSender.sendBlocking(pluginBinding, Priority.HIGHEST);
                 } catch (Exception ignored) {
                 }
                 countDownLatch.countDown();
@@ -276,7 +268,6 @@ public final class TaskRunner implements Runnable {
                 Set listeners = (LinkedHashSet) holder;
                 IntrinsicsKt.checkParameterNotNull(listeners, "$listeners");
                 String token = (String) argument;
-                PushTokenType tokenType = PushTokenType.FCM;
                 try {
                     Iterator iterator = listeners.iterator();
                     while (iterator.hasNext()) {
@@ -325,7 +316,6 @@ public final class TaskRunner implements Runnable {
             case 9:
                 String appName = (String) holder;
                 TaskCompletionSource taskSource = (TaskCompletionSource) argument;
-                HashMap instances = PluginRegistry.instances;
                 // An IllegalStateException from delete is ignored, so the task still completes
                 // with a null result. Any other exception, including one from getInstance, is
                 // handed to setException instead.
@@ -466,14 +456,12 @@ public final class TaskRunner implements Runnable {
                 try {
                     i_2 bridgeShared = Executors2.companion;
                     ErrorReporter.log(0, null, null, new BridgeLogMessage(moduleBridge, 9), 7);
-                    AdvertisingInfo cachedInfo = InstanceCache.cachedInfo;
                     String instanceId = bridgeInstance.instanceMeta.appId;
                     if (InstanceCache.byInstanceId.get(instanceId) != null) {
                         throw new ClassCastException();
                     }
                 } catch (Throwable error) {
-                    BridgeLogMessage failureMessage = new BridgeLogMessage(moduleBridge, 10);
-                    Executors2.log(bridgeInstance.logger, 1, error, null, failureMessage, 4);
+                    Executors2.log(bridgeInstance.logger, 1, error, null, new BridgeLogMessage(moduleBridge, 10), 4);
                 }
                 return;
             case 15:
@@ -613,7 +601,6 @@ public final class TaskRunner implements Runnable {
                     if (constraintTrackingWorker.A) {
                         SettableResultFuture future = constraintTrackingWorker.B;
                         IntrinsicsKt.checkValueNotNull(future, "future");
-                        String tag = WorkTags.TAG;
                         future.set(new ListenableWorker.Result.Retry());
                     } else {
                         constraintTrackingWorker.B.setFuture(pendingResult);
