@@ -111,7 +111,6 @@ import pathparsing.PathParser;
 
 import paths.FsPath;
 import paths.PathBuilder;
-import paths.PathBytes;
 
 import providers.FlagProvider;
 
@@ -203,10 +202,9 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
      * File.toString() gives the path as constructed, so relative paths stay relative.
      */
     public static FsPath fromFile(File file) {
-        String separator = FsPath.SEPARATOR;
-        String string = file.toString();
-        IntrinsicsKt.checkNotNullExpressionValue(string, "toString()");
-        return fromString(string, false);
+        String path = file.toString();
+        IntrinsicsKt.checkNotNullExpressionValue(path, "toString()");
+        return fromString(path, false);
     }
 
     /**
@@ -214,7 +212,6 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
      */
     public static FsPath fromString(String path, boolean normalize) {
         IntrinsicsKt.checkNotNullParameter(path, "<this>");
-        PathBytes pathBytes = PathParser.DEFAULT;
         PathBuilder builder = new PathBuilder();
         builder.append(path);
         return PathParser.toPath(builder, normalize);
