@@ -1078,8 +1078,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     set.remove(record);
                 }
             }
-            InAppActionLambda summary = new InAppActionLambda(this, campaignId, set, 8);
-            Executors2.log(sdkInstance.logger, 0, null, null, summary, 7);
+            Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, campaignId, set, 8), 7);
         }
     }
 
@@ -1494,7 +1493,6 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             Executors2.log(sdkInstance.logger, 3, null, null, message, 6);
             if (InAppUtils.canShowCampaign(context, sdkInstance, campaign, payload)) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                int widthPixels = displayMetrics.widthPixels;
                 // The view's measured height must fit the screen; for example a 2000 px view on a
                 // 1920 px high display is rejected with IMP_HGT_EXD_DEVC.
                 if (displayMetrics.heightPixels >= InAppUtils.measureView(view).height) {
@@ -1513,8 +1511,7 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     showInAppMessage(activity, view, payload, false);
                     return;
                 }
-                InAppTrackingTask heightMessage = new InAppTrackingTask(this, 4);
-                Executors2.log(sdkInstance.logger, 3, null, null, heightMessage, 6);
+                Executors2.log(sdkInstance.logger, 3, null, null, new InAppTrackingTask(this, 4), 6);
                 statsLogger.trackFailure(payload, "IMP_HGT_EXD_DEVC");
             }
         }
@@ -1594,7 +1591,6 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
             Context applicationContext = context.getApplicationContext();
             T9.h_2.d(applicationContext, "getApplicationContext(...)");
             scheduleViewCheck(inAppConfigMeta, applicationContext, view);
-            InAppManager manager = InAppManager.INSTANCE;
             registerInAppListener(inAppConfigMeta, InAppManager.getCurrentActivityName(), context);
             // Pending dismiss tasks for this campaign on the current activity are cancelled after
             // the new display is set up.
