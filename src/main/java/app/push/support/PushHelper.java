@@ -922,14 +922,12 @@ public abstract class PushHelper {
     if((flag & 8) != 0) isTrackInteraction = false;
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-    NotificationPermissionLogger notificationPermissionLogger = new NotificationPermissionLogger(false, isTrackInteraction);
-    Executors2.log(sdkInstance.logger, 0, null, null, notificationPermissionLogger, 7);
+    Executors2.log(sdkInstance.logger, 0, null, null, new NotificationPermissionLogger(false, isTrackInteraction), 7);
     boolean areNotificationsEnabled = NotificationUtils.areNotificationsEnabled(context);
-    PushOptInLogger pushOptInLogger = new PushOptInLogger(0, areNotificationsEnabled);
-    Executors2.log(sdkInstance.logger, 0, null, null, pushOptInLogger, 7);
+    Executors2.log(sdkInstance.logger, 0, null, null, new PushOptInLogger(0, areNotificationsEnabled), 7);
     PushModule module = PushModuleProvider.getModule(sdkInstance);
-    PushAttribute authResult = new PushAttribute("moe_push_opted", areNotificationsEnabled, AttributeType.DEVICE);
-    module.attributeTracker.trackAttribute(context, authResult, false);
+    PushAttribute optInAttribute = new PushAttribute("moe_push_opted", areNotificationsEnabled, AttributeType.DEVICE);
+    module.attributeTracker.trackAttribute(context, optInAttribute, false);
     CoreRepository coreRepository = PushModuleProvider.getRepository(context, sdkInstance);
     long currentTimeMillis = System.currentTimeMillis();
     // A failure while storing the tracked time is only logged, and the steps after it still run.
@@ -940,8 +938,7 @@ public abstract class PushHelper {
       Executors2.log(sdkInstance.logger, 1, throwable, null, new PermissionTrackTask(sharedStorage, 8), 4);
     }
     if (isTrackInteraction) {
-      InteractionLogger interactionLogger = InteractionLogger.INSTANCE;
-      Executors2.log(sdkInstance.logger, 0, null, null, interactionLogger, 7);
+      Executors2.log(sdkInstance.logger, 0, null, null, InteractionLogger.INSTANCE, 7);
       SdkInstance instance = SdkInstanceRegistry.getInstance(sdkInstance.instanceMeta.appId);
       // The interaction sync is triggered only when an SDK instance is registered for this app id.
       if (instance != null) {
