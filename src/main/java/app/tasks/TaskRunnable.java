@@ -11,7 +11,6 @@ import channel.StatusSink;
 import common.ActionHandler;
 import crash.KeysMetadata;
 import common.EngineHolder;
-import compat.TypefaceBuilder;
 import connectivity.ConnectivityCheck;
 import crash.MetadataStore;
 import emoji.LoaderCallback;
@@ -52,7 +51,6 @@ import runtime.IntrinsicsKt;
 import runtime.BaseLambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 import storage.PluginBinding;
-import tracing.TraceState;
 import typeface.TypefaceFactory;
 import webview.InstanceManager;
 import webview.InstanceManagerApi;
@@ -69,7 +67,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.H_2;
-import room.InvalidationFlags;
 
 import androidx.core.graphics.TypefaceCompatUtil;
 
@@ -124,13 +121,11 @@ public final class TaskRunnable implements Runnable {
             }
             MetadataRepo repo;
             try {
-                int traceLevel = TraceState.level;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontProviderHelper helper = loader.fontProviderHelper;
                 Context context = loader.context;
                 helper.getClass();
                 FetchedFont[] fonts = new FetchedFont[]{font};
-                TypefaceBuilder typefaceBuilder = TypefaceFactory.impl;
                 Trace.beginSection(LoaderCallback.sectionLabel("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
@@ -150,13 +145,11 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     repo = MetadataRepo.create(typeface, buffer);
                 } catch (Throwable e) {
-                    int level = TraceState.level;
                     Trace.endSection();
                     throw e;
                 }
                 Trace.endSection();
             } catch (Throwable e) {
-                int level = TraceState.level;
                 Trace.endSection();
                 throw e;
             }
@@ -191,10 +184,10 @@ public final class TaskRunnable implements Runnable {
         boolean changed = false;
         switch (this.which) {
             case 0:
-                AnalyticsCollector kDownloadManagerHandler = (AnalyticsCollector) this.target;
+                AnalyticsCollector collector = (AnalyticsCollector) this.target;
                 // The event is sent before the listeners are released, so they still receive it.
-                kDownloadManagerHandler.sendEvent(kDownloadManagerHandler.currentPeriodEventTime(), 1028, new ListenerEvent(2));
-                kDownloadManagerHandler.listeners.release();
+                collector.sendEvent(collector.currentPeriodEventTime(), 1028, new ListenerEvent(2));
+                collector.listeners.release();
                 return;
             case 1: {
                 PlaybackMonitor playbackMonitor = (PlaybackMonitor)
@@ -338,7 +331,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 12:
                 String[] tables = (String[]) this.target;
-                int callbackFlag = InvalidationFlags.o;
                 IntrinsicsKt.checkParameter(null, "this$0");
                 IntrinsicsKt.checkParameter(tables, "$tables");
                 throw null;
