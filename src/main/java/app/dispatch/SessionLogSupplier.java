@@ -30,9 +30,8 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
                 this.handler.getClass();
                 return "Core_AnalyticsHandler batchPreviousDataAndCreateNewSession() : Will batch data and create a new session.";
             case 1:
-                AnalyticsHandler createdHandler = this.handler;
-                createdHandler.getClass();
-                return "Core_AnalyticsHandler createAndPersistNewSession() : " + createdHandler.state;
+                this.handler.getClass();
+                return "Core_AnalyticsHandler createAndPersistNewSession() : " + this.handler.state;
             case 2:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler createNewSession() : ";
@@ -40,9 +39,8 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
                 this.handler.getClass();
                 return "Core_AnalyticsHandler deleteUserSession() : ";
             case 4:
-                AnalyticsHandler existingHandler = this.handler;
-                existingHandler.getClass();
-                return "Core_AnalyticsHandler onActivityStart() : Existing session: " + existingHandler.state;
+                this.handler.getClass();
+                return "Core_AnalyticsHandler onActivityStart() : Existing session: " + this.handler.state;
             case 5:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler onActivityStart() : App Open already processed.";
@@ -53,16 +51,14 @@ public final class SessionLogSupplier extends BaseLambda implements Function0 {
                 this.handler.getClass();
                 return "Core_AnalyticsHandler updateSessionIfRequired() : No saved session, creating a new session.";
             case 8:
-                AnalyticsHandler currentHandler = this.handler;
-                currentHandler.getClass();
-                return "Core_AnalyticsHandler updateSessionIfRequired() : Current Session: " + currentHandler.state;
+                this.handler.getClass();
+                return "Core_AnalyticsHandler updateSessionIfRequired() : Current Session: " + this.handler.state;
             case 9:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler updateSessionIfRequired() : updating traffic source";
             case 10:
-                AnalyticsHandler updatedHandler = this.handler;
-                updatedHandler.getClass();
-                return "Core_AnalyticsHandler updateSessionIfRequired() : Updated Session: " + updatedHandler.state;
+                this.handler.getClass();
+                return "Core_AnalyticsHandler updateSessionIfRequired() : Updated Session: " + this.handler.state;
             case 11:
                 this.handler.getClass();
                 return "Core_AnalyticsHandler updateSessionIfRequired() : Cannot update existing session, will create new session if required.";
