@@ -111,7 +111,6 @@ import pathparsing.PathParser;
 
 import paths.FsPath;
 import paths.PathBuilder;
-import paths.PathBytes;
 
 import providers.FlagProvider;
 
@@ -122,8 +121,6 @@ import reporting.ErrorReporter;
 import runtime.IntrinsicsKt;
 
 import model.SdkInstance;
-
-import states.CampaignState;
 
 import app.tasks2.MethodChannelWrapper;
 
@@ -205,10 +202,9 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
      * File.toString() gives the path as constructed, so relative paths stay relative.
      */
     public static FsPath fromFile(File file) {
-        String separator = FsPath.SEPARATOR;
-        String string = file.toString();
-        IntrinsicsKt.checkNotNullExpressionValue(string, "toString()");
-        return fromString(string, false);
+        String path = file.toString();
+        IntrinsicsKt.checkNotNullExpressionValue(path, "toString()");
+        return fromString(path, false);
     }
 
     /**
@@ -216,7 +212,6 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
      */
     public static FsPath fromString(String path, boolean normalize) {
         IntrinsicsKt.checkNotNullParameter(path, "<this>");
-        PathBytes pathBytes = PathParser.DEFAULT;
         PathBuilder builder = new PathBuilder();
         builder.append(path);
         return PathParser.toPath(builder, normalize);
@@ -280,8 +275,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         // event run after the change.
         InstanceRegistry.getSyncManager(instance).setContexts(EmptySet.INSTANCE);
         InAppEvent event = new InAppEvent("CONTEXT_RESET", InAppUtils.getUserInfo(instance));
-        SwitchedSupplier supplier = new SwitchedSupplier(16, event);
-        Executors2.log(instance.logger, 0, null, null, supplier, 7);
+        Executors2.log(instance.logger, 0, null, null, new SwitchedSupplier(16, event), 7);
         InstanceRegistry.getMetaSyncState(instance).dispatch(event);
     }
 
@@ -294,8 +288,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
         // Same order as resetCampaigns: the new contexts are set before CONTEXT_SET is dispatched.
         InstanceRegistry.getSyncManager(instance).setContexts(inAppVisibility);
         InAppEvent event = new InAppEvent("CONTEXT_SET", InAppUtils.getUserInfo(instance));
-        SwitchedSupplier supplier = new SwitchedSupplier(16, event);
-        Executors2.log(instance.logger, 0, null, null, supplier, 7);
+        Executors2.log(instance.logger, 0, null, null, new SwitchedSupplier(16, event), 7);
         InstanceRegistry.getMetaSyncState(instance).dispatch(event);
     }
 
@@ -318,7 +311,6 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
                 Executors2.log(handleInstance.logger, 0, null, null, new CampaignRefresh(syncManager, inAppCampaign), 7);
                 CampaignEvents.trackShown(context, handleInstance, (String) actionPayload.value);
                 MethodChannelWrapper wrapper = handleInstance.taskHandler;
-                CampaignState state = CampaignState.SHOWN;
                 // The payload value is taken as the campaign id and must be a String.
                 String campaignId = (String) actionPayload.value;
                 IntrinsicsKt.checkNotNullParameter(campaignId, "campaignId");
