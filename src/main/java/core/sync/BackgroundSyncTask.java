@@ -4,7 +4,6 @@ import app.core.ops.PushModuleProvider;
 import inapp.ViewBuilder;
 import app.inapp3.InAppRepository;
 import core.utils.NotificationUtils;
-import prefs.PreferenceEditor;
 import core.callback.ShowCallback;
 import core.payload.InAppPayloadBase;
 import core.payload.SelfHandledPayload;
@@ -12,7 +11,6 @@ import sync.SyncMode;
 import files.ActionPayload;
 import actions.ActionLog;
 import inapp.CampaignDetailLog;
-import inapp.CampaignHandle;
 import inapp.CampaignLog;
 import inapp.CoreManager;
 import inapp.ErrorHandler;
@@ -70,18 +68,16 @@ public final class BackgroundSyncTask implements Runnable {
                 return;
             case 2: {
                 ActionPayload actionPayload = new ActionPayload(context, sdkInstance, 11);
-                // The cast assumes the payload built with code 11 carries an InAppRepository;
-                // anything else throws ClassCastException, which the catch below logs.
-                InAppRepository repository = (InAppRepository) actionPayload.repository;
+                InAppRepository repository = actionPayload.repository;
                 try {
                     Executors2.log(sdkInstance.logger, 0, null, null, new ActionLog(6, actionPayload), 7);
                     long currentTime = NotificationUtils.currentTime();
                     // An absent key reads as 0, so the first run deletes the assets. After that
                     // they are deleted at most once per 900-unit window: stored 1000 means no
                     // deletion until the current time passes 1900.
-                    if (((PreferenceEditor) repository.storage.preferences).sharedPreferences.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
+                    if (repository.storage.preferences.sharedPreferences.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
                         actionPayload.deleteHtmlAssets();
-                        ((PreferenceEditor) repository.storage.preferences).sharedPreferences.putLong("inapp_html_assets_delete_time", currentTime);
+                        repository.storage.preferences.sharedPreferences.putLong("inapp_html_assets_delete_time", currentTime);
                     }
 
                     // A throw from asset handling skips both sync calls, because they share this
@@ -137,7 +133,7 @@ public final class BackgroundSyncTask implements Runnable {
                             } else if (payload instanceof SelfHandledPayload) {
                                 InAppUtils.handleCampaignSuccess(sdkInstance, (SelfHandledPayload) payload, campaign, listener);
                             } else {
-                                ((CampaignHandle)wrapper.handle).messagingHandler.showCampaign(context, campaign, payload);
+                                wrapper.handle.messagingHandler.showCampaign(context, campaign, payload);
                             }
                         }
                     }
