@@ -106,7 +106,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
         evaluation: {
             JsonArray filters;
             try {
-                JsonElement filtersValue = (JsonElement) condition.get("filters");
+                JsonElement filtersValue = condition.get("filters");
                 if (filtersValue == null) {
                     Logger2.verbose(new ConditionEvalLogMessage(this, 3));
                     return true;
@@ -137,7 +137,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
                     result.element = matched;
                     // The operator is read from the outer condition, not from the item, so it is
                     // the same on every pass.
-                    JsonElement operatorValue = (JsonElement) condition.get("filter_operator");
+                    JsonElement operatorValue = condition.get("filter_operator");
                     String operator;
                     if (operatorValue != null) {
                         operator = JsonElementKt.getJsonPrimitive(operatorValue).getContent();
@@ -180,10 +180,10 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
         Logger2.verbose(new FilterEvalLogMessage(this, filter, data, 1));
         boolean matched;
         if (filter.containsKey("data_type")) {
-            JsonElement dataTypeValue = (JsonElement) filter.get("data_type");
+            JsonElement dataTypeValue = filter.get("data_type");
             String name = null;
             String dataType = dataTypeValue != null ? JsonElementKt.getJsonPrimitive(dataTypeValue).getContent() : null;
-            JsonElement nameValue = (JsonElement) filter.get("name");
+            JsonElement nameValue = filter.get("name");
             if (nameValue != null) {
                 name = JsonElementKt.getJsonPrimitive(nameValue).getContent();
             }
@@ -191,7 +191,7 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
             JsonArray values = new JsonArray(empty);
             if (data.containsKey(name)) {
                 if (Intrinsics.areEqual(dataType, "object")) {
-                    JsonElement value = (JsonElement) data.get(name);
+                    JsonElement value = data.get(name);
                     if (value != null) {
                         JsonObject object = JsonElementKt.getJsonObject(value);
                         // empty.size() is 0, so the list holds just the one object.
@@ -202,14 +202,14 @@ public final class FilterEvaluator implements Continuation, ValueSource, Campaig
                         values = new JsonArray(list);
                     }
                 } else {
-                    JsonElement value = (JsonElement) data.get(name);
+                    JsonElement value = data.get(name);
                     if (value != null) {
                         values = JsonElementKt.getJsonArray(value);
                     }
                 }
             }
             // Stops at the first element that satisfies the filter. An empty list gives false.
-            for (JsonElement value : (List<JsonElement>) CollectionsKt.toList(values)) {
+            for (JsonElement value : CollectionsKt.toList(values)) {
                 if (evaluateFilters(filter, JsonElementKt.getJsonObject(value))) {
                     Logger2.verbose(new ConditionEvalLogMessage(this, 4));
                     return true;
