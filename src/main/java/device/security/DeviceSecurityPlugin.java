@@ -12,8 +12,6 @@ import safedevice.LocationAssistantListener;
 
 import com.google.android.gms.location.LocationCallback;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-
 import emulator.EmulatorChecks;
 
 import io.flutter.plugin.common.MethodCall;
@@ -60,12 +58,12 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
         sharedState = state;
         LocationAssistant locationBinding = (LocationAssistant) state.locationBinding;
         // Location updates are only requested when the permission is already granted
-        if (ContextCompat.checkSelfPermission((Context) locationBinding.context,
+        if (ContextCompat.checkSelfPermission(locationBinding.context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationRequest locationRequest = (LocationRequest) locationBinding.locationRequest;
-            LocationCallback locationCallback = (LocationCallback) locationBinding.locationCallback;
+            LocationRequest locationRequest = locationBinding.locationRequest;
+            LocationCallback locationCallback = locationBinding.locationCallback;
             Looper mainLooper = Looper.getMainLooper();
-            ((FusedLocationProviderClient) locationBinding.locationClient)
+            locationBinding.locationClient
                     .requestLocationUpdates(locationRequest, locationCallback, mainLooper);
         }
         // The handler is registered last, so calls arrive only after the location state exists.
@@ -77,8 +75,8 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // The location updates requested on attach stop with the engine.
         LocationAssistant locationBinding = (LocationAssistant) sharedState.locationBinding;
-        ((FusedLocationProviderClient) locationBinding.locationClient)
-                .removeLocationUpdates((LocationCallback) locationBinding.locationCallback);
+        locationBinding.locationClient
+                .removeLocationUpdates(locationBinding.locationCallback);
         // After this, methods that read the context throw NullPointerException if called.
         context = null;
     }
@@ -86,19 +84,19 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, Result result) {
-        if (((String) call.method).equals("getPlatformVersion")) {
+        if (call.method.equals("getPlatformVersion")) {
             result.success("Android " + android.os.Build.VERSION.RELEASE);
-        } else if (((String) call.method).equals("isJailBroken")) {
+        } else if (call.method.equals("isJailBroken")) {
             result.success(isJailBroken());
-        } else if (((String) call.method).equals("isRealDevice")) {
+        } else if (call.method.equals("isRealDevice")) {
             result.success(isRealDevice());
-        } else if (((String) call.method).equals("isOnExternalStorage")) {
+        } else if (call.method.equals("isOnExternalStorage")) {
             result.success(isOnExternalStorage());
-        } else if (((String) call.method).equals("isDevelopmentModeEnable")) {
+        } else if (call.method.equals("isDevelopmentModeEnable")) {
             result.success(isDevelopmentSettingsEnable());
-        } else if (((String) call.method).equals("usbDebuggingCheck")) {
+        } else if (call.method.equals("usbDebuggingCheck")) {
             result.success(isUsbDebuggingEnable());
-        } else if (((String) call.method).equals("isMockLocation")) {
+        } else if (call.method.equals("isMockLocation")) {
             LocationAssistantListener state = DeviceSecurityPlugin.sharedState;
             // Answers true only when mockEnabled is set. Present and missing coordinates both
             // answer false.
@@ -261,12 +259,12 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
     private boolean isOnExternalStorage() {
         boolean res = false;
         Context context = this.context;
-        PackageManager m = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo p = m.getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 
             //On external storage
-            res = (p.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
+            res = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
         } catch (PackageManager.NameNotFoundException e) {
             // Package info unavailable: fall back to the location of the files directory
             try {
