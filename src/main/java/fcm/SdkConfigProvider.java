@@ -73,6 +73,7 @@ import android.text.TextUtils;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import io.bramerz.kfc.R;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -289,7 +290,7 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
         // Any other Preference type throws ClassCastException here.
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         if (TextUtils.isEmpty(editTextPreference.getText())) {
-            return editTextPreference.getContext().getString(2131886315);
+            return editTextPreference.getContext().getString(R.string.not_set);
         }
         return editTextPreference.getText();
     }

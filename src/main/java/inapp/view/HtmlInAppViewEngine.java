@@ -19,6 +19,7 @@ import inapp.InAppRunnable;
 import files.ActionPayload;
 import inapp.model.GifCampaignPayload;
 import inapp.model.InAppViewConfig;
+import io.bramerz.kfc.R;
 
 import java.util.WeakHashMap;
 
@@ -58,7 +59,7 @@ public final class HtmlInAppViewEngine extends BaseInAppViewEngine {
             Executors2.log(sdkInstance.logger, 0, null, null, new HtmlInAppLogMessage(this, 0), 7);
             // When the resource boolean is false, this step only logs. When it is true, an insets
             // listener is set on the current activity's decor view, if there is an activity.
-            if (!context.getResources().getBoolean(2131034119)) {
+            if (!context.getResources().getBoolean(R.bool.is_landscape)) {
                 Executors2.log(sdkInstance.logger, 0, null, null, new FilterResult(this), 7);
             } else {
                 Activity activity2 = InAppManager.getCurrentActivityOrNull();

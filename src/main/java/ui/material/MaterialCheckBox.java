@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.push.support.PushHelper;
+import io.bramerz.kfc.R;
 
 public final class MaterialCheckBox extends AppCompatCheckBox {
 
@@ -56,9 +57,9 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialThemeTintList == null) {
             final int[] colors = new int[COLOR_STATES.length];
-            final int colorControlActivated = PushHelper.resolveViewColor(this, 2130968829);
-            final int colorControlNormal = PushHelper.resolveViewColor(this, 2130968848);
-            final int colorSurface = PushHelper.resolveViewColor(this, 2130968871);
+            final int colorControlActivated = PushHelper.resolveViewColor(this, R.attr.colorControlActivated);
+            final int colorControlNormal = PushHelper.resolveViewColor(this, R.attr.colorControlNormal);
+            final int colorSurface = PushHelper.resolveViewColor(this, R.attr.colorSurface);
 
             colors[0] = PushHelper.withAlpha(1f, colorSurface, colorControlActivated);
             colors[1] = PushHelper.withAlpha(0.54f, colorSurface, colorControlNormal);
