@@ -17,6 +17,7 @@ import files.ActionPayload;
 import inapp.logging.PositionLogMessage;
 import inapp.model.ImageCampaignPayload;
 import inapp.model.InAppViewConfig;
+import io.bramerz.kfc.R;
 import inapp.model.Margin;
 import inapp.model.Spacing;
 import inapp.style.ContainerStyle;
@@ -48,20 +49,20 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
         try {
             SdkInstance sdkInstance = this.sdkInstance;
             Executors2.log(sdkInstance.logger, 0, null, null, new NudgeEngineLogMessage(this, 0), 7);
-            Activity activity3 = InAppManager.getCurrentActivity();
-            RelativeLayout nudgeContainer = new RelativeLayout(activity3);
-            ImageCampaignPayload layoutDimensions = this.nudgePayload;
-            int viewId = layoutDimensions.viewId;
-            NudgePosition nudgePayloadPosition = layoutDimensions.position;
+            Activity activity = InAppManager.getCurrentActivity();
+            RelativeLayout nudgeContainer = new RelativeLayout(activity);
+            ImageCampaignPayload nudgePayload = this.nudgePayload;
+            int viewId = nudgePayload.viewId;
+            NudgePosition nudgePayloadPosition = nudgePayload.position;
             nudgeContainer.setId(viewId);
-            ContainerStyle nudgePosition = layoutDimensions.style;
-            double widthDip = nudgePosition.width;
+            ContainerStyle containerStyle = nudgePayload.style;
+            double widthDip = containerStyle.width;
             ViewSize viewSize = ((InAppViewConfig) viewCreationMeta).deviceDimensions;
             // Width and height come from the style values scaled against the device width and
             // height respectively.
             int pickedWidth = DimensionUtils.toPixels(widthDip, viewSize.width);
             int deviceHeight = viewSize.height;
-            int pickedHeight = DimensionUtils.toPixels(nudgePosition.height, deviceHeight);
+            int pickedHeight = DimensionUtils.toPixels(containerStyle.height, deviceHeight);
             ViewSize finalSize = new ViewSize(pickedWidth, pickedHeight);
             UserLogMessage sizeMessage = new UserLogMessage(this, 29, finalSize);
             Executors2.log(sdkInstance.logger, 0, null, null, sizeMessage, 7);
@@ -71,8 +72,8 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             // been set on the container.
             FrameLayout.LayoutParams nudgeLayoutParams = new FrameLayout.LayoutParams(width, height);
             nudgeContainer.setLayoutParams(nudgeLayoutParams);
-            Context context3 = (Context) this.context;
-            ActionPayload actionPayload = new ActionPayload(context3, sdkInstance, 18);
+            Context context = (Context) this.context;
+            ActionPayload actionPayload = new ActionPayload(context, sdkInstance, 18);
             String campaignId = this.payload.campaignId;
             String html = actionPayload.readString(campaignId.concat("/html"), "");
             // HTML is read from campaignId plus "/html" and loaded on the UI thread, possibly
@@ -82,7 +83,7 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             // start with.
             try {
                 Executors2.log(sdkInstance.logger, 0, null, null, new NudgeEngineLogMessage(this, 1), 7);
-                Spacing transformedMargins = calculateMargin(nudgePosition.margin, nudgePayloadPosition);
+                Spacing transformedMargins = calculateMargin(containerStyle.margin, nudgePayloadPosition);
                 Executors2.log(sdkInstance.logger, 0, null, null, new ViewEngineLogMessage(this, 0, transformedMargins), 7);
                 nudgeLayoutParams.setMargins(transformedMargins.left, transformedMargins.top, transformedMargins.right, transformedMargins.bottom);
             } catch (Throwable e) {
@@ -101,17 +102,15 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
                 viewAlignment = 8388691;
                 if (ordinal != 2 && ordinal != 3) {
                     if (ordinal != 4) {
-                        String str3 = "Unsupported InApp position: " + nudgePayloadPosition;
-                        throw new ViewCreationException(str3);
+                        throw new ViewCreationException("Unsupported InApp position: " + nudgePayloadPosition);
                     }
                     viewAlignment = 8388693;
                 }
             } else {
                 viewAlignment = 8388659;
             }
-            int i2 = viewAlignment;
-            Executors2.log(sdkInstance.logger, 0, null, null, new ValueLogMessage(i2, 3), 7);
-            nudgeLayoutParams.gravity = i2;
+            Executors2.log(sdkInstance.logger, 0, null, null, new ValueLogMessage(viewAlignment, 3), 7);
+            nudgeLayoutParams.gravity = viewAlignment;
             return nudgeContainer;
         } catch (Throwable thrown) {
             // Every failure, including the position check, reaches the caller as the original
@@ -124,25 +123,25 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
      * Converts the style margin to pixels, then adds system-bar space depending on position.
      * Throws for the same unsupported ordinals as createLayout.
      */
-    public final Spacing calculateMargin(Margin nudgePosition, NudgePosition nudgeSystemPosition) throws ViewCreationException {
+    public final Spacing calculateMargin(Margin margin, NudgePosition nudgeSystemPosition) throws ViewCreationException {
         InAppViewConfig uiCreationParams = (InAppViewConfig) this.viewCreationMeta;
-        Spacing calculatedMargins = DimensionUtils.toSpacing(uiCreationParams.deviceDimensions, nudgePosition);
+        Spacing calculatedMargins = DimensionUtils.toSpacing(uiCreationParams.deviceDimensions, margin);
         SdkInstance sdkInstance = this.sdkInstance;
-        Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, nudgeSystemPosition, nudgePosition, 9), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, nudgeSystemPosition, margin, 9), 7);
         NudgeEngineLogMessage message = new NudgeEngineLogMessage(this, 3);
         Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         Context mainContext = (Context) this.context;
         // The same resource boolean is read twice, so the two amounts are mutually exclusive. With
         // navigationBarHeight 48: true gives right 48 and left 0, false gives right 0 and left 48.
-        boolean x1Initial = mainContext.getResources().getBoolean(2131034119);
+        boolean isLandscape = mainContext.getResources().getBoolean(R.bool.is_landscape);
         int additionalLeftMargin = uiCreationParams.navigationBarHeight;
         int additionalRightMargin;
-        if (x1Initial) {
+        if (isLandscape) {
             additionalRightMargin = additionalLeftMargin;
         } else {
             additionalRightMargin = 0;
         }
-        if (mainContext.getResources().getBoolean(2131034119)) {
+        if (mainContext.getResources().getBoolean(R.bool.is_landscape)) {
             additionalLeftMargin = 0;
         }
         int ordinal = nudgeSystemPosition.ordinal();
