@@ -10,50 +10,50 @@ import app.messaging.AppMessagingHandler;
  * Log prefixes keyed by id: 0 and 1 use the response-parser tag, 2 and up the API-manager tag. Ids
  * above 7 all give the plain uploadTestInAppEvents prefix.
  */
-public final /* synthetic */ class ResponseLogSupplier extends BaseLambda implements Function0 {
+public final class ResponseLogSupplier extends BaseLambda implements Function0 {
     /**
      * Shared instances for ids 0 and 1, so those suppliers need no allocation per call.
      */
-    public static final /* synthetic */ ResponseLogSupplier INSTANCE = new ResponseLogSupplier(0, 0);
-    public static final /* synthetic */ ResponseLogSupplier INSTANCE$1 = new ResponseLogSupplier(0, 1);
-    public final /* synthetic */ int $r8$classId;
+    public static final ResponseLogSupplier INSTANCE = new ResponseLogSupplier(0, 0);
+    public static final ResponseLogSupplier INSTANCE$1 = new ResponseLogSupplier(0, 1);
+    public final int id;
 
-    public /* synthetic */ ResponseLogSupplier(int i, int i2) {
-        super(i);
-        this.$r8$classId = i2;
+    public ResponseLogSupplier(int arity, int id) {
+        super(arity);
+        this.id = id;
     }
 
     @Override // functions.Function0
     public final Object invoke() {
-        String string = "InApp_8.8.1_ApiManager ";
-        String string2 = "InApp_8.8.1_ResponseParser ";
-        switch (this.$r8$classId) {
+        String apiManagerPrefix = "InApp_8.8.1_ApiManager ";
+        String responseParserPrefix = "InApp_8.8.1_ResponseParser ";
+        switch (this.id) {
             case 0:
-                return string2 + "actionFromJson() : ";
+                return responseParserPrefix + "actionFromJson() : ";
             case 1:
-                return string2 + "htmlMetaFromJson() ";
+                return responseParserPrefix + "htmlMetaFromJson() ";
             case 2:
-                return string + "fetchCampaignMeta() : ";
+                return apiManagerPrefix + "fetchCampaignMeta() : ";
             case 3:
-                return string + "fetchCampaignPayload() : ";
+                return apiManagerPrefix + "fetchCampaignPayload() : ";
             case 4:
-                return string + "fetchCampaignsPayload() : ";
+                return apiManagerPrefix + "fetchCampaignsPayload() : ";
             case 5:
-                return string + "fetchTestCampaign() : ";
+                return apiManagerPrefix + "fetchTestCampaign() : ";
             case 6:
-                return string + "uploadStats() : ";
+                return apiManagerPrefix + "uploadStats() : ";
             case 7:
-                return string + "uploadTestInAppEvents(): Uploading Test InApp Events";
+                return apiManagerPrefix + "uploadTestInAppEvents(): Uploading Test InApp Events";
             default:
-                return string + "uploadTestInAppEvents() : ";
+                return apiManagerPrefix + "uploadTestInAppEvents() : ";
         }
     }
 
     /**
      * The handler is not kept; only the id affects the message.
      */
-    public /* synthetic */ ResponseLogSupplier(AppMessagingHandler appMessagingHandler, int i) {
+    public ResponseLogSupplier(AppMessagingHandler appMessagingHandler, int id) {
         super(0);
-        this.$r8$classId = i;
+        this.id = id;
     }
 }
