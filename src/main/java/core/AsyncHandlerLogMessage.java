@@ -14,10 +14,10 @@ public final class AsyncHandlerLogMessage extends BaseLambda implements Producer
     public final int variant;
     public final AppMessagingHandler handler;
 
-    public AsyncHandlerLogMessage(AppMessagingHandler appMessagingHandler, int i) {
+    public AsyncHandlerLogMessage(AppMessagingHandler handler, int variant) {
         super(0);
-        this.variant = i;
-        this.handler = appMessagingHandler;
+        this.variant = variant;
+        this.handler = handler;
     }
 
     @Override // functions.Producer

@@ -12,10 +12,10 @@ public final class FireBaseHelperLogMessage extends BaseLambda implements Produc
     public final int variant;
     public final SdkConfigProvider helper;
 
-    public FireBaseHelperLogMessage(SdkConfigProvider sdkConfigProvider, int i) {
+    public FireBaseHelperLogMessage(SdkConfigProvider helper, int variant) {
         super(0);
-        this.variant = i;
-        this.helper = sdkConfigProvider;
+        this.variant = variant;
+        this.helper = helper;
     }
 
     @Override // functions.Producer

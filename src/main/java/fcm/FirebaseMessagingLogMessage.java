@@ -16,10 +16,10 @@ public final class FirebaseMessagingLogMessage extends BaseLambda implements Pro
     public final int variant;
     public final MessagingService service;
 
-    public FirebaseMessagingLogMessage(MessagingService moEFireBaseMessagingService, int i) {
+    public FirebaseMessagingLogMessage(MessagingService service, int variant) {
         super(0);
-        this.variant = i;
-        this.service = moEFireBaseMessagingService;
+        this.variant = variant;
+        this.service = service;
     }
 
     @Override // functions.Producer

@@ -13,17 +13,16 @@ public final class ActivityLifecycleLog extends i_2 implements a_2 {
     public final int kind;
     public final Activity $activity;
 
-    public ActivityLifecycleLog(Activity activity, int i) {
+    public ActivityLifecycleLog(Activity activity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.$activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Activity activity = this.$activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return "InApp_8.8.1_InAppModuleManager onCreateActivity(): ".concat(activity.getClass().getName());
             case 1:

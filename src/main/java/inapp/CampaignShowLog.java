@@ -13,38 +13,37 @@ public final class CampaignShowLog extends i_2 implements a_2 {
     public final int kind;
     public final InAppPayloadBase campaign;
 
-    public CampaignShowLog(InAppPayloadBase inAppPayloadBase, int i) {
+    public CampaignShowLog(InAppPayloadBase campaign, int kind) {
         super(0);
-        this.kind = i;
-        this.campaign = inAppPayloadBase;
+        this.kind = kind;
+        this.campaign = campaign;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        InAppPayloadBase inAppPayloadBase = this.campaign;
-        switch (i) {
+        InAppPayloadBase campaign = this.campaign;
+        switch (this.kind) {
             case 0:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("InApp_8.8.1_InAppModuleManager addInAppToViewHierarchy(): showing campaign "),
-                        inAppPayloadBase.campaignId,
+                        campaign.campaignId,
                         ' ');
             case 1:
                 // Prints the whole payload through its toString, not just the campaign id.
-                return "getContainerIdFromCampaignPayload() : " + inAppPayloadBase;
+                return "getContainerIdFromCampaignPayload() : " + campaign;
             case 2:
-                return "showDelayInApp(): Executing for campaignId:" + inAppPayloadBase.campaignId;
+                return "showDelayInApp(): Executing for campaignId:" + campaign.campaignId;
             case 3:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Module disabled. Cannot show campaign: "),
-                        inAppPayloadBase.campaignId,
+                        campaign.campaignId,
                         '.');
             case 4:
-                return "showDelayInApp(): Executing for campaignId: " + inAppPayloadBase.campaignId;
+                return "showDelayInApp(): Executing for campaignId: " + campaign.campaignId;
             default:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Remove campaignId:"),
-                        inAppPayloadBase.campaignId,
+                        campaign.campaignId,
                         " from cache");
         }
     }

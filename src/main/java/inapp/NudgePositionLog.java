@@ -13,27 +13,26 @@ public final class NudgePositionLog extends i_2 implements a_2 {
     public final NudgePosition $nudgePosition;
     public final String $activityName;
 
-    public NudgePositionLog(NudgePosition nudgePosition, String str, int i) {
+    public NudgePositionLog(NudgePosition nudgePosition, String activityName, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.$nudgePosition = nudgePosition;
-        this.$activityName = str;
+        this.$activityName = activityName;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        String str = this.$activityName;
+        String name = this.$activityName;
         NudgePosition nudgePosition = this.$nudgePosition;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return "InApp_8.8.1_InAppModuleManager addProcessingNudgePosition(): position: " + nudgePosition + " activity: " + str;
+                return "InApp_8.8.1_InAppModuleManager addProcessingNudgePosition(): position: " + nudgePosition + " activity: " + name;
             case 1:
-                return "InApp_8.8.1_InAppModuleManager updateVisibleNudgePosition(): position: " + nudgePosition + " activity: " + str;
+                return "InApp_8.8.1_InAppModuleManager updateVisibleNudgePosition(): position: " + nudgePosition + " activity: " + name;
             case 2:
-                return "InApp_8.8.1_Utils removeProcessingAndVisibleNudgeFromCache() : position: " + nudgePosition + " campaignId: " + str;
+                return "InApp_8.8.1_Utils removeProcessingAndVisibleNudgeFromCache() : position: " + nudgePosition + " campaignId: " + name;
             default:
-                return "InApp_8.8.1_Utils removeProcessingNudgeFromCache() : position: " + nudgePosition + " campaignId: " + str;
+                return "InApp_8.8.1_Utils removeProcessingNudgeFromCache() : position: " + nudgePosition + " campaignId: " + name;
         }
     }
 }

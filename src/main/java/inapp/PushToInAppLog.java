@@ -12,28 +12,27 @@ public final class PushToInAppLog extends i_2 implements a_2 {
     public final int kind;
     public final PushMessageParser handler;
 
-    public PushToInAppLog(PushMessageParser pushMessageParser, int i) {
+    public PushToInAppLog(PushMessageParser handler, int kind) {
         super(0);
-        this.kind = i;
-        this.handler = pushMessageParser;
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        PushMessageParser pushMessageParser = this.handler;
-        switch (i) {
+        PushMessageParser handler = this.handler;
+        switch (this.kind) {
             case 0:
-                pushMessageParser.getClass();
+                handler.getClass();
                 return "InApp_8.8.1_PushToInAppHandler getTestInAppDataFromPushPayload() : New TestInApp Meta";
             case 1:
-                pushMessageParser.getClass();
+                handler.getClass();
                 return "InApp_8.8.1_PushToInAppHandler getTestInAppDataFromPushPayload() : Legacy meta";
             case 2:
-                pushMessageParser.getClass();
+                handler.getClass();
                 return "InApp_8.8.1_PushToInAppHandler shownInApp() : ";
             default:
-                pushMessageParser.getClass();
+                handler.getClass();
                 return "InApp_8.8.1_PushToInAppHandler shownInApp(): Push Payload moe_cid_attr Attribute Not found ";
         }
     }

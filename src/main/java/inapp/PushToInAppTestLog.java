@@ -14,25 +14,24 @@ public final class PushToInAppTestLog extends i_2 implements a_2 {
     public final PushMessageParser handler;
     public final TestInAppData testInApp;
 
-    public PushToInAppTestLog(PushMessageParser pushMessageParser, TestInAppData testInAppData, int i) {
+    public PushToInAppTestLog(PushMessageParser handler, TestInAppData testInApp, int kind) {
         super(0);
-        this.kind = i;
-        this.handler = pushMessageParser;
-        this.testInApp = testInAppData;
+        this.kind = kind;
+        this.handler = handler;
+        this.testInApp = testInApp;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        PushMessageParser pushMessageParser = this.handler;
-        TestInAppData testInAppData = this.testInApp;
-        switch (i) {
+        PushMessageParser handler = this.handler;
+        TestInAppData testInApp = this.testInApp;
+        switch (this.kind) {
             case 0:
-                pushMessageParser.getClass();
-                return "InApp_8.8.1_PushToInAppHandler showTestInApp(): Trying to Show TestInApp : " + testInAppData;
+                handler.getClass();
+                return "InApp_8.8.1_PushToInAppHandler showTestInApp(): Trying to Show TestInApp : " + testInApp;
             default:
-                pushMessageParser.getClass();
-                return "InApp_8.8.1_PushToInAppHandler shownInApp() : " + testInAppData;
+                handler.getClass();
+                return "InApp_8.8.1_PushToInAppHandler shownInApp() : " + testInApp;
         }
     }
 }

@@ -19,9 +19,9 @@ public final class InstanceLog extends Lambda implements Function0 {
     public final int kind;
     public final SdkInstance instance;
 
-    public InstanceLog(SdkInstance sdkInstance, int i) {
+    public InstanceLog(SdkInstance sdkInstance, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.instance = sdkInstance;
     }
 

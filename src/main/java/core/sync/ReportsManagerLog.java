@@ -38,17 +38,17 @@ public final class ReportsManagerLog extends Lambda implements Function0 {
     public final static ReportsManagerLog BatchAndSyncData = new ReportsManagerLog(0, 21);
     public final int index;
 
-    public ReportsManagerLog(int arity, int i) {
+    public ReportsManagerLog(int arity, int index) {
         super(arity);
-        this.index = i;
+        this.index = index;
     }
 
     /**
      * The reportsManager argument is not stored; only i takes part in the message.
      */
-    public ReportsManagerLog(ReportsManager reportsManager, int i) {
+    public ReportsManagerLog(ReportsManager reportsManager, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SyncHandlerLog extends Lambda implements Function0 {
     public final int kind;
     public final SyncHandler syncHandler;
 
-    public SyncHandlerLog(SyncHandler syncHandler, int i) {
+    public SyncHandlerLog(SyncHandler syncHandler, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.syncHandler = syncHandler;
     }
 

@@ -14,9 +14,9 @@ public final class SyncTypeLog extends Lambda implements Function0 {
     public final SyncHandler syncHandler;
     public final String syncType;
 
-    public SyncTypeLog(SyncHandler syncHandler, String syncType, int i) {
+    public SyncTypeLog(SyncHandler syncHandler, String syncType, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.syncHandler = syncHandler;
         this.syncType = syncType;
     }

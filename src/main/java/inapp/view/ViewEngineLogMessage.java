@@ -66,9 +66,9 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
     /**
      * caseId is the middle parameter, between receiver and argument.
      */
-    public ViewEngineLogMessage(Object receiver, int i, Object argument) {
+    public ViewEngineLogMessage(Object receiver, int caseId, Object argument) {
         super(0);
-        this.caseId = i;
+        this.caseId = caseId;
         this.receiver = receiver;
         this.argument = argument;
     }
