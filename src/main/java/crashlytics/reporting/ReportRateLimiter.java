@@ -16,7 +16,6 @@ import crashlytics.model.ReportPayload;
 import crashlytics.settings.RateLimitSettings;
 
 import com.google.android.datatransport.Event;
-import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -99,15 +98,13 @@ public final class ReportRateLimiter {
     public final void sendReport(final SessionReport report, final TaskCompletionSource tcs) {
         final String prefix = "Sending report through Google DataTransport: ";
         final String message = prefix + report.reportId;
-        // 3 is Log.DEBUG, the level Log.d writes at.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
 
         // True only within 2000 ms of construction. elapsedRealtime is unaffected by wall-clock
         // changes.
         final boolean isSystemClockCorrect = SystemClock.elapsedRealtime() - startTimeMs < 2000;
-        final Priority priority = Priority.HIGHEST;
         final ReportPayload payload = report.payload;
 
         final Event event = Event.ofUrgent(payload);
