@@ -80,8 +80,7 @@ public abstract class LifecycleManager {
      */
     public static void notifyListeners(Context context) {
         try {
-            Set listeners2 = listeners;
-            Iterator it = CollectionsKt.toList(listeners2).iterator();
+            Iterator it = CollectionsKt.toList(listeners).iterator();
             while (it.hasNext()) {
                 try {
                     AppStateListener listener = (AppStateListener) it.next();
