@@ -132,18 +132,18 @@ public abstract class InstanceRegistry {
             synchronized (storageManagers) {
                 Object storageManager2 = storageManagers.get(appId);
                 if (storageManager2 == null) {
-                    InAppLocalRepository methodChannelWrapper =
+                    InAppLocalRepository storage =
                             new InAppLocalRepository(
                                     appContext,
                                     DataStorageFactory.create(appContext, sdkInstance),
                                     sdkInstance);
-                    AppMessagingRepository messagingMethod = new AppMessagingRepository(
+                    AppMessagingRepository remote = new AppMessagingRepository(
                             sdkInstance,
                             new AppMessagingHandler(
                                     sdkInstance,
                                     NotificationUtils.getMessagingConfig(appContext, sdkInstance)
                             ));
-                    storageManager2 = new InAppRepository(methodChannelWrapper, messagingMethod, sdkInstance);
+                    storageManager2 = new InAppRepository(storage, remote, sdkInstance);
                 }
                 storageManagers.put(appId, storageManager2);
                 storageManager = storageManager2;
