@@ -81,17 +81,17 @@ public final class CampaignEvaluationTask implements Runnable {
                             Set paths = (new CampaignPathManager(sdkInstance)).buildPaths(trigger);
                             Executors2.log(sdkInstance.logger, 0, null, null, new PathBuiltLog(handler, paths), 7);
                             CampaignType campaignType = handler.campaignType;
-                            long currentPosition;
+                            long waitPeriod;
                             // Stored in milliseconds, so a wait_period of 30 becomes 30000. -1
                             // marks a trigger without a wait time.
                             if (trigger.has("trigger_wait_time")) {
                                 // wait period is given in seconds
-                                currentPosition = trigger.getJSONObject("trigger_wait_time").getLong("wait_period") * 1000L;
+                                waitPeriod = trigger.getJSONObject("trigger_wait_time").getLong("wait_period") * 1000L;
                             } else {
-                                currentPosition = -1L;
+                                waitPeriod = -1L;
                             }
 
-                            PathInfo pathModel = new PathInfo(campaignType, campaignId, expiryTime, paths, -1L, currentPosition, -1, null);
+                            PathInfo pathModel = new PathInfo(campaignType, campaignId, expiryTime, paths, -1L, waitPeriod, -1, null);
                             // The cache is filled before the insert. If the insert throws, the
                             // campaign stays cached and the campaigns after it are not processed.
                             campaignState.savePathInfo(pathModel);

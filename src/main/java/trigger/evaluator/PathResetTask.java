@@ -42,7 +42,7 @@ public final class PathResetTask implements Runnable {
                     CampaignState campaignState = handler.campaignState;
                     TriggerEvaluatorRepository repository = CampaignRepository.getRepository(handler.context, sdkInstance);
                     List pathInfoList = repository.getPathInfos(type);
-                    PushMessageParser isPathExpired = new PushMessageParser(sdkInstance, 0);
+                    PushMessageParser pathChecker = new PushMessageParser(sdkInstance, 0);
                     // The set is ordered and free of duplicates, so an id found in two stored
                     // paths is reported once.
                     Set expiredCampaignIds = new LinkedHashSet();
@@ -51,7 +51,7 @@ public final class PathResetTask implements Runnable {
                     while (iterator.hasNext()) {
                         PathInfo pathInfo = (PathInfo) iterator.next();
                         Executors2.log(sdkInstance.logger, 0, null, null, new CampaignStateLog(handler, pathInfo, 0), 7);
-                        if (isPathExpired.isPathExpired(pathInfo)) {
+                        if (pathChecker.isPathExpired(pathInfo)) {
                             Executors2.log(sdkInstance.logger, 0, null, null, new TriggerLog(7, handler), 7);
                             expiredCampaignIds.add(pathInfo.campaignId);
                             // The reset happens before the save below, so the cache receives the
