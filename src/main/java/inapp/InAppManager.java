@@ -298,8 +298,8 @@ public final class InAppManager implements SdkStateListener {
         // seen for the first time.
         Iterator iterator = SdkInstanceRegistry.getAllInstances().entrySet().iterator();
         while (iterator.hasNext()) {
-            SdkInstance value = (SdkInstance) ((Map.Entry<?, ?>) iterator.next()).getValue();
-            CampaignHandle handle = InstanceRegistry.getSyncManager(value);
+            SdkInstance instance = (SdkInstance) ((Map.Entry<?, ?>) iterator.next()).getValue();
+            CampaignHandle handle = InstanceRegistry.getSyncManager(instance);
             SdkInstance sdkInstance = handle.sdkInstance;
             sdkInstance.taskHandler.submitRunnable(new TaskRunnable(5, handle));
         }
@@ -384,9 +384,9 @@ public final class InAppManager implements SdkStateListener {
 
         Map visible = visibleNudges;
         if (visible.containsKey(activityName)) {
-            Set set1 = (Set) visible.get(activityName);
-            if (set1 != null) {
-                set1.add(nudgePosition);
+            Set positions = (Set) visible.get(activityName);
+            if (positions != null) {
+                positions.add(nudgePosition);
             }
         } else {
             visible.put(
@@ -494,10 +494,8 @@ public final class InAppManager implements SdkStateListener {
 
     static {
         // The synchronized wrappers make each single get, put or remove on these maps thread-safe.
-        Object map = Collections.synchronizedMap(new HashMap());
-        processingNudges = (Map) map;
-        map = Collections.synchronizedMap(new HashMap());
-        visibleNudges = (Map) map;
+        processingNudges = Collections.synchronizedMap(new HashMap());
+        visibleNudges = Collections.synchronizedMap(new HashMap());
         stateLock = new Object();
     }
 }
