@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity as K_2
+import androidx.fragment.app.FragmentActivity
 import app.core.ops.PushNotificationHandler as CampaignHandler
 import app.logging.LogParser
 import app.messaging.MessagingUtils
@@ -20,7 +20,7 @@ import app.notification.NotificationBuilder
 import app.push.support.PushHelper as PushSupport
 import errors.FailureMessage as Requirement
 import app.tasks.NotificationRunnable
-import push.template.TemplateBuilder as MethodChannelWrapper
+import push.template.TemplateBuilder
 import pushbase.activities.PushClickDialogTracker
 import pushbase.activities.PushTracker
 import pushbase.PushReceiver as MoEPushReceiver
@@ -32,14 +32,11 @@ import core.config.Style
 import core.images.ImageLoader
 import model.SdkInstance
 import guards.Guards as PermissionUtils
-import core.storage.DataAccessor
 import core.utils.NotificationUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import push.cleaner.StaleCampaignCleaner
-import push.content.NotificationContent
 import push.filter.NotificationFilter
-import push.marshal.PushMarshaller
 import notification.NotificationPayload as PushCampaign
 import pushparsing.PayloadProcessor as PushParser
 
@@ -55,7 +52,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
     fun buildNotification(
         context: Context,
         campaign: PushCampaign,
-        methodChannelWrapper: MethodChannelWrapper,
+        templateBuilder: TemplateBuilder,
         clickTrackerIntent: Intent
     ): NotificationBuilder {
         sdkInstance.logger.log {
@@ -71,8 +68,8 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
 
         val pushCampaign =
-            methodChannelWrapper.campaign as PushCampaign
-        val wrapperContext = methodChannelWrapper.context as Context
+            templateBuilder.campaign
+        val wrapperContext = templateBuilder.context
 
         // An invalid channel is replaced on the campaign object itself, so later reads of
         // pushCampaign.channelId see "moe_default_channel".
@@ -81,7 +78,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
         val notificationBuilder =
             NotificationBuilder(wrapperContext, pushCampaign.channelId)
-        val content = methodChannelWrapper.contentBody as NotificationContent
+        val content = templateBuilder.contentBody
         notificationBuilder.contentTitle = NotificationBuilder.trimText(
             content.title
         )
@@ -93,7 +90,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 content.subText
             )
         }
-        val wrapperSdkInstance = methodChannelWrapper.sdkInstance as SdkInstance
+        val wrapperSdkInstance = templateBuilder.sdkInstance
         val pushConfig =
             wrapperSdkInstance.initConfig.pushConfig
         val pushStyle: Style = pushConfig.style
@@ -203,7 +200,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             sdkInstance.logger.log {
                 "buildNotification(): Show for all other except hp on android 8"
             }
-            methodChannelWrapper.applyStyle(notificationBuilder)
+            templateBuilder.applyStyle(notificationBuilder)
         }
 
         val notificationMeta = pushCampaign.flags
@@ -403,13 +400,13 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 storeCampaignDetails(context, campaignMeta, false)
                 val notificationClickTracker =
                     createTrackerIntent(context, campaignMeta)
-                val methodChannelWrapper = MethodChannelWrapper(
+                val templateBuilder = TemplateBuilder(
                     context, sdkInstance, campaignMeta
                 )
                 val isHighPriorityChannel =
                     isHighPriorityChannel(context, campaignMeta)
                 val notificationBuilder = buildNotification(
-                    context, campaignMeta, methodChannelWrapper, notificationClickTracker
+                    context, campaignMeta, templateBuilder, notificationClickTracker
                 )
                 pushMessageListener.a_3.logger.log {
                     "PushMessageListener : notification built"
@@ -440,7 +437,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 campaignHandler.notifyPayloadReceived(campaignMeta.extras)
 
                 if (isHighPriorityChannel) {
-                    methodChannelWrapper.applyStyle(notificationBuilder)
+                    templateBuilder.applyStyle(notificationBuilder)
                 }
 
                 val dismissTag = campaignMeta.dismissTag
@@ -448,7 +445,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     sdkInstance.logger.log {
                         "showNotification(): Need to dismiss the notification with tag"
                     }
-                    methodChannelWrapper.applyTag(notificationBuilder)
+                    templateBuilder.applyTag(notificationBuilder)
                 } else if (!isHighPriorityChannel) {
                     sdkInstance.logger.log {
                         "showNotification(): Nothing more to update"
@@ -522,7 +519,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             if (!oldChannel.isBlank()) {
                 MessagingUtils.clearChannel(context, oldChannel)
                 val lastCampaignId = localRepository.getLastShownCampaignId()
-                val repositorySdkInstance = localRepository.sdkInstance as SdkInstance
+                val repositorySdkInstance = localRepository.sdkInstance
                 repositorySdkInstance.logger.log {
                     "getCampaignPayload() : Fetching payload for $lastCampaignId"
                 }
@@ -532,7 +529,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     cursor = localRepository.getCampaignCursor(lastCampaignId)
                     if (cursor != null && cursor.moveToFirst()) {
                         storedCampaign =
-                            (localRepository.marshaller as PushMarshaller).campaignFromCursor(cursor)
+                            localRepository.marshaller.campaignFromCursor(cursor)
                     }
                 } catch (t: Throwable) {
                     repositorySdkInstance.logger.log(1, t) {
@@ -602,7 +599,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
     }
 
-    fun handlePushPayload(bundle: Bundle, context: K_2?) {
+    fun handlePushPayload(bundle: Bundle, context: FragmentActivity?) {
         try {
             sdkInstance.logger.log {
                 "handlePushPayload() : Will try to handle push payload."
@@ -672,7 +669,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         if (!isReNotify) {
             val localRepository = currentCampaignStored.localRepository
             try {
-                val dbAdapter = (localRepository.dataAccessor as DataAccessor).dbAdapter
+                val dbAdapter = localRepository.dataAccessor.dbAdapter
                 // Campaign ids are kept for 28 days
                 val expiryTime = System.currentTimeMillis() + 2419200000L
                 val values = ContentValues()
@@ -680,7 +677,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 values.put("ttl", expiryTime)
                 dbAdapter.database.insert("CAMPAIGNLIST", values)
             } catch (t: Throwable) {
-                (localRepository.sdkInstance as SdkInstance).logger.log(1, t) {
+                localRepository.sdkInstance.logger.log(1, t) {
                     "storeCampaignId() : "
                 }
             }
@@ -688,7 +685,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // Alert campaigns (isSilentPush = true) are not recorded as the last shown campaign, so
         // the next stale cleanup ignores them.
         if (!isSilentPush) {
-            (currentCampaignStored.localRepository.dataAccessor as DataAccessor).preference
+            currentCampaignStored.localRepository.dataAccessor.preference
                 .putString("PREF_LAST_SHOWN_CAMPAIGN_ID", campaignId)
         }
     }
