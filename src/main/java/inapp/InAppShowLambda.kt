@@ -36,7 +36,7 @@ class InAppShowLambda(
      */
     override operator fun invoke() {
         try {
-            if (InAppInstanceProvider.getSessionState((controller.instance as SdkInstance)).isDisabled) {
+            if (InAppInstanceProvider.getSessionState(controller.instance).isDisabled) {
                 controller.instance.logger.log(message = ViewHandlerLogMessage(controller, 0))
                 return
             }
@@ -44,7 +44,7 @@ class InAppShowLambda(
             // Only non-intrusive campaigns may be added while another campaign is visible.
             if (!isNonIntrusive && InAppManager.inAppVisible && !skipVisibilityCheck) {
                 controller.instance.logger.log(message = CampaignLogMessage(controller, campaign, 1))
-                InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
+                InAppInstanceProvider.getCoreManager(controller.instance).trackFailure(
                     campaign,
                     "IMP_ANTR_CMP_VISB"
                 )
@@ -62,7 +62,7 @@ class InAppShowLambda(
                 }
                 // A second nudge is refused at a position already occupied on this activity.
                 if (InAppManager.isNudgeVisible(position, activityName)) {
-                    InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
+                    InAppInstanceProvider.getCoreManager(controller.instance).trackFailure(
                         campaign,
                         "IMP_NUDGE_PSTN_UNAVL"
                     )
@@ -72,7 +72,7 @@ class InAppShowLambda(
                     return
                 }
                 if (InAppManager.isNudgeLimitReached(activityName)) {
-                    InAppInstanceProvider.getCoreManager((controller.instance as SdkInstance)).trackFailure(
+                    InAppInstanceProvider.getCoreManager(controller.instance).trackFailure(
                         campaign,
                         "IMP_NUDGE_SCR_MAX_SHW_LMT"
                     )
@@ -90,7 +90,7 @@ class InAppShowLambda(
                     parentLayout,
                     view,
                     campaign,
-                    controller.instance as SdkInstance,
+                    controller.instance,
                     activityName
                 )
             if (canShow.not()) {
@@ -101,7 +101,7 @@ class InAppShowLambda(
             // Campaigns shown with skipVisibilityCheck set are not tracked by the meta sync state,
             // nor announced to the in-app listeners again.
             if (skipVisibilityCheck.not()) {
-                InAppInstanceProvider.getMetaSyncState((controller.instance as SdkInstance))
+                InAppInstanceProvider.getMetaSyncState(controller.instance)
                     .track(activity, campaign)
                 InAppInstanceProvider.getSyncManager(controller.instance).notifyLifecycleChange(
                     Helpers.toCampaignMeta(campaign, controller.instance), LifecycleEvent.SHOWN
@@ -125,7 +125,7 @@ class InAppShowLambda(
             }
         } catch (e: Throwable) {
             controller.instance.logger.log(1, e, message = ViewHandlerLogMessage(controller, 2))
-            FailureTracker.trackShowFailure(campaign, controller.instance as SdkInstance)
+            FailureTracker.trackShowFailure(campaign, controller.instance)
         }
 
     }
