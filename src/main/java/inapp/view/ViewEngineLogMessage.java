@@ -33,7 +33,6 @@ import runtime.IntrinsicsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNames;
@@ -143,50 +142,49 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                 return ((ButtonWidgetFactory) receiver).tag + " createTextView() : Padding: " + (Spacing) argument;
             default:
                 // Maps every element name and alternative name to its index.
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                Map map = linkedHashMap;
+                LinkedHashMap map = new LinkedHashMap();
                 Json format = (Json) argument;
                 boolean caseInsensitive = format.getConfiguration().getDecodeEnumsCaseInsensitive();
-                SerialDescriptor expressionNode = (SerialDescriptor) receiver;
+                SerialDescriptor serialDescriptor = (SerialDescriptor) receiver;
                 // Names are lowercased only when the format sets caseInsensitiveEnums and the
-                // descriptor kind equals SerialKind.ENUM.INSTANCE.
-                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(expressionNode.getKind(), SerialKind.ENUM.INSTANCE);
-                NameMapping.validateNaming(expressionNode, format);
-                int size = expressionNode.getElementsCount();
+                // serialDescriptor kind equals SerialKind.ENUM.INSTANCE.
+                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE);
+                NameMapping.validateNaming(serialDescriptor, format);
+                int size = serialDescriptor.getElementsCount();
                 for (int i = 0; i < size; i++) {
-                    Iterable annotations = expressionNode.getElementAnnotations(i);
-                    ArrayList arrayList = new ArrayList();
-                    for (Object obj : annotations) {
-                        if (obj instanceof JsonNames) {
-                            arrayList.add(obj);
+                    Iterable annotations = serialDescriptor.getElementAnnotations(i);
+                    ArrayList jsonNames = new ArrayList();
+                    for (Object annotation : annotations) {
+                        if (annotation instanceof JsonNames) {
+                            jsonNames.add(annotation);
                         }
                     }
                     String elementName = null;
                     // Only a single AlternativeNames annotation is used. With none, or with more
                     // than one, no alternative names are added for the element.
-                    JsonNames alternativeNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
+                    JsonNames alternativeNames = (JsonNames) (jsonNames.size() == 1 ? jsonNames.get(0) : null);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
-                            for (String str : names) {
+                            for (String name : names) {
                                 if (lowercaseNames) {
                                     // Locale.ROOT keeps the result independent of the device
                                     // locale.
-                                    str = str.toLowerCase(Locale.ROOT);
+                                    name = name.toLowerCase(Locale.ROOT);
                                 }
                                 // Each alternative name maps to element index i. What happens on a
                                 // duplicate name is decided by NameMapping.putName.
-                                NameMapping.putName(linkedHashMap, expressionNode, str, i);
+                                NameMapping.putName(map, serialDescriptor, name, i);
                             }
                         }
                     }
                     // Without lowercasing, elementName stays null and the element's own name is
                     // not added; only its alternative names are mapped.
                     if (lowercaseNames) {
-                        elementName = expressionNode.getElementName(i).toLowerCase(Locale.ROOT);
+                        elementName = serialDescriptor.getElementName(i).toLowerCase(Locale.ROOT);
                     }
                     if (elementName != null) {
-                        NameMapping.putName(linkedHashMap, expressionNode, elementName, i);
+                        NameMapping.putName(map, serialDescriptor, elementName, i);
                     }
                 }
                 // An empty mapping returns the shared EmptyMapHolder.INSTANCE instead of the new
