@@ -17,109 +17,109 @@ public abstract class SwitchMapHolder {
         // The array is sized from the enum, so new constants get zero slots. If the enum shrinks
         // below an index written here, the out-of-bounds write is not caught and class
         // initialisation fails.
-        int[] iArr = new int[ViewType.values().length];
+        int[] viewTypeCases = new int[ViewType.values().length];
         try {
-            iArr[0] = 1;
+            viewTypeCases[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[1] = 2;
+            viewTypeCases[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$model$ViewType = iArr;
-        int[] iArr2 = new int[ActionType.values().length];
+        $SwitchMap$inapp$model$ViewType = viewTypeCases;
+        int[] actionTypeCases = new int[ActionType.values().length];
         try {
-            iArr2[0] = 1;
-        } catch (NoSuchFieldError unused) {
-        }
-        try {
-            iArr2[1] = 2;
+            actionTypeCases[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[2] = 3;
+            actionTypeCases[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[3] = 4;
+            actionTypeCases[2] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[4] = 5;
+            actionTypeCases[3] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[5] = 6;
+            actionTypeCases[4] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[6] = 7;
+            actionTypeCases[5] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[7] = 8;
+            actionTypeCases[6] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[8] = 9;
+            actionTypeCases[7] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[9] = 10;
+            actionTypeCases[8] = 9;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[10] = 11;
+            actionTypeCases[9] = 10;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[11] = 12;
+            actionTypeCases[10] = 11;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[12] = 13;
+            actionTypeCases[11] = 12;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr2[13] = 14;
+            actionTypeCases[12] = 13;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$action$ActionType = iArr2;
+        try {
+            actionTypeCases[13] = 14;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$inapp$action$ActionType = actionTypeCases;
         // WidgetType ordinals map out of order, e.g. ordinal 6 gives case 1 and ordinal 0 gives
         // case 5. Case numbers do not follow declaration order.
-        int[] iArr3 = new int[WidgetType.values().length];
+        int[] widgetTypeCases = new int[WidgetType.values().length];
         try {
-            iArr3[6] = 1;
+            widgetTypeCases[6] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[1] = 2;
+            widgetTypeCases[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[7] = 3;
+            widgetTypeCases[7] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[2] = 4;
+            widgetTypeCases[2] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[0] = 5;
+            widgetTypeCases[0] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[3] = 6;
+            widgetTypeCases[3] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[4] = 7;
+            widgetTypeCases[4] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr3[5] = 8;
+            widgetTypeCases[5] = 8;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$model$WidgetType = iArr3;
+        $SwitchMap$inapp$model$WidgetType = widgetTypeCases;
     }
 }
