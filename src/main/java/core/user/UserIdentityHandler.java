@@ -53,9 +53,8 @@ public final class UserIdentityHandler {
         if (NotificationUtils.getDataType(attribute.value) != DataType.STRING) {
             return false;
         }
-        Object aliases = AttributeKeys.nameMapping;
         String name = attribute.name;
-        String alias = (String) ((Map) aliases).get(name);
+        String alias = AttributeKeys.nameMapping.get(name);
         String key = alias != null ? alias : name;
         return ((Set) sdkInstance.remoteConfig.dataConfig.blacklistedAttributes).contains(key);
     }
@@ -103,9 +102,8 @@ public final class UserIdentityHandler {
      */
     public final void trackUserAttribute(Context context, PushAttribute attribute, Function0 trackAttribute) {
         Executors2.log(this.sdkInstance.logger, 0, null, null, new UserLogMessage(this, 2, attribute), 7);
-        Object aliases = AttributeKeys.nameMapping;
         String name = attribute.name;
-        String alias = (String) ((Map) aliases).get(name);
+        String alias = AttributeKeys.nameMapping.get(name);
         String key = alias != null ? alias : name;
         String value = attribute.value.toString();
         trackUserAttributes(context, MapsKt.mapOf(new Pair(key, value)), trackAttribute);
