@@ -4,8 +4,6 @@ import functions.KFunctionArg;
 
 import runtime.BaseLambda;
 
-import java.util.Arrays;
-
 public final class HexFormatter extends BaseLambda implements KFunctionArg {
     public static final HexFormatter HEX_FORMATTER = new HexFormatter(1);
 
@@ -17,6 +15,6 @@ public final class HexFormatter extends BaseLambda implements KFunctionArg {
     public final Object invoke(Object value) {
         // Narrows the number to a byte and prints two lowercase hex digits. 10 gives "0a", 255
         // becomes -1 and gives "ff", and 256 becomes 0 and gives "00".
-        return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(((Number) value).byteValue())}, 1));
+        return String.format("%02x", Byte.valueOf(((Number) value).byteValue()));
     }
 }
