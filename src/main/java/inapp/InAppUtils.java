@@ -174,7 +174,6 @@ public abstract class InAppUtils {
      */
     public static UserInfo getUserInfo(SdkInstance sdkInstance) {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
-        InAppManager manager = InAppManager.INSTANCE;
         String name = InAppManager.getCurrentActivityName();
         if (name == null) name = "";
         Set tags = InstanceRegistry.getSessionState(sdkInstance).globalState;
@@ -238,7 +237,6 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(campaign, "campaign");
         InAppLogger validator = new InAppLogger(sdkInstance, 2);
         Set tags = InstanceRegistry.getSessionState(sdkInstance).globalState;
-        InAppManager manager = InAppManager.INSTANCE;
         String activityName = InAppManager.getCurrentActivityName();
         if (activityName == null) activityName = "";
         CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).storage.getCampaignList();
@@ -512,7 +510,6 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(campaignId, "campaignId");
         try {
             Executors2.log(sdkInstance.logger, 0, null, null, new NudgePositionLog(position, campaignId, 3), 7);
-            InAppManager manager = InAppManager.INSTANCE;
             InAppManager.removeProcessingNudge(position, InAppManager.requireActivityName());
             InstanceRegistry.getSessionState(sdkInstance).visibleSet.remove(campaignId);
         } catch (Throwable t) {
