@@ -8,9 +8,9 @@ public final class TaskJob {
     public final Runnable task;
     public final String tag;
 
-    public TaskJob(String tag, boolean isPersistent, Runnable runnable) {
+    public TaskJob(String tag, boolean isPersistent, Runnable task) {
         this.tag = tag;
         this.isPersistent = isPersistent;
-        this.task = runnable;
+        this.task = task;
     }
 }
