@@ -14,10 +14,10 @@ public final class AsyncHandlerLogMessage extends BaseLambda implements Producer
     public final int variant;
     public final AppMessagingHandler handler;
 
-    public AsyncHandlerLogMessage(AppMessagingHandler handler, int variant) {
+    public AsyncHandlerLogMessage(AppMessagingHandler appMessagingHandler, int i) {
         super(0);
-        this.variant = variant;
-        this.handler = handler;
+        this.variant = i;
+        this.handler = appMessagingHandler;
     }
 
     @Override // functions.Producer

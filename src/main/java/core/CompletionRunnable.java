@@ -13,10 +13,10 @@ public final class CompletionRunnable implements Runnable {
     public final TaskJob job;
     public final CompletionCallback onComplete;
 
-    public CompletionRunnable(TaskJob job, CompletionCallback onComplete, int variant) {
-        this.variant = variant;
-        this.job = job;
-        this.onComplete = onComplete;
+    public CompletionRunnable(TaskJob taskJob, CompletionCallback completionCallback, int i) {
+        this.variant = i;
+        this.job = taskJob;
+        this.onComplete = completionCallback;
     }
 
     @Override // java.lang.Runnable

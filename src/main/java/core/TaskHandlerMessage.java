@@ -14,29 +14,29 @@ public final class TaskHandlerMessage extends BaseLambda implements Producer {
     public final int variant;
     public final MethodChannelWrapper taskHandler;
 
-    public TaskHandlerMessage(MethodChannelWrapper taskHandler, int variant) {
+    public TaskHandlerMessage(MethodChannelWrapper methodChannelWrapper, int i) {
         super(0);
-        this.variant = variant;
-        this.taskHandler = taskHandler;
+        this.variant = i;
+        this.taskHandler = methodChannelWrapper;
     }
 
     @Override // functions.Producer
     public final Object invoke() {
-        MethodChannelWrapper taskHandler = this.taskHandler;
+        MethodChannelWrapper methodChannelWrapper = this.taskHandler;
         switch (this.variant) {
             case 0:
                 // Kept only for its null check on the handler. The returned text ignores the
                 // handler.
-                taskHandler.getClass();
+                methodChannelWrapper.getClass();
                 return "Core_TaskHandlerImpl execute() : ";
             case 1:
-                taskHandler.getClass();
+                methodChannelWrapper.getClass();
                 return "Core_TaskHandlerImpl executeRunnable() : ";
             case 2:
-                taskHandler.getClass();
+                methodChannelWrapper.getClass();
                 return "Core_TaskHandlerImpl submit() : ";
             default:
-                taskHandler.getClass();
+                methodChannelWrapper.getClass();
                 return "Core_TaskHandlerImpl submitRunnable() : ";
         }
     }

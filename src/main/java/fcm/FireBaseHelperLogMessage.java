@@ -12,10 +12,10 @@ public final class FireBaseHelperLogMessage extends BaseLambda implements Produc
     public final int variant;
     public final SdkConfigProvider helper;
 
-    public FireBaseHelperLogMessage(SdkConfigProvider helper, int variant) {
+    public FireBaseHelperLogMessage(SdkConfigProvider sdkConfigProvider, int i) {
         super(0);
-        this.variant = variant;
-        this.helper = helper;
+        this.variant = i;
+        this.helper = sdkConfigProvider;
     }
 
     @Override // functions.Producer

@@ -16,10 +16,10 @@ public final class FirebaseMessagingLogMessage extends BaseLambda implements Pro
     public final int variant;
     public final MessagingService service;
 
-    public FirebaseMessagingLogMessage(MessagingService service, int variant) {
+    public FirebaseMessagingLogMessage(MessagingService moEFireBaseMessagingService, int i) {
         super(0);
-        this.variant = variant;
-        this.service = service;
+        this.variant = i;
+        this.service = moEFireBaseMessagingService;
     }
 
     @Override // functions.Producer

@@ -91,8 +91,8 @@ public final class SdkConfigProvider implements SummaryProvider, CryptoFactory, 
     public static SdkConfigProvider instance;
     public final int variant;
 
-    public SdkConfigProvider(int variant) {
-        this.variant = variant;
+    public SdkConfigProvider(int i) {
+        this.variant = i;
     }
 
     /**

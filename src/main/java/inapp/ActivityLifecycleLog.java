@@ -13,16 +13,17 @@ public final class ActivityLifecycleLog extends BaseLambda implements Producer {
     public final int kind;
     public final Activity $activity;
 
-    public ActivityLifecycleLog(Activity activity, int kind) {
+    public ActivityLifecycleLog(Activity activity, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.$activity = activity;
     }
 
     @Override
     public final Object invoke() {
+        int i = this.kind;
         Activity activity = this.$activity;
-        switch (this.kind) {
+        switch (i) {
             case 0:
                 return "InApp_8.8.1_InAppModuleManager onCreateActivity(): ".concat(activity.getClass().getName());
             case 1:

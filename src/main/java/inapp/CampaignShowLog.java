@@ -13,37 +13,38 @@ public final class CampaignShowLog extends BaseLambda implements Producer {
     public final int kind;
     public final InAppPayloadBase campaign;
 
-    public CampaignShowLog(InAppPayloadBase campaign, int kind) {
+    public CampaignShowLog(InAppPayloadBase inAppPayloadBase, int i) {
         super(0);
-        this.kind = kind;
-        this.campaign = campaign;
+        this.kind = i;
+        this.campaign = inAppPayloadBase;
     }
 
     @Override
     public final Object invoke() {
-        InAppPayloadBase campaign = this.campaign;
-        switch (this.kind) {
+        int i = this.kind;
+        InAppPayloadBase inAppPayloadBase = this.campaign;
+        switch (i) {
             case 0:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("InApp_8.8.1_InAppModuleManager addInAppToViewHierarchy(): showing campaign "),
-                        campaign.campaignId,
+                        inAppPayloadBase.campaignId,
                         ' ');
             case 1:
                 // Prints the whole payload through its toString, not just the campaign id.
-                return "getContainerIdFromCampaignPayload() : " + campaign;
+                return "getContainerIdFromCampaignPayload() : " + inAppPayloadBase;
             case 2:
-                return "showDelayInApp(): Executing for campaignId:" + campaign.campaignId;
+                return "showDelayInApp(): Executing for campaignId:" + inAppPayloadBase.campaignId;
             case 3:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Module disabled. Cannot show campaign: "),
-                        campaign.campaignId,
+                        inAppPayloadBase.campaignId,
                         '.');
             case 4:
-                return "showDelayInApp(): Executing for campaignId: " + campaign.campaignId;
+                return "showDelayInApp(): Executing for campaignId: " + inAppPayloadBase.campaignId;
             default:
                 return MessageBuilder.buildMessage(
                         new StringBuilder("showDelayInApp(): Remove campaignId:"),
-                        campaign.campaignId,
+                        inAppPayloadBase.campaignId,
                         " from cache");
         }
     }

@@ -37,6 +37,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.exception.MissingLibraryException;
+import kotlin.jvm.functions.Function0;
 import app.image.ImageTransformation;
 import app.inapp.LogMessageSupplier;
 import app.inapp3.InAppCacheState;
@@ -84,9 +85,11 @@ public abstract class InAppUtils {
 
     static {
         // Maps Configuration.orientation values to the campaign orientations.
+        Orientation orientation = Orientation.PORTRAIT;
+        Orientation orientation2 = Orientation.LANDSCAPE;
         orientationMap = MapsKt.mapOf(
-                new Pair(1, Orientation.PORTRAIT),
-                new Pair(2, Orientation.LANDSCAPE)
+                new Pair(1, orientation),
+                new Pair(2, orientation2)
         );
         // isGlideAvailable appends these names to NotificationUtils.requiredClasses and passes the
         // combined list to loadClassPaths.
@@ -110,8 +113,8 @@ public abstract class InAppUtils {
             Iterator iterator = extras.attributes.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                String attributeName = (String) entry.getKey();
-                attributeBuilder.add(entry.getValue(), attributeName);
+                String str = (String) entry.getKey();
+                attributeBuilder.add(entry.getValue(), str);
             }
         }
     }
@@ -127,7 +130,7 @@ public abstract class InAppUtils {
         // Both the stored module flag and the remote config must be enabled. && short-circuits, so
         // the sync manager is not consulted when storage reports the module disabled.
         boolean shouldInitInAppModule = isInAppEnabled(context, instance) && InstanceRegistry.getSyncManager(instance).remoteConfig.isEnabled();
-        Executors2.log(instance.logger, 0, null, null, new PushOptInLogger(9, shouldInitInAppModule), 7);
+        Executors2.log(instance.logger, 0, (Throwable) null, (Object) null, (Function0) new PushOptInLogger(9, shouldInitInAppModule), 7);
         return shouldInitInAppModule;
     }
 
@@ -245,7 +248,7 @@ public abstract class InAppUtils {
         if (result == ValidationResult.SUCCESS) {
             return true;
         }
-        Executors2.log(sdkInstance.logger, 3, null, null, InAppRepository.CAMPAIGN_VALIDATION_FAILED, 6);
+        Executors2.log(sdkInstance.logger, 3, (Throwable) null, (Object) null, (Function0) InAppRepository.CAMPAIGN_VALIDATION_FAILED, 6);
         InstanceRegistry.getCoreManager(sdkInstance).handleValidationResult(campaignPayload, result);
         return false;
     }
@@ -259,19 +262,19 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
         IntrinsicsKt.checkNotNullParameter(currentTags, "currentContexts");
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new UserLogMessage(currentTags, 22, targetTags), 7);
+            Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new UserLogMessage(currentTags, 22, targetTags), 7);
             if (targetTags == null || targetTags.isEmpty()) {
-                Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.NO_CAMPAIGN_CONTEXTS, 7);
+                Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.NO_CAMPAIGN_CONTEXTS, 7);
                 return true;
             }
             if (Collections.disjoint(currentTags, targetTags)) {
-                Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.CONTEXTS_NOT_MATCHED, 7);
+                Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.CONTEXTS_NOT_MATCHED, 7);
                 return false;
             }
-            Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.CONTEXTS_MATCHED, 7);
+            Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.CONTEXTS_MATCHED, 7);
             return true;
         } catch (Throwable t) {
-            Executors2.log(sdkInstance.logger, 1, t, null, InAppRepository.CONTEXT_CHECK_FAILED, 4);
+            Executors2.log(sdkInstance.logger, 1, t, (Object) null, (Function0) InAppRepository.CONTEXT_CHECK_FAILED, 4);
             return false;
         }
     }
@@ -332,7 +335,7 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
         IntrinsicsKt.checkNotNullParameter(imageView, "imageView");
         IntrinsicsKt.checkNotNullParameter(src, "src");
-        Executors2.log(sdkInstance.logger, 0, null, null, new HelperLogMessage(12, imageConfig), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new HelperLogMessage(12, imageConfig), 7);
         // Loading runs later from ThreadUtils.handler, not inline on the calling thread.
         ThreadUtils.handler.post(new ImageLoadLambda(cornerRadius, imageConfig, context, imageView, src, sdkInstance, isGif));
     }
@@ -350,11 +353,11 @@ public abstract class InAppUtils {
             IntrinsicsKt.checkNotNullExpressionValue(manager, "with(...)");
             RequestBuilder requestBuilder;
             if (imageSrc instanceof Bitmap) {
-                Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.LOADING_BITMAP, 7);
+                Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.LOADING_BITMAP, 7);
                 requestBuilder = manager.asBitmap();
                 IntrinsicsKt.checkNotNull(requestBuilder);
             } else if (isGif) {
-                Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.LOADING_GIF, 7);
+                Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.LOADING_GIF, 7);
                 requestBuilder = manager.asGif();
                 IntrinsicsKt.checkNotNull(requestBuilder);
             } else {
@@ -365,9 +368,9 @@ public abstract class InAppUtils {
             BaseRequestOptions options = requestBuilder.transform((Transformation) new ImageTransformation());
             IntrinsicsKt.checkNotNullExpressionValue(options, "transform(...)");
             ((RequestBuilder) options).load(imageSrc).into(imageView);
-            Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.IMAGE_LOADED, 7);
+            Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.IMAGE_LOADED, 7);
         } catch (Throwable t) {
-            Executors2.log(sdkInstance.logger, 1, t, null, InAppRepository.IMAGE_LOAD_FAILED, 4);
+            Executors2.log(sdkInstance.logger, 1, t, (Object) null, (Function0) InAppRepository.IMAGE_LOAD_FAILED, 4);
         }
     }
 
@@ -377,10 +380,10 @@ public abstract class InAppUtils {
     public static void onSdkInit(Context context, SdkInstance sdkInstance) {
         IntrinsicsKt.checkNotNullParameter(context, "context");
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
-        Executors2.log(sdkInstance.logger, 0, null, null, InAppRepository.STATE_LOG_HEADER, 7);
-        Executors2.log(sdkInstance.logger, 0, null, null, new InstanceLog(sdkInstance, 2), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) InAppRepository.STATE_LOG_HEADER, 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new InstanceLog(sdkInstance, 2), 7);
         CampaignList campaigns = InstanceRegistry.getStorageManager(context, sdkInstance).storage.getCampaignList();
-        Executors2.log(sdkInstance.logger, 0, null, null, new HelperLogMessage(13, campaigns), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new HelperLogMessage(13, campaigns), 7);
     }
 
     /**
@@ -389,9 +392,9 @@ public abstract class InAppUtils {
      */
     public static void handleCampaignSuccess(SdkInstance sdkInstance, SelfHandledPayload payload, Campaign campaign, ShowCallback callback) {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
-        Executors2.log(sdkInstance.logger, 0, null, null, new HelperLogMessage(14, payload), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new HelperLogMessage(14, payload), 7);
         if (callback == null) {
-            Executors2.log(sdkInstance.logger, 1, null, null, ErrorHandler.SHOW_LISTENER_MISSING, 6);
+            Executors2.log(sdkInstance.logger, 1, (Throwable) null, (Object) null, (Function0) ErrorHandler.SHOW_LISTENER_MISSING, 6);
             return;
         }
         CampaignResult result = null;
@@ -401,9 +404,9 @@ public abstract class InAppUtils {
             CampaignEvent event = new CampaignEvent(payload.eventName, payload.timestamp, campaign.meta.config.state);
             result = new CampaignResult(actionPayload, storage, event);
         } else {
-            Executors2.log(sdkInstance.logger, 1, null, null, ErrorHandler.SELF_HANDLED_DATA_MISSING, 6);
+            Executors2.log(sdkInstance.logger, 1, (Throwable) null, (Object) null, (Function0) ErrorHandler.SELF_HANDLED_DATA_MISSING, 6);
         }
-        Executors2.log(sdkInstance.logger, 0, null, null, new SelfHandledDataLog(result), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new SelfHandledDataLog(result), 7);
         NotificationUtils.runOnUiThread(new UserLogMessage(callback, 23, result));
     }
 
@@ -413,9 +416,9 @@ public abstract class InAppUtils {
      */
     public static void handleSelfHandledCampaigns(SdkInstance sdkInstance, List payloadList, List campaignList, SelfHandledCallback callback) {
         IntrinsicsKt.checkNotNullParameter(sdkInstance, "sdkInstance");
-        Executors2.log(sdkInstance.logger, 0, null, null, new CampaignLogMessage(payloadList), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new CampaignLogMessage(payloadList), 7);
         if (callback == null) {
-            Executors2.log(sdkInstance.logger, 1, null, null, ErrorHandler.SELF_HANDLED_LISTENER_MISSING, 6);
+            Executors2.log(sdkInstance.logger, 1, (Throwable) null, (Object) null, (Function0) ErrorHandler.SELF_HANDLED_LISTENER_MISSING, 6);
             return;
         }
         ArrayList resultList = new ArrayList();
@@ -446,7 +449,7 @@ public abstract class InAppUtils {
                     CampaignEvent event = new CampaignEvent(eventName, timestamp, campaign.meta.config.state);
                     resultList.add(new CampaignResult(actionPayload, storage, event));
                 } catch (Throwable t) {
-                    Executors2.log(sdkInstance.logger, 1, t, null, ErrorHandler.SELF_HANDLED_DATA_FAILED, 4);
+                    Executors2.log(sdkInstance.logger, 1, t, (Object) null, (Function0) ErrorHandler.SELF_HANDLED_DATA_FAILED, 4);
                 }
             }
         }
@@ -470,10 +473,10 @@ public abstract class InAppUtils {
             nudgePosition = ((CampaignConfigMeta) configMeta).nudgePosition;
         }
 
-        Executors2.log(sdkInstance.logger, 0, null, null, new HelperLogMessage(15, configMeta), 7);
+        Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new HelperLogMessage(15, configMeta), 7);
         String campaignId = configMeta.campaignId;
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new NudgePositionLog(nudgePosition, campaignId, 2), 7);
+            Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new NudgePositionLog(nudgePosition, campaignId, 2), 7);
             InAppManager manager = InAppManager.INSTANCE;
             IntrinsicsKt.checkNotNullParameter(nudgePosition, "position");
             ErrorReporter.log(0, null, null, new NudgeLog(nudgePosition, 2), 7);
@@ -496,7 +499,7 @@ public abstract class InAppUtils {
             Set visibleSet = (Set) cache.visibleInAppMap.get(activityName);
             if (visibleSet != null) visibleSet.remove(campaignId);
         } catch (Throwable t) {
-            Executors2.log(sdkInstance.logger, 1, null, null, ErrorHandler.NUDGE_DISMISS_FAILED, 6);
+            Executors2.log(sdkInstance.logger, 1, (Throwable) null, (Object) null, (Function0) ErrorHandler.NUDGE_DISMISS_FAILED, 6);
         }
     }
 
@@ -509,11 +512,11 @@ public abstract class InAppUtils {
         IntrinsicsKt.checkNotNullParameter(position, "position");
         IntrinsicsKt.checkNotNullParameter(campaignId, "campaignId");
         try {
-            Executors2.log(sdkInstance.logger, 0, null, null, new NudgePositionLog(position, campaignId, 3), 7);
+            Executors2.log(sdkInstance.logger, 0, (Throwable) null, (Object) null, (Function0) new NudgePositionLog(position, campaignId, 3), 7);
             InAppManager.removeProcessingNudge(position, InAppManager.requireActivityName());
             InstanceRegistry.getSessionState(sdkInstance).visibleSet.remove(campaignId);
         } catch (Throwable t) {
-            Executors2.log(sdkInstance.logger, 1, null, null, ErrorHandler.NUDGE_REMOVE_FAILED, 6);
+            Executors2.log(sdkInstance.logger, 1, (Throwable) null, (Object) null, (Function0) ErrorHandler.NUDGE_REMOVE_FAILED, 6);
         }
     }
 

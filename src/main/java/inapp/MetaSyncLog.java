@@ -14,54 +14,55 @@ public final class MetaSyncLog extends BaseLambda implements Producer {
     public final int kind;
     public final InAppSyncManager metaSync;
 
-    public MetaSyncLog(InAppSyncManager metaSync, int kind) {
+    public MetaSyncLog(InAppSyncManager inAppSyncManager, int i) {
         super(0);
-        this.kind = kind;
-        this.metaSync = metaSync;
+        this.kind = i;
+        this.metaSync = inAppSyncManager;
     }
 
     @Override
     public final Object invoke() {
-        InAppSyncManager metaSync = this.metaSync;
-        switch (this.kind) {
+        int i = this.kind;
+        InAppSyncManager inAppSyncManager = this.metaSync;
+        switch (i) {
             case 0:
                 // getClass() is called only so that a null metaSync fails here, as it does for the
                 // kinds that read its fields.
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager fetchUserIdentitiesAndSyncMeta():";
             case 1:
                 // Prints attributes and userId through their toString.
-                return "InApp_8.8.1_MetaSyncManager fetchUserIdentitiesAndSyncMeta(): user identity: " + metaSync.attributes
-                        + ", uid: " + metaSync.userId;
+                return "InApp_8.8.1_MetaSyncManager fetchUserIdentitiesAndSyncMeta(): user identity: " + inAppSyncManager.attributes
+                        + ", uid: " + inAppSyncManager.userId;
             case 2:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager isServerSyncRequired(): ";
             case 3:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager resetMetaSyncStatus() : Reset InApp Meta sync status";
             case 4:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta(): Sync already in progress, adding to pendingImmediateSyncs";
             case 5:
                 // pendingOperations must be an ArrayList; any other list type throws
                 // ClassCastException when this message is built.
-                return "InApp_8.8.1_MetaSyncManager syncMeta(): pendingImmediateSyncs: " + ((ArrayList) metaSync.pendingOperations).size();
+                return "InApp_8.8.1_MetaSyncManager syncMeta(): pendingImmediateSyncs: " + ((ArrayList) inAppSyncManager.pendingOperations).size();
             case 6:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta() : will try syncing meta";
             case 7:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta() : Meta Sync API Failed";
             case 8:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta() : Account or SDK Disabled.";
             case 9:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager syncMeta() : ";
             case 10:
-                return "InApp_8.8.1_MetaSyncManager triggerPendingSync(): pendingImmediateSyncs: " + ((ArrayList) metaSync.pendingOperations).size();
+                return "InApp_8.8.1_MetaSyncManager triggerPendingSync(): pendingImmediateSyncs: " + ((ArrayList) inAppSyncManager.pendingOperations).size();
             default:
-                metaSync.getClass();
+                inAppSyncManager.getClass();
                 return "InApp_8.8.1_MetaSyncManager triggerPendingSync(): ";
         }
     }

@@ -13,26 +13,27 @@ public final class NudgePositionLog extends BaseLambda implements Producer {
     public final NudgePosition $nudgePosition;
     public final String $activityName;
 
-    public NudgePositionLog(NudgePosition nudgePosition, String activityName, int kind) {
+    public NudgePositionLog(NudgePosition nudgePosition, String str, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.$nudgePosition = nudgePosition;
-        this.$activityName = activityName;
+        this.$activityName = str;
     }
 
     @Override
     public final Object invoke() {
-        String name = this.$activityName;
+        int i = this.kind;
+        String str = this.$activityName;
         NudgePosition nudgePosition = this.$nudgePosition;
-        switch (this.kind) {
+        switch (i) {
             case 0:
-                return "InApp_8.8.1_InAppModuleManager addProcessingNudgePosition(): position: " + nudgePosition + " activity: " + name;
+                return "InApp_8.8.1_InAppModuleManager addProcessingNudgePosition(): position: " + nudgePosition + " activity: " + str;
             case 1:
-                return "InApp_8.8.1_InAppModuleManager updateVisibleNudgePosition(): position: " + nudgePosition + " activity: " + name;
+                return "InApp_8.8.1_InAppModuleManager updateVisibleNudgePosition(): position: " + nudgePosition + " activity: " + str;
             case 2:
-                return "InApp_8.8.1_Utils removeProcessingAndVisibleNudgeFromCache() : position: " + nudgePosition + " campaignId: " + name;
+                return "InApp_8.8.1_Utils removeProcessingAndVisibleNudgeFromCache() : position: " + nudgePosition + " campaignId: " + str;
             default:
-                return "InApp_8.8.1_Utils removeProcessingNudgeFromCache() : position: " + nudgePosition + " campaignId: " + name;
+                return "InApp_8.8.1_Utils removeProcessingNudgeFromCache() : position: " + nudgePosition + " campaignId: " + str;
         }
     }
 }

@@ -12,27 +12,28 @@ public final class PushToInAppLog extends BaseLambda implements Producer {
     public final int kind;
     public final PushMessageParser handler;
 
-    public PushToInAppLog(PushMessageParser handler, int kind) {
+    public PushToInAppLog(PushMessageParser pushMessageParser, int i) {
         super(0);
-        this.kind = kind;
-        this.handler = handler;
+        this.kind = i;
+        this.handler = pushMessageParser;
     }
 
     @Override
     public final Object invoke() {
-        PushMessageParser handler = this.handler;
-        switch (this.kind) {
+        int i = this.kind;
+        PushMessageParser pushMessageParser = this.handler;
+        switch (i) {
             case 0:
-                handler.getClass();
+                pushMessageParser.getClass();
                 return "InApp_8.8.1_PushToInAppHandler getTestInAppDataFromPushPayload() : New TestInApp Meta";
             case 1:
-                handler.getClass();
+                pushMessageParser.getClass();
                 return "InApp_8.8.1_PushToInAppHandler getTestInAppDataFromPushPayload() : Legacy meta";
             case 2:
-                handler.getClass();
+                pushMessageParser.getClass();
                 return "InApp_8.8.1_PushToInAppHandler shownInApp() : ";
             default:
-                handler.getClass();
+                pushMessageParser.getClass();
                 return "InApp_8.8.1_PushToInAppHandler shownInApp(): Push Payload moe_cid_attr Attribute Not found ";
         }
     }

@@ -14,24 +14,25 @@ public final class PushToInAppTestLog extends BaseLambda implements Producer {
     public final PushMessageParser handler;
     public final TestInAppData testInApp;
 
-    public PushToInAppTestLog(PushMessageParser handler, TestInAppData testInApp, int kind) {
+    public PushToInAppTestLog(PushMessageParser pushMessageParser, TestInAppData testInAppData, int i) {
         super(0);
-        this.kind = kind;
-        this.handler = handler;
-        this.testInApp = testInApp;
+        this.kind = i;
+        this.handler = pushMessageParser;
+        this.testInApp = testInAppData;
     }
 
     @Override
     public final Object invoke() {
-        PushMessageParser handler = this.handler;
-        TestInAppData testInApp = this.testInApp;
-        switch (this.kind) {
+        int i = this.kind;
+        PushMessageParser pushMessageParser = this.handler;
+        TestInAppData testInAppData = this.testInApp;
+        switch (i) {
             case 0:
-                handler.getClass();
-                return "InApp_8.8.1_PushToInAppHandler showTestInApp(): Trying to Show TestInApp : " + testInApp;
+                pushMessageParser.getClass();
+                return "InApp_8.8.1_PushToInAppHandler showTestInApp(): Trying to Show TestInApp : " + testInAppData;
             default:
-                handler.getClass();
-                return "InApp_8.8.1_PushToInAppHandler shownInApp() : " + testInApp;
+                pushMessageParser.getClass();
+                return "InApp_8.8.1_PushToInAppHandler shownInApp() : " + testInAppData;
         }
     }
 }

@@ -57,52 +57,56 @@ public final class ConfigSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object obj) {
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(value, "value");
-                if (value instanceof GeoLocation) {
-                    encoder.encodeSerializableValue(GeoLocation.Companion.serializer(), value);
-                } else if (value instanceof Location) {
+                Intrinsics.checkNotNullParameter(obj, "value");
+                if (obj instanceof GeoLocation) {
+                    encoder.encodeSerializableValue(GeoLocation.Companion.serializer(), obj);
+                } else if (obj instanceof Location) {
                     // A platform Location keeps only latitude and longitude; altitude, accuracy
                     // and time are not written.
-                    Location location = (Location) value;
+                    Location location = (Location) obj;
                     encoder.encodeSerializableValue(GeoLocation.Companion.serializer(), new GeoLocation(location.getLatitude(), location.getLongitude()));
                 } else {
                     // Any other value is turned into a generic JSON element and written through
                     // that element's serializer.
-                    encoder.encodeSerializableValue(JsonElement.Companion.serializer(), JsonConversions.toJsonElement(value));
+                    encoder.encodeSerializableValue(JsonElement.Companion.serializer(), JsonConversions.toJsonElement(obj));
                 }
                 break;
             case 1:
-                InAppConfig inAppConfig = (InAppConfig) value;
+                InAppConfig inAppConfig = (InAppConfig) obj;
                 Intrinsics.checkNotNullParameter(inAppConfig, "value");
                 SerialDescriptor descriptor = getDescriptor();
                 // Element indexes must follow the descriptor's declared order: 0 optOutActivities,
                 // 1 isShowInAppInNewActivityEnabled.
                 CompositeEncoder composite = encoder.beginStructure(descriptor);
+                SerialDescriptor descriptor2 = getDescriptor();
                 KSerializer listSerializer = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
+                EmptySet emptySet = EmptySet.INSTANCE;
                 // collectionSizeOrDefault of the empty set is 0, so this is an empty list with
                 // zero initial capacity.
-                composite.encodeSerializableElement(getDescriptor(), 0, listSerializer, new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptySet.INSTANCE, 10)));
+                composite.encodeSerializableElement(descriptor2, 0, listSerializer, new ArrayList(CollectionsKt.collectionSizeOrDefault(emptySet, 10)));
                 composite.encodeBooleanElement(getDescriptor(), 1, false);
                 // Closes the structure opened with the same descriptor; every element write must
                 // come before this.
                 composite.endStructure(descriptor);
                 break;
             default:
-                TrackingOptOutConfig config = (TrackingOptOutConfig) value;
+                TrackingOptOutConfig config = (TrackingOptOutConfig) obj;
                 Intrinsics.checkNotNullParameter(config, "value");
-                SerialDescriptor optOutDescriptor = getDescriptor();
+                SerialDescriptor descriptor3 = getDescriptor();
                 // Indexes 0 to 3 pair with DescriptorBuilder's TrackingOptOutConfig elements in
                 // order. Reordering either side breaks the pairing.
-                CompositeEncoder optOutComposite = encoder.beginStructure(optOutDescriptor);
-                optOutComposite.encodeBooleanElement(getDescriptor(), 0, true);
-                optOutComposite.encodeBooleanElement(getDescriptor(), 1, config.isDeviceAttributeTrackingEnabled);
-                KSerializer optOutListSerializer = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
-                optOutComposite.encodeSerializableElement(getDescriptor(), 2, optOutListSerializer, new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptySet.INSTANCE, 10)));
-                optOutComposite.encodeSerializableElement(getDescriptor(), 3, ScreenNameTrackingConfig.Companion.serializer(), config.screenNameTrackingConfig);
-                optOutComposite.endStructure(optOutDescriptor);
+                CompositeEncoder composite3 = encoder.beginStructure(descriptor3);
+                composite3.encodeBooleanElement(getDescriptor(), 0, true);
+                composite3.encodeBooleanElement(getDescriptor(), 1, config.isDeviceAttributeTrackingEnabled);
+                SerialDescriptor descriptor4 = getDescriptor();
+                KSerializer listSerializer2 = BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
+                EmptySet emptySet2 = EmptySet.INSTANCE;
+                composite3.encodeSerializableElement(descriptor4, 2, listSerializer2, new ArrayList(CollectionsKt.collectionSizeOrDefault(emptySet2, 10)));
+                composite3.encodeSerializableElement(getDescriptor(), 3, ScreenNameTrackingConfig.Companion.serializer(), config.screenNameTrackingConfig);
+                composite3.endStructure(descriptor3);
                 break;
         }
     }

@@ -77,16 +77,16 @@ public final class JsonObjectSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object obj) {
         switch (this.variant) {
             case 0:
-                JSONObject jsonObject = (JSONObject) value;
+                JSONObject jsonObject = (JSONObject) obj;
                 Intrinsics.checkNotNullParameter(jsonObject, "value");
                 JsonObject converted = JsonConversions.toJsonObject(jsonObject);
                 encoder.encodeSerializableValue(JsonElement.Companion.serializer(), converted);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(obj, "value");
                 // Opens and immediately closes the structure, since there are no fields to write.
                 encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
                 return;

@@ -6,11 +6,11 @@ public abstract class DatabaseCompat {
      */
     public static final String[] EMPTY_STRINGS = new String[0];
 
-    public static boolean isVersionAtLeast1(int version) {
-        return version >= 1;
+    public static boolean isVersionAtLeast1(int i) {
+        return i >= 1;
     }
 
-    public static boolean isVersionAtLeast2(int version) {
-        return version >= 2;
+    public static boolean isVersionAtLeast2(int i) {
+        return i >= 2;
     }
 }

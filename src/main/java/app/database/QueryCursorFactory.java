@@ -20,9 +20,9 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public final int kind;
     public final Object target;
 
-    public QueryCursorFactory(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+    public QueryCursorFactory(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
@@ -36,26 +36,26 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
                     // SQLite parameters are 1-based, hence i + 1. The error message reports the
                     // 0-based list index.
                     for (int i = 0; i < size; i++) {
-                        Object arg = SqlBindings.convertArg(list.get(i));
-                        int position = i + 1;
-                        if (arg == null) {
-                            query.bindNull(position);
-                        } else if (arg instanceof byte[]) {
-                            query.bindBlob(position, (byte[]) arg);
-                        } else if (arg instanceof Double) {
-                            query.bindDouble(position, ((Number) arg).doubleValue());
-                        } else if (arg instanceof Integer) {
-                            query.bindLong(position, ((Number) arg).intValue());
-                        } else if (arg instanceof Long) {
-                            query.bindLong(position, ((Number) arg).longValue());
-                        } else if (arg instanceof String) {
-                            query.bindString(position, (String) arg);
-                        } else if (arg instanceof Boolean) {
-                            query.bindLong(position, ((Boolean) arg).booleanValue() ? 1L : 0L);
+                        Object obj = SqlBindings.convertArg(list.get(i));
+                        int i2 = i + 1;
+                        if (obj == null) {
+                            query.bindNull(i2);
+                        } else if (obj instanceof byte[]) {
+                            query.bindBlob(i2, (byte[]) obj);
+                        } else if (obj instanceof Double) {
+                            query.bindDouble(i2, ((Number) obj).doubleValue());
+                        } else if (obj instanceof Integer) {
+                            query.bindLong(i2, ((Number) obj).intValue());
+                        } else if (obj instanceof Long) {
+                            query.bindLong(i2, ((Number) obj).longValue());
+                        } else if (obj instanceof String) {
+                            query.bindString(i2, (String) obj);
+                        } else if (obj instanceof Boolean) {
+                            query.bindLong(i2, ((Boolean) obj).booleanValue() ? 1L : 0L);
                         } else {
                             // Any other type aborts cursor creation rather than binding a string
                             // form.
-                            throw new IllegalArgumentException("Could not bind " + arg + " from index " + i + ": Supported types are null, byte[], double, long, boolean and String");
+                            throw new IllegalArgumentException("Could not bind " + obj + " from index " + i + ": Supported types are null, byte[], double, long, boolean and String");
                         }
                     }
                 }

@@ -55,11 +55,11 @@ public final class DeferredKeyLog extends Lambda implements Function0 {
     /**
      * Argument order: target, count, event, then caseId.
      */
-    public DeferredKeyLog(Object target, int count, KeyEvent keyEvent, int caseId) {
+    public DeferredKeyLog(Object obj, int i, KeyEvent keyEvent, int i2) {
         super(0);
-        this.caseId = caseId;
-        this.target = target;
-        this.count = count;
+        this.caseId = i2;
+        this.target = obj;
+        this.count = i;
         this.extra = keyEvent;
     }
 
@@ -67,12 +67,12 @@ public final class DeferredKeyLog extends Lambda implements Function0 {
      * Argument order: target, extra, count, then caseId. Unlike the KeyEvent constructor, count
      * comes after extra here.
      */
-    public DeferredKeyLog(Object target, Object extra, int count, int caseId) {
+    public DeferredKeyLog(Object obj, Object obj2, int i, int i2) {
         super(0);
-        this.caseId = caseId;
-        this.target = target;
-        this.extra = extra;
-        this.count = count;
+        this.caseId = i2;
+        this.target = obj;
+        this.extra = obj2;
+        this.count = i;
     }
 
     @Override // kotlin.jvm.functions.Function0

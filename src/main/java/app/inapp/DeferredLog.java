@@ -83,87 +83,87 @@ public final class DeferredLog extends Lambda implements Function0 {
     /**
      * Argument order differs from the field order: the owner comes first and caseId second.
      */
-    public DeferredLog(Object owner, int caseId, Object payload) {
+    public DeferredLog(Object obj, int i, Object obj2) {
         super(0);
-        this.caseId = caseId;
-        this.owner = owner;
-        this.payload = payload;
+        this.caseId = i;
+        this.owner = obj;
+        this.payload = obj2;
     }
 
     /**
      * Same as the other constructor, but the owner arrives as a Serializable and caseId comes
      * last. Any case may receive an owner built this way.
      */
-    public DeferredLog(Object obj, Serializable owner, Object payload, int caseId) {
+    public DeferredLog(Object obj, Serializable serializable, Object obj2, int i) {
         super(0);
-        this.caseId = caseId;
-        this.owner = owner;
-        this.payload = payload;
+        this.caseId = i;
+        this.owner = serializable;
+        this.payload = obj2;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Read once so each case casts the same payload reference.
-        Object payload = this.payload;
+        Object obj = this.payload;
         // Function0.invoke() declares no checked exceptions, so anything thrown inside is routed
         // through rethrow unchanged.
         try {
             switch (this.caseId) {
                 case 0:
-                    return ((InAppWebView) this.owner).tag + " dispatchKeyEvent() : Event: " + ((KeyEvent) payload);
+                    return ((InAppWebView) this.owner).tag + " dispatchKeyEvent() : Event: " + ((KeyEvent) obj);
                 case 1:
                     StringBuilder sb = new StringBuilder();
                     ((CampaignHandler) this.owner).getClass();
                     sb.append("TriggerEvaluator_1.4.0_CampaignHandler deleteCampaignPath() : ");
-                    return MessageBuilder.buildMessage(sb, ((PathInfo) payload).campaignId, " deleting data's");
+                    return MessageBuilder.buildMessage(sb, ((PathInfo) obj).campaignId, " deleting data's");
                 case 2:
                     ((CampaignHandler) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((Event) payload);
+                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : processing event " + ((Event) obj);
                 case 3:
                     ((CampaignHandler) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : successfully evaluated campaign - " + ((LinkedHashMap) payload);
+                    return "TriggerEvaluator_1.4.0_CampaignHandler onEventPerformed() : successfully evaluated campaign - " + ((LinkedHashMap) obj);
                 case 4:
                     ((CampaignPathManager) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : path built " + ((Ref.ObjectRef) payload).element;
+                    return "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : path built " + ((Ref.ObjectRef) obj).element;
                 case 5:
                     ((CampaignPathManager) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_CampaignPathManager getLastNodesForPath() : last size = " + ((LinkedHashSet) payload).size();
+                    return "TriggerEvaluator_1.4.0_CampaignPathManager getLastNodesForPath() : last size = " + ((LinkedHashSet) obj).size();
                 case 6:
-                    return "TriggerEvaluator_1.4.0_Evaluator evaluateCampaign() : triggerPoint = " + ((Event) this.owner) + ", pathInfo = " + ((PathInfo) payload);
+                    return "TriggerEvaluator_1.4.0_Evaluator evaluateCampaign() : triggerPoint = " + ((Event) this.owner) + ", pathInfo = " + ((PathInfo) obj);
                 case 7:
                     ((CampaignState) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_ModuleCacheManager addCacheForCampaignPath() : ".concat(((PathInfo) payload).campaignId);
+                    return "TriggerEvaluator_1.4.0_ModuleCacheManager addCacheForCampaignPath() : ".concat(((PathInfo) obj).campaignId);
                 case 8:
                     ((TriggerEvaluatorRepository) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : module = " + ((CampaignType) payload);
+                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : module = " + ((CampaignType) obj);
                 case 9:
                     ((TriggerEvaluatorRepository) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : activeCampaignPaths = " + ((ArrayList) payload);
+                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : activeCampaignPaths = " + ((ArrayList) obj);
                 case 10:
                     ((TriggerEvaluatorRepository) this.owner).getClass();
-                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository saveCampaignForModule() : pathInfo = " + ((PathInfo) payload);
+                    return "TriggerEvaluator_1.4.0_TriggerEvaluatorRepository saveCampaignForModule() : pathInfo = " + ((PathInfo) obj);
                 case 11:
                     ((ActionNotifier) this.owner).getClass();
-                    return "Core_ActionNotifier notifyObservers() : Notifying observers - " + ((ActionEvent) payload);
+                    return "Core_ActionNotifier notifyObservers() : Notifying observers - " + ((ActionEvent) obj);
                 case 12:
                     ((StateNotifier) this.owner).getClass();
-                    return "Core_StateNotifier notifyObservers() : Notifying observers - " + ((StateData) payload);
+                    return "Core_StateNotifier notifyObservers() : Notifying observers - " + ((StateData) obj);
                 case 13:
-                    return "Core_StateNotifier onUserIdentityUpdated() : current: " + ((UserIdentity) this.owner) + ", previous:" + ((Map) payload);
+                    return "Core_StateNotifier onUserIdentityUpdated() : current: " + ((UserIdentity) this.owner) + ", previous:" + ((Map) obj);
                 case 14:
                     ((InAppUserStateObserver) this.owner).getClass();
-                    return "InApp_8.8.1_InAppUserStateObserver onStateChange(): data: " + ((StateData) payload);
+                    return "InApp_8.8.1_InAppUserStateObserver onStateChange(): data: " + ((StateData) obj);
                 case 15:
                     ((InAppRepository) this.owner).getClass();
-                    return "InApp_8.8.1_InAppRepository updateCampaignStateForControlGroup() : Updating campaign state for id: " + ((String) payload);
+                    return "InApp_8.8.1_InAppRepository updateCampaignStateForControlGroup() : Updating campaign state for id: " + ((String) obj);
                 case 16:
                     ((FilterConditionEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_FilterConditionEvaluator evaluate(): " + ((JsonObject) payload);
+                    return "ConditionEvaluator_FilterConditionEvaluator evaluate(): " + ((JsonObject) obj);
                 case 17:
                     FilterConditionEvaluator filterConditionEvaluator = (FilterConditionEvaluator) this.owner;
                     filterConditionEvaluator.getClass();
                     StringBuilder sb2 = new StringBuilder("ConditionEvaluator_FilterConditionEvaluator evaluate(): isFilterSatisfied = ");
-                    sb2.append(((Ref.BooleanRef) payload).element);
+                    sb2.append(((Ref.BooleanRef) obj).element);
                     sb2.append(", negate = ");
                     // The negate flag is read from the evaluator's own filter, not from the
                     // payload. That filter must be an AttributeFilter or the cast fails.
@@ -175,48 +175,48 @@ public final class DeferredLog extends Lambda implements Function0 {
                     // An indent of 4 pretty-prints the stored config across many lines. This call
                     // can throw the checked JSONException, which the surrounding try passes on as
                     // is.
-                    String storedConfig = ((JSONObject) payload).toString(4);
+                    String jSONObject = ((JSONObject) obj).toString(4);
                     // Throws if toString returned null, naming the expression "toString(...)".
-                    Intrinsics.checkNotNullExpressionValue(storedConfig, "toString(...)");
-                    sb3.append(storedConfig);
+                    Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
+                    sb3.append(jSONObject);
                     return sb3.toString();
                 case 19:
                     ((CampaignPathManager) this.owner).getClass();
-                    return "InApp_8.8.1_Marshaller testInAppBatchToContentValues(): " + ((InAppBatch) payload);
+                    return "InApp_8.8.1_Marshaller testInAppBatchToContentValues(): " + ((InAppBatch) obj);
                 case 20:
                     ((CampaignPathManager) this.owner).getClass();
-                    return "InApp_8.8.1_Marshaller testInAppEventToContentValues(): " + ((InAppEvent) payload);
+                    return "InApp_8.8.1_Marshaller testInAppEventToContentValues(): " + ((InAppEvent) obj);
                 case 21:
                     ((BoolEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_BoolEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_BoolEvaluator evaluate(): " + ((JsonElement) obj);
                 case 22:
                     ((CampaignManager) this.owner).getClass();
-                    return "ConditionEvaluator_DateEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_DateEvaluator evaluate(): " + ((JsonElement) obj);
                 case 23:
                     ((DoubleArrayEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_DoubleArrayEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_DoubleArrayEvaluator evaluate(): " + ((JsonElement) obj);
                 case 24:
                     ((FilterEvaluator) this.owner).getClass();
-                    return "ConditionEvaluator_DoubleEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_DoubleEvaluator evaluate(): " + ((JsonElement) obj);
                 case 25:
                     ((NotificationFilter) this.owner).getClass();
-                    return "ConditionEvaluator_StringArrayEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_StringArrayEvaluator evaluate(): " + ((JsonElement) obj);
                 case 26:
                     ((PushHelper) this.owner).getClass();
-                    return "ConditionEvaluator_StringEvaluator evaluate(): " + ((JsonElement) payload);
+                    return "ConditionEvaluator_StringEvaluator evaluate(): " + ((JsonElement) obj);
                 case 27:
                     ((CoreRepository) this.owner).getClass();
-                    return "Core_CoreRepository syncReports() : Syncing reports: requestId: ".concat((String) payload);
+                    return "Core_CoreRepository syncReports() : Syncing reports: requestId: ".concat((String) obj);
                 case 28:
                     ((AppMessagingHandler) this.owner).getClass();
-                    return "InApp_8.8.1_ApiManager appendDeviceTypeIfRequired(): Appending Device Type - " + ((DeviceType) payload) + " to the request";
+                    return "InApp_8.8.1_ApiManager appendDeviceTypeIfRequired(): Appending Device Type - " + ((DeviceType) obj) + " to the request";
                 // Every caseId outside 0–28, including negative ones, ends up here. Adding a new
                 // case means shifting this message to an explicit number.
                 default:
                     StringBuilder sb4 = new StringBuilder();
                     ((AppMessagingHandler) this.owner).getClass();
                     sb4.append("InApp_8.8.1_ApiManager appendOSTypeIfRequired(): Appending OS Type - ");
-                    return MessageBuilder.buildMessage(sb4, (String) payload, " to the request");
+                    return MessageBuilder.buildMessage(sb4, (String) obj, " to the request");
             }
         } catch (Throwable th) {
             // rethrow never returns. The throw keyword only tells the compiler this path ends, so

@@ -33,11 +33,11 @@ public final class InAppWebView extends WebView {
     }
 
     @Override // android.webkit.WebView, android.view.KeyEvent.Callback
-    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         com.google.android.material.datepicker.i_2 executor = Executors2.companion;
         // Key handling is left entirely to WebView; this override only adds a log entry.
-        ErrorReporter.log(0, null, null, new DeferredKeyLog(this, keyCode, keyEvent, 0), 7);
-        return super.onKeyDown(keyCode, keyEvent);
+        ErrorReporter.log(0, null, null, new DeferredKeyLog(this, i, keyEvent, 0), 7);
+        return super.onKeyDown(i, keyEvent);
     }
 }

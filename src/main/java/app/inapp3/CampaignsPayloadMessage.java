@@ -13,9 +13,9 @@ public final class CampaignsPayloadMessage extends Lambda implements Function0 {
     public final CampaignResponse response;
     public final InAppRepository repository;
 
-    public CampaignsPayloadMessage(InAppRepository inAppRepository, CampaignResponse campaignResponse, int kind) {
+    public CampaignsPayloadMessage(InAppRepository inAppRepository, CampaignResponse campaignResponse, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.repository = inAppRepository;
         this.response = campaignResponse;
     }

@@ -27,11 +27,11 @@ public final class ConditionAttribute extends Lambda implements Function0 {
     /**
      * Both constructors store the same three fields and differ only in argument order.
      */
-    public ConditionAttribute(Object target, boolean flag, int kind) {
+    public ConditionAttribute(Object obj, boolean z, int i) {
         super(0);
-        this.kind = kind;
-        this.target = target;
-        this.flag = flag;
+        this.kind = i;
+        this.target = obj;
+        this.flag = z;
     }
 
     @Override
@@ -114,10 +114,10 @@ public final class ConditionAttribute extends Lambda implements Function0 {
     /**
      * Flag comes first here. The kind numbering is the same as for the other constructor.
      */
-    public ConditionAttribute(boolean flag, Object target, int kind) {
+    public ConditionAttribute(boolean z, Object obj, int i) {
         super(0);
-        this.kind = kind;
-        this.flag = flag;
-        this.target = target;
+        this.kind = i;
+        this.flag = z;
+        this.target = obj;
     }
 }

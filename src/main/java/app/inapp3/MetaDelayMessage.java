@@ -13,9 +13,9 @@ public final class MetaDelayMessage extends Lambda implements Function0 {
     public final CampaignMeta meta;
     public final InAppRepository repository;
 
-    public MetaDelayMessage(InAppRepository inAppRepository, CampaignMeta campaignMeta, int kind) {
+    public MetaDelayMessage(InAppRepository inAppRepository, CampaignMeta campaignMeta, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.repository = inAppRepository;
         this.meta = campaignMeta;
     }

@@ -13,9 +13,9 @@ public final class RepositoryErrorMessage extends Lambda implements Function0 {
     public final RequestError error;
     public final InAppRepository repository;
 
-    public RepositoryErrorMessage(InAppRepository inAppRepository, RequestError requestError, int kind) {
+    public RepositoryErrorMessage(InAppRepository inAppRepository, RequestError requestError, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.repository = inAppRepository;
         this.error = requestError;
     }

@@ -14,9 +14,9 @@ public final class RepositoryLogMessage extends Lambda implements Function0 {
      * kinds 0 to 23 map to distinct texts. Any other value, including negatives, falls to the
      * default branch.
      */
-    public RepositoryLogMessage(InAppRepository inAppRepository, int kind) {
+    public RepositoryLogMessage(InAppRepository inAppRepository, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.repository = inAppRepository;
     }
 

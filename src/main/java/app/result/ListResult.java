@@ -22,9 +22,9 @@ public final class ListResult extends AbstractSafeParcelable implements Result {
     /**
      * Arguments come name first, then ids, which is the reverse of the parcel field order.
      */
-    public ListResult(String name, ArrayList ids) {
-        this.ids = ids;
-        this.name = name;
+    public ListResult(String str, ArrayList arrayList) {
+        this.ids = arrayList;
+        this.name = str;
     }
 
     @Override

@@ -95,6 +95,7 @@ public final class TaskRunnable implements Runnable {
         // The kind is fixed at 27, with the initializer as payload and the context as callback,
         // matching the casts in that case.
         this.kind = 27;
+        sdkconfig.FeatureStatus codeStatus = sdkconfig.FeatureStatus.ENABLED;
         this.receiver = instance;
         this.payload = owner;
         this.callback = context;
@@ -128,44 +129,44 @@ public final class TaskRunnable implements Runnable {
                 // initalise callback
                 webview.callbacks.ResultCallback callback = new webview.callbacks.ResultCallback(3);
                 // fill arguments of codecs
-                Object[] args = new Object[3];
+                Object[] argFill = new Object[3];
                 // The order receiver, payload, callback is the argument order sent over the
                 // channel and must match the receiving side.
-                args[0] = receiver;
-                args[1] = payload;
-                args[2] = this.callback;
+                argFill[0] = receiver;
+                argFill[1] = payload;
+                argFill[2] = this.callback;
                 // api creation
-                webview.callbacks.WebViewClientApi api = ((WebViewClientImpl) receiver).api;
+                webview.callbacks.WebViewClientApi api_class = ((WebViewClientImpl) receiver).api;
                 // get the binary messenger
-                pigeon.ProxyRegistrar registrar = api.registrar;
+                pigeon.ProxyRegistrar binMes = api_class.registrar;
                 // channel
-                io.flutter.plugin.common.MessageCodec codec = registrar.getCodec();
+                io.flutter.plugin.common.MessageCodec ch = binMes.getCodec();
                 // channel creation
-                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec, null);
+                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) binMes.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", ch, null);
                 // method calling
-                channel.send(java.util.Arrays.asList(args), new webview.callbacks.ReplyHandler(6, callback));
+                channel.send(java.util.Arrays.asList(argFill), new webview.callbacks.ReplyHandler(6, callback));
             }
             break;
             case 2: {
                 //initalise callback
                 webview.callbacks.ResultCallback result = new webview.callbacks.ResultCallback(3);
                 //fill arguments of codecs
-                Object[] args = new Object[3];
+                Object[] argFill = new Object[3];
                 // The order receiver, payload, callback is the argument order sent over the
                 // channel and must match the receiving side.
-                args[0] = receiver;
-                args[1] = payload;
-                args[2] = callback;
+                argFill[0] = receiver;
+                argFill[1] = payload;
+                argFill[2] = callback;
                 //api creation
-                webview.callbacks.WebViewClientApi api = ((WebViewClientImpl) receiver).api;
+                webview.callbacks.WebViewClientApi api_class = ((WebViewClientImpl) receiver).api;
                 //binding messanger
-                pigeon.ProxyRegistrar registrar = api.registrar;
+                pigeon.ProxyRegistrar binMes = api_class.registrar;
                 //channel
-                io.flutter.plugin.common.MessageCodec codec = registrar.getCodec();
+                io.flutter.plugin.common.MessageCodec ch = binMes.getCodec();
                 //channel creation
-                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null);
+                io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel((io.flutter.plugin.common.BinaryMessenger) binMes.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", ch, null);
                 //method calling
-                channel.send(java.util.Arrays.asList(args), new webview.callbacks.ReplyHandler(7, result));
+                channel.send(java.util.Arrays.asList(argFill), new webview.callbacks.ReplyHandler(7, result));
             }
             break;
             case 3: {
@@ -424,12 +425,12 @@ public final class TaskRunnable implements Runnable {
             case 13: //To dispatch a key event
             {
                 //Initialize variables
-                platform.KeyDispatcher dispatcher = (platform.KeyDispatcher) receiver;
+                platform.KeyDispatcher windowObj = (platform.KeyDispatcher) receiver;
                 input.KeyData keyData = (input.KeyData) payload;
                 KeyEvent event = (KeyEvent) callback;
 
                 //Dispatch key event
-                dispatcher.dispatch(false, keyData.physicalKey, keyData.logicalKey, event.getEventTime());
+                windowObj.dispatch(false, keyData.physicalKey, keyData.logicalKey, event.getEventTime());
             }
             break;
             case 14: //To end the view transition of a container
@@ -485,26 +486,26 @@ public final class TaskRunnable implements Runnable {
             case 17: //to load the emoji font
             {
                 //Initialising Variables
-                EmojiLoader emojiLoader = (EmojiLoader) receiver;
-                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) payload;
+                EmojiLoader compatObj = (EmojiLoader) receiver;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback awaitObj = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) payload;
                 ThreadPoolExecutor pool = (ThreadPoolExecutor) callback;
 
                 try {
-                    fonts.FontConfig config = workutils.WorkHelpers.createFontConfig(emojiLoader.context);
+                    fonts.FontConfig config = workutils.WorkHelpers.createFontConfig(compatObj.context);
                     // A null config takes the same path as any other failure: the catch fails the
                     // await and shuts the pool down.
                     if (config != null) {
                         //Set the executor of the loader
-                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoader metadataLoader = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.loader;
-                        fontloading.ProviderFontLoader fontLoader = (fontloading.ProviderFontLoader) metadataLoader;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoader defConfig = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.loader;
+                        fontloading.ProviderFontLoader mConfig = (fontloading.ProviderFontLoader) defConfig;
                         // The executor is swapped under the loader's own lock so a load already in
                         // progress sees either the old executor or the new one, never a partial
                         // update.
-                        synchronized (fontLoader.lock) {
-                            fontLoader.executor = pool;
+                        synchronized (mConfig.lock) {
+                            mConfig.executor = pool;
                         }
                         androidx.emoji2.text.EmojiCompat.MetadataRepoLoader newConfig = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.loader;
-                        fontloading.LoadListener result = new fontloading.LoadListener(loaderCallback, pool);
+                        fontloading.LoadListener result = new fontloading.LoadListener(awaitObj, pool);
                         newConfig.load(result);
                     } else {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
@@ -512,7 +513,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (Throwable th) {
                     // On failure, the pool passed in is shut down here, so callers must not reuse
                     // it.
-                    loaderCallback.onFailed(th);
+                    awaitObj.onFailed(th);
                     pool.shutdown();
                 }
             }
@@ -576,13 +577,14 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable th) {
-                    logging.Logger.log(instance.logger, 1, th, null, new tasks.DeliveryErrorMessage(logger, 0), 4);
+                    tasks.DeliveryErrorMessage print = new tasks.DeliveryErrorMessage(logger, 0);
+                    logging.Logger.log(instance.logger, 1, th, null, print, 4);
                 }
             }
             break;
             case 22: //To notify the listeners once a work run has finished
             {
-                scheduling.WorkProcessor processor = (scheduling.WorkProcessor) receiver;
+                scheduling.WorkProcessor sch = (scheduling.WorkProcessor) receiver;
                 com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) payload;
                 scheduling.WorkRunner task = (scheduling.WorkRunner) callback;
                 // reschedule unless the run reports otherwise
@@ -592,18 +594,18 @@ public final class TaskRunnable implements Runnable {
                     needsReschedule = (Boolean) future.get();
                 } catch (InterruptedException | ExecutionException exception) {
                 }
-                synchronized (processor.lock) {
+                synchronized (sch.lock) {
                     androidx.work.impl.model.WorkGenerationalId workSpecId = androidx.work.impl.model.WorkSpecKt.generationalId(task.workSpec);
                     String workSpecIdValue = workSpecId.getWorkSpecId();
                     // The entry is removed only if it is still this runner. A newer runner
                     // registered under the same id is left in place.
-                    if (processor.getRunner(workSpecIdValue) == task) {
-                        processor.removeRunner(workSpecIdValue);
+                    if (sch.getRunner(workSpecIdValue) == task) {
+                        sch.removeRunner(workSpecIdValue);
                     }
                     androidx.work.Logger.get().debug(scheduling.WorkProcessor.TAG, scheduling.WorkProcessor.class.getSimpleName() + " " + workSpecIdValue + " executed; reschedule = " + needsReschedule);
                     // Listeners are called while holding the processor lock, so a listener that
                     // waits on that lock from another thread would block here.
-                    for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) processor.listeners) {
+                    for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) sch.listeners) {
                         listener.onExecuted(workSpecId, needsReschedule);
                     }
                 }
@@ -667,7 +669,7 @@ public final class TaskRunnable implements Runnable {
             {
                 String methodName = (String) receiver;
                 String message = (String) payload;
-                errorreporting.ErrorReporting reporting = (errorreporting.ErrorReporting) callback;
+                errorreporting.ErrorReporting obj = (errorreporting.ErrorReporting) callback;
                 try {
                     ErrorRecorder crashlytics = errorreporting.ErrorReporting.recorder;
                     // With no recorder set, the report is silently skipped.
@@ -677,7 +679,8 @@ public final class TaskRunnable implements Runnable {
 
                 } catch (Throwable th) {
                     com.google.android.material.datepicker.i_2 logger = logging.Logger.companion;
-                    runtime.FallbackLogger.log(1, th, null, new errorreporting.ReportMessage(reporting, 11), 4);
+                    errorreporting.ReportMessage fn = new errorreporting.ReportMessage(obj, 11);
+                    runtime.FallbackLogger.log(1, th, null, fn, 4);
                 }
             }
             break;
@@ -689,16 +692,16 @@ public final class TaskRunnable implements Runnable {
                 com.google.android.gms.tasks.TaskCompletionSource result = (com.google.android.gms.tasks.TaskCompletionSource) callback;
                 // update auto init with the value of the enabled key in the arguments map
                 try {
-                    FirebaseMessaging messaging = FirebaseMessaging.c();
+                    FirebaseMessaging pushMobi = FirebaseMessaging.c();
                     // A missing "enabled" value throws NullPointerException and a non-Boolean
                     // throws ClassCastException. Both are reported through result.error.
-                    Object enabled = arguments.get("enabled");
-                    Objects.requireNonNull(enabled);
-                    messaging.i((Boolean) enabled);
-                    Map response = new java.util.HashMap();
+                    Object objEnabled = arguments.get("enabled");
+                    Objects.requireNonNull(objEnabled);
+                    pushMobi.i((Boolean) objEnabled);
+                    Map condition = new java.util.HashMap();
                     // The response carries the value read back after the update, not the argument.
-                    response.put("isAutoInitEnabled", messaging.e.c());
-                    result.setResult(response);
+                    condition.put("isAutoInitEnabled", pushMobi.e.c());
+                    result.setResult(condition);
                 } catch (Exception e) {
                     result.setException(e);
                 }
@@ -711,16 +714,29 @@ public final class TaskRunnable implements Runnable {
                 model.SdkInstance instance = (model.SdkInstance) receiver;
                 core.CoreInitializer handler = (core.CoreInitializer) payload;
                 Context context = (Context) callback;
+                sdkconfig.FeatureStatus initialiseFrom = sdkconfig.FeatureStatus.ENABLED;
                 //initialising sdk
                 logging.Logger.log(instance.logger, 3, null, null, new initialisation.InitLogMessage(handler, 0), 6);
                 //check if the configuration module is giving any exception
-                initialisation.InitConfig config = instance.initConfig;
-                checks.ConfigChecks.validate(new IllegalStateException("Encryption Key can't be empty when the API Encryption is enabled"), new tasks.ConfigCheck(config, 1));
-                checks.ConfigChecks.validate(new errors.MissingModuleError("API Encryption enabled but Security Module Missing"), new tasks.ConfigCheck(config, 2));
-                checks.ConfigChecks.validate(new errors.MissingModuleError("JWT Authorization enabled but Security Module Missing"), new tasks.ConfigCheck(config, 3));
-                checks.ConfigChecks.validate(new errors.MissingModuleError("Storage Encryption enabled but Security Module Missing"), new tasks.ConfigCheck(config, 4));
-                checks.ConfigChecks.validate(new errors.MissingModuleError("mParticle Partner Integration enabled but mParticle Kit Module Missing"), new tasks.ConfigCheck(config, 5));
-                checks.ConfigChecks.validate(new errors.MissingModuleError("Segment Partner Integration enabled but Segment Module Missing"), new tasks.ConfigCheck(config, 6));
+                IllegalStateException keyObj = new IllegalStateException("Encryption Key can't be empty when the API Encryption is enabled");
+                initialisation.InitConfig epiObj = instance.initConfig;
+                tasks.ConfigCheck checkEx = new tasks.ConfigCheck(epiObj, 1);
+                checks.ConfigChecks.validate(keyObj, checkEx);
+                errors.MissingModuleError otherObj = new errors.MissingModuleError("API Encryption enabled but Security Module Missing");
+                tasks.ConfigCheck checkExc = new tasks.ConfigCheck(epiObj, 2);
+                checks.ConfigChecks.validate(otherObj, checkExc);
+                errors.MissingModuleError jObj = new errors.MissingModuleError("JWT Authorization enabled but Security Module Missing");
+                tasks.ConfigCheck jwtExc = new tasks.ConfigCheck(epiObj, 3);
+                checks.ConfigChecks.validate(jObj, jwtExc);
+                errors.MissingModuleError securityObj = new errors.MissingModuleError("Storage Encryption enabled but Security Module Missing");
+                tasks.ConfigCheck secuCheckExc = new tasks.ConfigCheck(epiObj, 4);
+                checks.ConfigChecks.validate(securityObj, secuCheckExc);
+                errors.MissingModuleError mParticleObj = new errors.MissingModuleError("mParticle Partner Integration enabled but mParticle Kit Module Missing");
+                tasks.ConfigCheck mpartCheckExc = new tasks.ConfigCheck(epiObj, 5);
+                checks.ConfigChecks.validate(mParticleObj, mpartCheckExc);
+                errors.MissingModuleError segmentObj = new errors.MissingModuleError("Segment Partner Integration enabled but Segment Module Missing");
+                tasks.ConfigCheck segmentCheckExc = new tasks.ConfigCheck(epiObj, 6);
+                checks.ConfigChecks.validate(segmentObj, segmentCheckExc);
 
                 //migrate the storage to the configured encryption state
                 Context applicationContext = context.getApplicationContext();

@@ -54,8 +54,8 @@ public final class LifecycleLogMessage extends BaseLambda implements Function0 {
     /**
      * The first argument goes to BaseLambda unchanged. Every shared instance passes 0.
      */
-    public LifecycleLogMessage(int arity, int index) {
-        super(arity);
+    public LifecycleLogMessage(int i, int index) {
+        super(i);
         this.messageIndex = index;
     }
 

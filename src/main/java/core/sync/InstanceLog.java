@@ -19,9 +19,9 @@ public final class InstanceLog extends Lambda implements Function0 {
     public final int kind;
     public final SdkInstance instance;
 
-    public InstanceLog(SdkInstance sdkInstance, int kind) {
+    public InstanceLog(SdkInstance sdkInstance, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.instance = sdkInstance;
     }
 

@@ -38,17 +38,17 @@ public final class ReportsManagerLog extends Lambda implements Function0 {
     public final static ReportsManagerLog BatchAndSyncData = new ReportsManagerLog(0, 21);
     public final int index;
 
-    public ReportsManagerLog(int arity, int index) {
+    public ReportsManagerLog(int arity, int i) {
         super(arity);
-        this.index = index;
+        this.index = i;
     }
 
     /**
      * The reportsManager argument is not stored; only i takes part in the message.
      */
-    public ReportsManagerLog(ReportsManager reportsManager, int index) {
+    public ReportsManagerLog(ReportsManager reportsManager, int i) {
         super(0);
-        this.index = index;
+        this.index = i;
     }
 
     @Override

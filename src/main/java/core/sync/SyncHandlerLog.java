@@ -13,9 +13,9 @@ public final class SyncHandlerLog extends Lambda implements Function0 {
     public final int kind;
     public final SyncHandler syncHandler;
 
-    public SyncHandlerLog(SyncHandler syncHandler, int kind) {
+    public SyncHandlerLog(SyncHandler syncHandler, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.syncHandler = syncHandler;
     }
 

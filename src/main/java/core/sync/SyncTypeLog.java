@@ -14,9 +14,9 @@ public final class SyncTypeLog extends Lambda implements Function0 {
     public final SyncHandler syncHandler;
     public final String syncType;
 
-    public SyncTypeLog(SyncHandler syncHandler, String syncType, int kind) {
+    public SyncTypeLog(SyncHandler syncHandler, String syncType, int i) {
         super(0);
-        this.kind = kind;
+        this.kind = i;
         this.syncHandler = syncHandler;
         this.syncType = syncType;
     }

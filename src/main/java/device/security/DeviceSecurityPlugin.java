@@ -12,6 +12,8 @@ import safedevice.LocationAssistantListener;
 
 import com.google.android.gms.location.LocationCallback;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 import emulator.EmulatorChecks;
 
 import io.flutter.plugin.common.MethodCall;
@@ -58,12 +60,12 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
         sharedState = state;
         LocationAssistant locationBinding = (LocationAssistant) state.locationBinding;
         // Location updates are only requested when the permission is already granted
-        if (ContextCompat.checkSelfPermission(locationBinding.context,
+        if (ContextCompat.checkSelfPermission((Context) locationBinding.context,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationRequest locationRequest = locationBinding.locationRequest;
-            LocationCallback locationCallback = locationBinding.locationCallback;
+            LocationRequest locationRequest = (LocationRequest) locationBinding.locationRequest;
+            LocationCallback locationCallback = (LocationCallback) locationBinding.locationCallback;
             Looper mainLooper = Looper.getMainLooper();
-            locationBinding.locationClient
+            ((FusedLocationProviderClient) locationBinding.locationClient)
                     .requestLocationUpdates(locationRequest, locationCallback, mainLooper);
         }
         // The handler is registered last, so calls arrive only after the location state exists.
@@ -75,8 +77,8 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
     public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // The location updates requested on attach stop with the engine.
         LocationAssistant locationBinding = (LocationAssistant) sharedState.locationBinding;
-        locationBinding.locationClient
-                .removeLocationUpdates(locationBinding.locationCallback);
+        ((FusedLocationProviderClient) locationBinding.locationClient)
+                .removeLocationUpdates((LocationCallback) locationBinding.locationCallback);
         // After this, methods that read the context throw NullPointerException if called.
         context = null;
     }
@@ -84,19 +86,19 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, Result result) {
-        if (call.method.equals("getPlatformVersion")) {
+        if (((String) call.method).equals("getPlatformVersion")) {
             result.success("Android " + android.os.Build.VERSION.RELEASE);
-        } else if (call.method.equals("isJailBroken")) {
+        } else if (((String) call.method).equals("isJailBroken")) {
             result.success(isJailBroken());
-        } else if (call.method.equals("isRealDevice")) {
+        } else if (((String) call.method).equals("isRealDevice")) {
             result.success(isRealDevice());
-        } else if (call.method.equals("isOnExternalStorage")) {
+        } else if (((String) call.method).equals("isOnExternalStorage")) {
             result.success(isOnExternalStorage());
-        } else if (call.method.equals("isDevelopmentModeEnable")) {
+        } else if (((String) call.method).equals("isDevelopmentModeEnable")) {
             result.success(isDevelopmentSettingsEnable());
-        } else if (call.method.equals("usbDebuggingCheck")) {
+        } else if (((String) call.method).equals("usbDebuggingCheck")) {
             result.success(isUsbDebuggingEnable());
-        } else if (call.method.equals("isMockLocation")) {
+        } else if (((String) call.method).equals("isMockLocation")) {
             LocationAssistantListener state = DeviceSecurityPlugin.sharedState;
             // Answers true only when mockEnabled is set. Present and missing coordinates both
             // answer false.
@@ -259,12 +261,12 @@ public class DeviceSecurityPlugin implements FlutterPlugin, MethodCallHandler {
     private boolean isOnExternalStorage() {
         boolean res = false;
         Context context = this.context;
-        PackageManager packageManager = context.getPackageManager();
+        PackageManager m = context.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+            PackageInfo p = m.getPackageInfo(context.getPackageName(), 0);
 
             //On external storage
-            res = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
+            res = (p.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == ApplicationInfo.FLAG_EXTERNAL_STORAGE;
         } catch (PackageManager.NameNotFoundException e) {
             // Package info unavailable: fall back to the location of the files directory
             try {

@@ -17,109 +17,109 @@ public abstract class SwitchMapHolder {
         // The array is sized from the enum, so new constants get zero slots. If the enum shrinks
         // below an index written here, the out-of-bounds write is not caught and class
         // initialisation fails.
-        int[] viewTypeCases = new int[ViewType.values().length];
+        int[] iArr = new int[ViewType.values().length];
         try {
-            viewTypeCases[0] = 1;
+            iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            viewTypeCases[1] = 2;
+            iArr[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$model$ViewType = viewTypeCases;
-        int[] actionTypeCases = new int[ActionType.values().length];
+        $SwitchMap$inapp$model$ViewType = iArr;
+        int[] iArr2 = new int[ActionType.values().length];
         try {
-            actionTypeCases[0] = 1;
-        } catch (NoSuchFieldError unused) {
-        }
-        try {
-            actionTypeCases[1] = 2;
+            iArr2[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[2] = 3;
+            iArr2[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[3] = 4;
+            iArr2[2] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[4] = 5;
+            iArr2[3] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[5] = 6;
+            iArr2[4] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[6] = 7;
+            iArr2[5] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[7] = 8;
+            iArr2[6] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[8] = 9;
+            iArr2[7] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[9] = 10;
+            iArr2[8] = 9;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[10] = 11;
+            iArr2[9] = 10;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[11] = 12;
+            iArr2[10] = 11;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[12] = 13;
+            iArr2[11] = 12;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            actionTypeCases[13] = 14;
+            iArr2[12] = 13;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$action$ActionType = actionTypeCases;
+        try {
+            iArr2[13] = 14;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$inapp$action$ActionType = iArr2;
         // WidgetType ordinals map out of order, e.g. ordinal 6 gives case 1 and ordinal 0 gives
         // case 5. Case numbers do not follow declaration order.
-        int[] widgetTypeCases = new int[WidgetType.values().length];
+        int[] iArr3 = new int[WidgetType.values().length];
         try {
-            widgetTypeCases[6] = 1;
+            iArr3[6] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[1] = 2;
+            iArr3[1] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[7] = 3;
+            iArr3[7] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[2] = 4;
+            iArr3[2] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[0] = 5;
+            iArr3[0] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[3] = 6;
+            iArr3[3] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[4] = 7;
+            iArr3[4] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            widgetTypeCases[5] = 8;
+            iArr3[5] = 8;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$inapp$model$WidgetType = widgetTypeCases;
+        $SwitchMap$inapp$model$WidgetType = iArr3;
     }
 }

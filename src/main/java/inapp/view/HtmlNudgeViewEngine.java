@@ -17,7 +17,6 @@ import files.ActionPayload;
 import inapp.logging.PositionLogMessage;
 import inapp.model.ImageCampaignPayload;
 import inapp.model.InAppViewConfig;
-import io.bramerz.kfc.R;
 import inapp.model.Margin;
 import inapp.model.Spacing;
 import inapp.style.ContainerStyle;
@@ -49,20 +48,20 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
         try {
             SdkInstance sdkInstance = this.sdkInstance;
             Executors2.log(sdkInstance.logger, 0, null, null, new NudgeEngineLogMessage(this, 0), 7);
-            Activity activity = InAppManager.getCurrentActivity();
-            RelativeLayout nudgeContainer = new RelativeLayout(activity);
-            ImageCampaignPayload nudgePayload = this.nudgePayload;
-            int viewId = nudgePayload.viewId;
-            NudgePosition nudgePayloadPosition = nudgePayload.position;
+            Activity activity3 = InAppManager.getCurrentActivity();
+            RelativeLayout nudgeContainer = new RelativeLayout(activity3);
+            ImageCampaignPayload layoutDimensions = this.nudgePayload;
+            int viewId = layoutDimensions.viewId;
+            NudgePosition nudgePayloadPosition = layoutDimensions.position;
             nudgeContainer.setId(viewId);
-            ContainerStyle containerStyle = nudgePayload.style;
-            double widthDip = containerStyle.width;
+            ContainerStyle nudgePosition = layoutDimensions.style;
+            double widthDip = nudgePosition.width;
             ViewSize viewSize = ((InAppViewConfig) viewCreationMeta).deviceDimensions;
             // Width and height come from the style values scaled against the device width and
             // height respectively.
             int pickedWidth = DimensionUtils.toPixels(widthDip, viewSize.width);
             int deviceHeight = viewSize.height;
-            int pickedHeight = DimensionUtils.toPixels(containerStyle.height, deviceHeight);
+            int pickedHeight = DimensionUtils.toPixels(nudgePosition.height, deviceHeight);
             ViewSize finalSize = new ViewSize(pickedWidth, pickedHeight);
             UserLogMessage sizeMessage = new UserLogMessage(this, 29, finalSize);
             Executors2.log(sdkInstance.logger, 0, null, null, sizeMessage, 7);
@@ -72,8 +71,8 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             // been set on the container.
             FrameLayout.LayoutParams nudgeLayoutParams = new FrameLayout.LayoutParams(width, height);
             nudgeContainer.setLayoutParams(nudgeLayoutParams);
-            Context context = (Context) this.context;
-            ActionPayload actionPayload = new ActionPayload(context, sdkInstance, 18);
+            Context context3 = (Context) this.context;
+            ActionPayload actionPayload = new ActionPayload(context3, sdkInstance, 18);
             String campaignId = this.payload.campaignId;
             String html = actionPayload.readString(campaignId.concat("/html"), "");
             // HTML is read from campaignId plus "/html" and loaded on the UI thread, possibly
@@ -83,7 +82,7 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
             // start with.
             try {
                 Executors2.log(sdkInstance.logger, 0, null, null, new NudgeEngineLogMessage(this, 1), 7);
-                Spacing transformedMargins = calculateMargin(containerStyle.margin, nudgePayloadPosition);
+                Spacing transformedMargins = calculateMargin(nudgePosition.margin, nudgePayloadPosition);
                 Executors2.log(sdkInstance.logger, 0, null, null, new ViewEngineLogMessage(this, 0, transformedMargins), 7);
                 nudgeLayoutParams.setMargins(transformedMargins.left, transformedMargins.top, transformedMargins.right, transformedMargins.bottom);
             } catch (Throwable e) {
@@ -102,15 +101,17 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
                 viewAlignment = 8388691;
                 if (ordinal != 2 && ordinal != 3) {
                     if (ordinal != 4) {
-                        throw new ViewCreationException("Unsupported InApp position: " + nudgePayloadPosition);
+                        String str3 = "Unsupported InApp position: " + nudgePayloadPosition;
+                        throw new ViewCreationException(str3);
                     }
                     viewAlignment = 8388693;
                 }
             } else {
                 viewAlignment = 8388659;
             }
-            Executors2.log(sdkInstance.logger, 0, null, null, new ValueLogMessage(viewAlignment, 3), 7);
-            nudgeLayoutParams.gravity = viewAlignment;
+            int i2 = viewAlignment;
+            Executors2.log(sdkInstance.logger, 0, null, null, new ValueLogMessage(i2, 3), 7);
+            nudgeLayoutParams.gravity = i2;
             return nudgeContainer;
         } catch (Throwable thrown) {
             // Every failure, including the position check, reaches the caller as the original
@@ -123,25 +124,25 @@ public final class HtmlNudgeViewEngine extends BaseInAppViewEngine {
      * Converts the style margin to pixels, then adds system-bar space depending on position.
      * Throws for the same unsupported ordinals as createLayout.
      */
-    public final Spacing calculateMargin(Margin margin, NudgePosition nudgeSystemPosition) throws ViewCreationException {
+    public final Spacing calculateMargin(Margin nudgePosition, NudgePosition nudgeSystemPosition) throws ViewCreationException {
         InAppViewConfig uiCreationParams = (InAppViewConfig) this.viewCreationMeta;
-        Spacing calculatedMargins = DimensionUtils.toSpacing(uiCreationParams.deviceDimensions, margin);
+        Spacing calculatedMargins = DimensionUtils.toSpacing(uiCreationParams.deviceDimensions, nudgePosition);
         SdkInstance sdkInstance = this.sdkInstance;
-        Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, nudgeSystemPosition, margin, 9), 7);
+        Executors2.log(sdkInstance.logger, 0, null, null, new InAppActionLambda(this, nudgeSystemPosition, nudgePosition, 9), 7);
         NudgeEngineLogMessage message = new NudgeEngineLogMessage(this, 3);
         Executors2.log(sdkInstance.logger, 0, null, null, message, 7);
         Context mainContext = (Context) this.context;
         // The same resource boolean is read twice, so the two amounts are mutually exclusive. With
         // navigationBarHeight 48: true gives right 48 and left 0, false gives right 0 and left 48.
-        boolean isLandscape = mainContext.getResources().getBoolean(R.bool.is_landscape);
+        boolean x1Initial = mainContext.getResources().getBoolean(2131034119);
         int additionalLeftMargin = uiCreationParams.navigationBarHeight;
         int additionalRightMargin;
-        if (isLandscape) {
+        if (x1Initial) {
             additionalRightMargin = additionalLeftMargin;
         } else {
             additionalRightMargin = 0;
         }
-        if (mainContext.getResources().getBoolean(R.bool.is_landscape)) {
+        if (mainContext.getResources().getBoolean(2131034119)) {
             additionalLeftMargin = 0;
         }
         int ordinal = nudgeSystemPosition.ordinal();

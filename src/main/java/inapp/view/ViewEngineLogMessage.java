@@ -33,6 +33,7 @@ import runtime.IntrinsicsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNames;
@@ -65,9 +66,9 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
     /**
      * caseId is the middle parameter, between receiver and argument.
      */
-    public ViewEngineLogMessage(Object receiver, int caseId, Object argument) {
+    public ViewEngineLogMessage(Object receiver, int i, Object argument) {
         super(0);
-        this.caseId = caseId;
+        this.caseId = i;
         this.receiver = receiver;
         this.argument = argument;
     }
@@ -142,49 +143,50 @@ public final class ViewEngineLogMessage extends BaseLambda implements Function0 
                 return ((ButtonWidgetFactory) receiver).tag + " createTextView() : Padding: " + (Spacing) argument;
             default:
                 // Maps every element name and alternative name to its index.
-                LinkedHashMap map = new LinkedHashMap();
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                Map map = linkedHashMap;
                 Json format = (Json) argument;
                 boolean caseInsensitive = format.getConfiguration().getDecodeEnumsCaseInsensitive();
-                SerialDescriptor serialDescriptor = (SerialDescriptor) receiver;
+                SerialDescriptor expressionNode = (SerialDescriptor) receiver;
                 // Names are lowercased only when the format sets caseInsensitiveEnums and the
-                // serialDescriptor kind equals SerialKind.ENUM.INSTANCE.
-                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE);
-                NameMapping.validateNaming(serialDescriptor, format);
-                int size = serialDescriptor.getElementsCount();
+                // descriptor kind equals SerialKind.ENUM.INSTANCE.
+                boolean lowercaseNames = caseInsensitive && IntrinsicsKt.areEqual(expressionNode.getKind(), SerialKind.ENUM.INSTANCE);
+                NameMapping.validateNaming(expressionNode, format);
+                int size = expressionNode.getElementsCount();
                 for (int i = 0; i < size; i++) {
-                    Iterable annotations = serialDescriptor.getElementAnnotations(i);
-                    ArrayList jsonNames = new ArrayList();
-                    for (Object annotation : annotations) {
-                        if (annotation instanceof JsonNames) {
-                            jsonNames.add(annotation);
+                    Iterable annotations = expressionNode.getElementAnnotations(i);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object obj : annotations) {
+                        if (obj instanceof JsonNames) {
+                            arrayList.add(obj);
                         }
                     }
                     String elementName = null;
                     // Only a single AlternativeNames annotation is used. With none, or with more
                     // than one, no alternative names are added for the element.
-                    JsonNames alternativeNames = (JsonNames) (jsonNames.size() == 1 ? jsonNames.get(0) : null);
+                    JsonNames alternativeNames = (JsonNames) (arrayList.size() == 1 ? arrayList.get(0) : null);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
-                            for (String name : names) {
+                            for (String str : names) {
                                 if (lowercaseNames) {
                                     // Locale.ROOT keeps the result independent of the device
                                     // locale.
-                                    name = name.toLowerCase(Locale.ROOT);
+                                    str = str.toLowerCase(Locale.ROOT);
                                 }
                                 // Each alternative name maps to element index i. What happens on a
                                 // duplicate name is decided by NameMapping.putName.
-                                NameMapping.putName(map, serialDescriptor, name, i);
+                                NameMapping.putName(linkedHashMap, expressionNode, str, i);
                             }
                         }
                     }
                     // Without lowercasing, elementName stays null and the element's own name is
                     // not added; only its alternative names are mapped.
                     if (lowercaseNames) {
-                        elementName = serialDescriptor.getElementName(i).toLowerCase(Locale.ROOT);
+                        elementName = expressionNode.getElementName(i).toLowerCase(Locale.ROOT);
                     }
                     if (elementName != null) {
-                        NameMapping.putName(map, serialDescriptor, elementName, i);
+                        NameMapping.putName(linkedHashMap, expressionNode, elementName, i);
                     }
                 }
                 // An empty mapping returns the shared EmptyMapHolder.INSTANCE instead of the new

@@ -77,6 +77,7 @@ import sms.SmsCallback
 import sms.SmsClientImpl
 import sms.SmsServiceProxy
 import source.SourceSession
+import storage.KeyValueStore
 import tasks.CompletionSource
 import tasks.PendingResult
 import tasks.ResultContinuation
@@ -425,8 +426,8 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
                     // event.
                     for (sdkInstance in SdkInstanceRegistry.getAllInstances().values) {
                         val repository: LocalRepository = PushComponents.repositoryFor(context, sdkInstance).localRepository
-                        repository.sdkInstance.logger.log { "requestPushPermission() : " }
-                        val requestCount = repository.store.preferences
+                        (repository.sdkInstance as SdkInstance).logger.log { "requestPushPermission() : " }
+                        val requestCount = (repository.store as KeyValueStore).preferences
                             .getInt("notification_permission_request_count", 0)
                         val attributes = AttributeBuilder()
                         attributes.add(Build.VERSION.RELEASE, "os_version")
@@ -455,8 +456,8 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
             for (sdkInstance in SdkInstanceRegistry.getAllInstances().values) {
                 sdkInstance.logger.log { "updatePermissionRequestCount() : count: $count" }
                 val repository: LocalRepository = PushComponents.repositoryFor(context, sdkInstance).localRepository
-                repository.sdkInstance.logger.log { "updatePermissionRequestCount() : " }
-                val store = repository.store
+                (repository.sdkInstance as SdkInstance).logger.log { "updatePermissionRequestCount() : " }
+                val store = repository.store as KeyValueStore
                 val current = store.preferences.getInt("notification_permission_request_count", 0)
                 store.preferences.putInt(current + count, "notification_permission_request_count")
             }
@@ -465,11 +466,11 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
         }
     }
 
-    override fun execute(client: Any, completion: Any) {
-        val smsClient: ServiceClient = client as SmsClientImpl
-        val completionSource = completion as CompletionSource
-        val service = smsClient.service() as SmsServiceProxy
-        val callback: IInterface = SmsCallback(1, completionSource)
+    override fun execute(o1: Any, o2: Any) {
+        val client: ServiceClient = o1 as SmsClientImpl
+        val completion = o2 as CompletionSource
+        val service = client.service() as SmsServiceProxy
+        val callback: IInterface = SmsCallback(1, completion)
         val parcel = Parcel.obtain()
         // The interface token must be written first, because the receiving side checks it before
         // reading the callback binder.
@@ -481,7 +482,7 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
         service.transact(parcel, 1)
     }
 
-    public override fun proceed(result: Any?): PendingResult {
+    public override fun proceed(o1: Any?): PendingResult {
         return W1_2.p(true)
     }
 
@@ -505,10 +506,10 @@ class PushHelper(@JvmField val kind: Int) : RemoteOperation, InstanceProvider, V
                 // available.
                 403, 404, 410, 416, 500, 503 -> {
                     if (task.isAvailable(1)) {
-                        return FallbackResult(300000L, 1)
+                        return FallbackResult(300000.toLong(), 1)
                     }
                     if (task.isAvailable(2)) {
-                        return FallbackResult(60000L, 2)
+                        return FallbackResult(60000.toLong(), 2)
                     }
                     null
                 }

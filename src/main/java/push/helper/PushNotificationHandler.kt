@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity as K_2
 import app.core.ops.PushNotificationHandler as CampaignHandler
 import app.logging.LogParser
 import app.messaging.MessagingUtils
@@ -20,7 +20,7 @@ import app.notification.NotificationBuilder
 import app.push.support.PushHelper as PushSupport
 import errors.FailureMessage as Requirement
 import app.tasks.NotificationRunnable
-import push.template.TemplateBuilder
+import push.template.TemplateBuilder as MethodChannelWrapper
 import pushbase.activities.PushClickDialogTracker
 import pushbase.activities.PushTracker
 import pushbase.PushReceiver as MoEPushReceiver
@@ -32,11 +32,14 @@ import core.config.Style
 import core.images.ImageLoader
 import model.SdkInstance
 import guards.Guards as PermissionUtils
+import core.storage.DataAccessor
 import core.utils.NotificationUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import push.cleaner.StaleCampaignCleaner
+import push.content.NotificationContent
 import push.filter.NotificationFilter
+import push.marshal.PushMarshaller
 import notification.NotificationPayload as PushCampaign
 import pushparsing.PayloadProcessor as PushParser
 
@@ -52,7 +55,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
     fun buildNotification(
         context: Context,
         campaign: PushCampaign,
-        templateBuilder: TemplateBuilder,
+        methodChannelWrapper: MethodChannelWrapper,
         clickTrackerIntent: Intent
     ): NotificationBuilder {
         sdkInstance.logger.log {
@@ -68,8 +71,8 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
 
         val pushCampaign =
-            templateBuilder.campaign
-        val wrapperContext = templateBuilder.context
+            methodChannelWrapper.campaign as PushCampaign
+        val wrapperContext = methodChannelWrapper.context as Context
 
         // An invalid channel is replaced on the campaign object itself, so later reads of
         // pushCampaign.channelId see "moe_default_channel".
@@ -78,7 +81,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
         val notificationBuilder =
             NotificationBuilder(wrapperContext, pushCampaign.channelId)
-        val content = templateBuilder.contentBody
+        val content = methodChannelWrapper.contentBody as NotificationContent
         notificationBuilder.contentTitle = NotificationBuilder.trimText(
             content.title
         )
@@ -90,7 +93,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 content.subText
             )
         }
-        val wrapperSdkInstance = templateBuilder.sdkInstance
+        val wrapperSdkInstance = methodChannelWrapper.sdkInstance as SdkInstance
         val pushConfig =
             wrapperSdkInstance.initConfig.pushConfig
         val pushStyle: Style = pushConfig.style
@@ -200,7 +203,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             sdkInstance.logger.log {
                 "buildNotification(): Show for all other except hp on android 8"
             }
-            templateBuilder.applyStyle(notificationBuilder)
+            methodChannelWrapper.applyStyle(notificationBuilder)
         }
 
         val notificationMeta = pushCampaign.flags
@@ -400,13 +403,13 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 storeCampaignDetails(context, campaignMeta, false)
                 val notificationClickTracker =
                     createTrackerIntent(context, campaignMeta)
-                val templateBuilder = TemplateBuilder(
+                val methodChannelWrapper = MethodChannelWrapper(
                     context, sdkInstance, campaignMeta
                 )
                 val isHighPriorityChannel =
                     isHighPriorityChannel(context, campaignMeta)
                 val notificationBuilder = buildNotification(
-                    context, campaignMeta, templateBuilder, notificationClickTracker
+                    context, campaignMeta, methodChannelWrapper, notificationClickTracker
                 )
                 pushMessageListener.a_3.logger.log {
                     "PushMessageListener : notification built"
@@ -437,7 +440,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 campaignHandler.notifyPayloadReceived(campaignMeta.extras)
 
                 if (isHighPriorityChannel) {
-                    templateBuilder.applyStyle(notificationBuilder)
+                    methodChannelWrapper.applyStyle(notificationBuilder)
                 }
 
                 val dismissTag = campaignMeta.dismissTag
@@ -445,7 +448,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     sdkInstance.logger.log {
                         "showNotification(): Need to dismiss the notification with tag"
                     }
-                    templateBuilder.applyTag(notificationBuilder)
+                    methodChannelWrapper.applyTag(notificationBuilder)
                 } else if (!isHighPriorityChannel) {
                     sdkInstance.logger.log {
                         "showNotification(): Nothing more to update"
@@ -519,7 +522,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             if (!oldChannel.isBlank()) {
                 MessagingUtils.clearChannel(context, oldChannel)
                 val lastCampaignId = localRepository.getLastShownCampaignId()
-                val repositorySdkInstance = localRepository.sdkInstance
+                val repositorySdkInstance = localRepository.sdkInstance as SdkInstance
                 repositorySdkInstance.logger.log {
                     "getCampaignPayload() : Fetching payload for $lastCampaignId"
                 }
@@ -529,7 +532,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     cursor = localRepository.getCampaignCursor(lastCampaignId)
                     if (cursor != null && cursor.moveToFirst()) {
                         storedCampaign =
-                            localRepository.marshaller.campaignFromCursor(cursor)
+                            (localRepository.marshaller as PushMarshaller).campaignFromCursor(cursor)
                     }
                 } catch (t: Throwable) {
                     repositorySdkInstance.logger.log(1, t) {
@@ -599,7 +602,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
     }
 
-    fun handlePushPayload(bundle: Bundle, context: FragmentActivity?) {
+    fun handlePushPayload(bundle: Bundle, context: K_2?) {
         try {
             sdkInstance.logger.log {
                 "handlePushPayload() : Will try to handle push payload."
@@ -669,7 +672,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         if (!isReNotify) {
             val localRepository = currentCampaignStored.localRepository
             try {
-                val dbAdapter = localRepository.dataAccessor.dbAdapter
+                val dbAdapter = (localRepository.dataAccessor as DataAccessor).dbAdapter
                 // Campaign ids are kept for 28 days
                 val expiryTime = System.currentTimeMillis() + 2419200000L
                 val values = ContentValues()
@@ -677,7 +680,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 values.put("ttl", expiryTime)
                 dbAdapter.database.insert("CAMPAIGNLIST", values)
             } catch (t: Throwable) {
-                localRepository.sdkInstance.logger.log(1, t) {
+                (localRepository.sdkInstance as SdkInstance).logger.log(1, t) {
                     "storeCampaignId() : "
                 }
             }
@@ -685,7 +688,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // Alert campaigns (isSilentPush = true) are not recorded as the last shown campaign, so
         // the next stale cleanup ignores them.
         if (!isSilentPush) {
-            currentCampaignStored.localRepository.dataAccessor.preference
+            (currentCampaignStored.localRepository.dataAccessor as DataAccessor).preference
                 .putString("PREF_LAST_SHOWN_CAMPAIGN_ID", campaignId)
         }
     }

@@ -59,7 +59,7 @@ public final class ErrorLogTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 Object[] args = new Object[5];
-                long code = this.code;
+                long code = (long) this.code;
                 ResultCallback resultCallback = new ResultCallback(3);
                 WebViewClientImpl instance = ((WebViewClientImpl) this.target);
                 WebViewClientApi api = instance.api;
@@ -87,26 +87,26 @@ public final class ErrorLogTask implements Runnable {
             }
             default: {
                 LogBuffer buffer = (LogBuffer) this.target;
-                int level = this.code;
-                String message = this.description;
-                List logData = (List) this.view;
+                int i = this.code;
+                String k_message = this.description;
+                List k_logData = (List) this.view;
                 Throwable error = (Throwable) this.payload;
                 Checks.checkParam(buffer, "this$0");
-                Checks.checkParam(message, "$message");
-                Checks.checkParam(logData, "$logData");
+                Checks.checkParam(k_message, "$message");
+                Checks.checkParam(k_logData, "$logData");
                 // Entries and count change together under the buffer's lock. Every Throwable is
                 // swallowed, so a logging failure never propagates to the poster.
                 synchronized (buffer.lock) {
                     try {
                         // Blank messages are dropped without adding an entry or bumping the count.
-                        if (!StringsKt.isBlank(message)) {
+                        if (!StringsKt.isBlank(k_message)) {
                             List list = buffer.entries;
-                            String levelName = LogLevels.NAMES.get(level);
+                            String k_level = (String) LogLevels.NAMES.get(i);
                             // A level index with no name in the table is logged as "verbose".
-                            if (levelName == null) levelName = "verbose";
-                            String time = NotificationUtils.currentTimestamp();
+                            if (k_level == null) k_level = "verbose";
+                            String k_time = NotificationUtils.currentTimestamp();
                             Json serializer = LogSerialization.SERIALIZER;
-                            String stackTrace = "";
+                            String s = "";
                             if (error != null) {
                                 // The stack trace is left out when any cause is an UnknownHostException
                                 boolean unknownHost = false;
@@ -117,17 +117,17 @@ public final class ErrorLogTask implements Runnable {
                                     }
                                 }
                                 if (!unknownHost) {
-                                    StringWriter stringWriter = new StringWriter();
-                                    PrintWriter printWriter = new PrintWriter(stringWriter);
-                                    error.printStackTrace(printWriter);
-                                    printWriter.flush();
-                                    stackTrace = stringWriter.toString();
-                                    Checks.checkValue(stackTrace, "toString(...)");
+                                    StringWriter sWriter = new StringWriter();
+                                    PrintWriter pWriter = new PrintWriter(sWriter);
+                                    error.printStackTrace(pWriter);
+                                    pWriter.flush();
+                                    s = sWriter.toString();
+                                    Checks.checkValue(s, "toString(...)");
                                 }
                             }
-                            LogData data = new LogData(message, stackTrace, logData);
-                            LogEntry entry = new LogEntry(levelName, time, data);
-                            list.add(entry);
+                            LogData k_data = new LogData(k_message, s, k_logData);
+                            LogEntry k_logDetails = new LogEntry(k_level, k_time, k_data);
+                            list.add(k_logDetails);
                             // flush runs only on the add that brings the incremented count to
                             // exactly 30.
                             int count = ++buffer.count;

@@ -65,6 +65,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
 import core.TaskJob;
@@ -113,6 +114,8 @@ import P0.F_2;
 import storage.StoreProvider;
 
 import streams.EventForwarder;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import tasks.QueuedTask;
 
@@ -277,63 +280,63 @@ public final class TaskRunnable implements Runnable {
             // queuing.
             case 6: {
                 TransportContext target = ((TransportContext) this.payload);
-                String backendName = target.getBackendName();
+                String str = target.getBackendName();
                 TransportScheduleCallback scheduleCallback = ((TransportScheduleCallback) this.callback);
                 EventInternal event = ((EventInternal) this.state);
                 EventScheduler scheduler = ((EventScheduler) this.receiver);
                 Logger logger = EventScheduler.LOGGER;
                 try {
-                    TransportBackend backend = scheduler.backendRegistry.get(backendName);
+                    TransportBackend backend = scheduler.backendRegistry.get(str);
                     if (backend == null) {
-                        String errorMessage = "Transport backend '" + backendName + "' is not registered";
+                        String errorMessage = "Transport backend '" + str + "' is not registered";
                         logger.warning(errorMessage);
                         scheduleCallback.onSchedule(new IllegalArgumentException(errorMessage));
                     } else {
                         EventInternal decorated = backend.decorate(event);
-                        scheduler.guard.runCriticalSection(new QueuedTask(scheduler, target, decorated, 2));
+                        ((SynchronizationGuard) scheduler.guard).runCriticalSection(new QueuedTask(scheduler, target, decorated, 2));
                         // The null result is reported only after runGuarded returns without
                         // throwing.
                         scheduleCallback.onSchedule(null);
                     }
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    scheduleCallback.onSchedule(e);
+                } catch (Exception e2) {
+                    logger.warning("Error scheduling event " + e2.getMessage());
+                    scheduleCallback.onSchedule(e2);
                 }
                 return;
             }
             case 7: {
                 // receiver, payload and callback must be non-null. The attribute builder in state
                 // is passed on unchecked.
-                SdkInstance sdkInstance = ((SdkInstance) this.receiver);
-                Checks.checkParam(sdkInstance, "$sdkInstance");
-                Context context = ((Context) this.payload);
-                Checks.checkParam(context, "$context");
-                String eventName = (String) this.callback;
-                Checks.checkParam(eventName, "$eventName");
-                AttributeBuilder attributes = ((AttributeBuilder) this.state);
-                PushModuleProvider.getModule(sdkInstance).trackEvent(context, eventName, attributes);
+                SdkInstance kSdkInstance = ((SdkInstance) this.receiver);
+                Checks.checkParam(kSdkInstance, "$sdkInstance");
+                Context kContext = ((Context) this.payload);
+                Checks.checkParam(kContext, "$context");
+                String kEventName = (String) this.callback;
+                Checks.checkParam(kEventName, "$eventName");
+                AttributeBuilder kBuilder = ((AttributeBuilder) this.state);
+                PushModuleProvider.getModule(kSdkInstance).trackEvent(kContext, kEventName, kBuilder);
                 return;
             }
             case 8: {
                 // payload is the session id that every write below is keyed by.
                 MetadataHolder holder = ((MetadataHolder) this.receiver);
-                String userId = holder.userIdRef.getReference();
-                String sessionId = ((String) this.payload);
-                MetadataStore store = holder.store;
+                String str = ((String) ((AtomicMarkableReference) holder.userIdRef).getReference());
+                String str2 = ((String) this.payload);
+                MetadataStore store = ((MetadataStore) holder.store);
                 // The user id is written only when the reference currently holds a non-null value.
-                if (userId != null) {
-                    store.writeUserId(sessionId, holder.userIdRef.getReference());
+                if (str != null) {
+                    store.writeUserId(str2, ((String) ((AtomicMarkableReference) holder.userIdRef).getReference()));
                 }
                 Map map = ((Map) this.callback);
                 // Empty maps and empty lists skip their writes, so no file is touched for them.
                 if (!map.isEmpty()) {
-                    store.writeKeys(sessionId, map, false);
+                    store.writeKeys(str2, map, false);
                 }
                 List list = ((List) this.state);
                 if (!list.isEmpty()) {
-                    File file = store.files.getSessionFile(sessionId, "rollouts-state");
+                    File file = store.files.getSessionFile(str2, "rollouts-state");
                     if (list.isEmpty()) {
-                        MetadataStore.discard(file, "Rollout state is empty for session: " + sessionId);
+                        MetadataStore.discard(file, "Rollout state is empty for session: " + str2);
                     } else {
                         BufferedWriter writer = null;
                         // If serializing or writing fails, the file is deleted so a partly written
@@ -346,8 +349,8 @@ public final class TaskRunnable implements Runnable {
                             writer = new BufferedWriter(osw);
                             writer.write(serialized);
                             writer.flush();
-                        } catch (Exception e) {
-                            Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", e);
+                        } catch (Exception e2) {
+                            Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", e2);
                             MetadataStore.deleteFile(file);
                         } finally {
                             StreamUtils.closeOrLog(writer, "Failed to close rollouts state file.");
@@ -373,18 +376,18 @@ public final class TaskRunnable implements Runnable {
             // not opted out, the core enabled and allowed checks pass, and the token is not blank.
             // payloadFrom may be null.
             case 10: {
-                Context context = (Context) this.receiver;
-                Checks.checkParam(context, "$context");
+                Context k_context = (Context) this.receiver;
+                Checks.checkParam(k_context, "$context");
                 TokenHandler handler = (TokenHandler) this.payload;
                 Checks.checkParam(handler, "this$0");
-                SdkInstance sdkInstance = handler.sdkInstance;
-                String token = (String) this.callback;
-                Checks.checkParam(token, "$token");
-                String payloadFrom = (String) this.state;
+                SdkInstance k_sdkInstance = handler.sdkInstance;
+                String k_token = (String) this.callback;
+                Checks.checkParam(k_token, "$token");
+                String k_payloadFrom = (String) this.state;
                 try {
-                    TokenRepository repository = TokenRepositories.get(context, sdkInstance);
+                    TokenRepository repository = TokenRepositories.get(k_context, k_sdkInstance);
                     StoreProvider store = repository.store;
-                    if (store.getState().enabled && !sdkInstance.initConfig.pushConfig.optedOut) {
+                    if (store.getState().enabled && !k_sdkInstance.initConfig.pushConfig.optedOut) {
                         boolean allowed = true;
                         if (!NotificationUtils.isSdkEnabled(store.sdkInstance) || !NotificationUtils.isSdkContextValid(store.context, store.sdkInstance)) {
                             LogHelper.log(store.sdkInstance.logger, 0, null, null, CoreLogMessage.STORAGE_OR_API_DISABLED, 7);
@@ -392,12 +395,12 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The store state is read again here, right before saving, rather than
                         // reusing the first read.
-                        if (allowed && !StringsKt.isBlank(token) && store.getState().enabled) {
-                            handler.saveToken(context, token, payloadFrom);
+                        if (allowed && !StringsKt.isBlank(k_token) && store.getState().enabled) {
+                            handler.saveToken(k_context, k_token, k_payloadFrom);
                         }
                     }
                 } catch (Throwable e) {
-                    LogHelper.log(sdkInstance.logger, 1, e, null, new TokenMessages(handler, 0), 4);
+                    LogHelper.log(k_sdkInstance.logger, 1, e, null, new TokenMessages(handler, 0), 4);
                 }
                 return;
             }
@@ -462,7 +465,7 @@ public final class TaskRunnable implements Runnable {
                 // is queued.
                 SdkInstance kSdkInstance = ((SdkInstance) this.receiver);
                 Checks.checkParam(kSdkInstance, "$sdkInstance");
-                Context context = ((Context) this.payload);
+                Context k_context = ((Context) this.payload);
                 SessionSource source = ((SessionSource) this.callback);
                 JSONObject attributes = ((JSONObject) this.state);
 
@@ -473,11 +476,11 @@ public final class TaskRunnable implements Runnable {
                 SdkInstance sdkInstance = syncHandler.sdkInstance;
                 LogHelper.log(sdkInstance.logger, 0, null, null, new SessionLogMessage(syncHandler, newSession, 1), 7);
 
-                SessionInfo currentSession = InstanceRegistry.getStorageManager(context, sdkInstance).loadSession();
+                SessionInfo currentSession = InstanceRegistry.getStorageManager(k_context, sdkInstance).loadSession();
                 if (currentSession == null) {
                     SessionMessages message = new SessionMessages(26, syncHandler);
                     LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
-                    syncHandler.startSession(context, newSession);
+                    syncHandler.startSession(k_context, newSession);
                 } else {
                     syncHandler.currentSession = newSession;
                     SessionMessages message = new SessionMessages(27, syncHandler);
@@ -485,7 +488,7 @@ public final class TaskRunnable implements Runnable {
 
                     // The trigger carries the stored session loaded above, not the new one.
                     TriggerEvent event = new TriggerEvent(SessionEventType.NEW_SESSION_STARTED, currentSession);
-                    TaskJob job = t1.D(context, sdkInstance, event);
+                    TaskJob job = t1.D(k_context, sdkInstance, event);
 
                     sdkInstance.taskHandler.submit(job);
                 }
@@ -495,82 +498,82 @@ public final class TaskRunnable implements Runnable {
             // lookup, payload build, then exactly one display route. Each failed step logs and
             // returns. Any Throwable is logged, not rethrown.
             default: {
-                Context context = ((Context) this.receiver);
-                SdkInstance sdkInstance = ((SdkInstance) this.payload);
-                Checks.checkParam(sdkInstance, "$sdkInstance");
+                Context k_context = ((Context) this.receiver);
+                SdkInstance kSdkInstance = ((SdkInstance) this.payload);
+                Checks.checkParam(kSdkInstance, "$sdkInstance");
                 LinkedHashMap map = (LinkedHashMap) this.callback;
 
-                ViewBuilder viewBuilder = new ViewBuilder(context, sdkInstance);
+                ViewBuilder wrap = new ViewBuilder(k_context, kSdkInstance);
                 try {
-                    LogHelper.log(sdkInstance.logger, 0, null, null, new MapMessage(viewBuilder, map, 4), 7);
-                    if (!InAppUtils.isInAppAllowed(context, sdkInstance)) {
-                        ControllerMessages message = new ControllerMessages(21, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
+                    LogHelper.log(kSdkInstance.logger, 0, null, null, new MapMessage(wrap, map, 4), 7);
+                    if (!InAppUtils.isInAppAllowed(k_context, kSdkInstance)) {
+                        ControllerMessages message = new ControllerMessages(21, wrap);
+                        LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
                         return;
                     }
-                    InAppUtils.onSdkInit(context, sdkInstance);
+                    InAppUtils.onSdkInit(k_context, kSdkInstance);
                     // Candidates are the map's keys in insertion order, since the map is a
                     // LinkedHashMap.
-                    List candidates = CollectionsKt.toList(map.keySet());
-                    Campaign campaign =
-                            viewBuilder.selectCampaign(candidates);
-                    if (campaign == null) {
-                        ControllerMessages message = new ControllerMessages(28, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
+                    List map_options = CollectionsKt.toList(map.keySet());
+                    Campaign g_campaign =
+                            wrap.selectCampaign(map_options);
+                    if (g_campaign == null) {
+                        ControllerMessages message = new ControllerMessages(28, wrap);
+                        LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
                         return;
                     }
-                    CampaignMessage campaignMessage = new CampaignMessage(viewBuilder, campaign, 4);
-                    LogHelper.log(sdkInstance.logger, 0, null, null, campaignMessage, 7);
+                    CampaignMessage campaignMessage = new CampaignMessage(wrap, g_campaign, 4);
+                    LogHelper.log(kSdkInstance.logger, 0, null, null, campaignMessage, 7);
 
                     // The lookup uses the chosen campaign as the key. A campaign that is not equal
                     // to one of the keys takes the null branch.
-                    Event event = (Event) map.get(campaign);
-                    if (event == null) {
-                        ControllerMessages message = new ControllerMessages(26, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 1, null, null, message, 6);
+                    Event map_new = (Event) map.get(g_campaign);
+                    if (map_new == null) {
+                        ControllerMessages message = new ControllerMessages(26, wrap);
+                        LogHelper.log(kSdkInstance.logger, 1, null, null, message, 6);
                         return;
                     }
 
                     TriggerContext triggerContext = new TriggerContext(
-                            event.name,
+                            map_new.name,
                             NotificationUtils.currentTimestamp(),
-                            JsonUtils.toJson(event.attributes)
+                            JsonUtils.toJson(map_new.attributes)
                     );
-                    InAppPayloadBase campaignPayload = viewBuilder.createPayload(campaign, triggerContext);
+                    InAppPayloadBase campaignPayload = wrap.createPayload(g_campaign, triggerContext);
                     if (campaignPayload == null) {
-                        ControllerMessages message = new ControllerMessages(27, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 1, null, null, message, 6);
+                        ControllerMessages message = new ControllerMessages(27, wrap);
+                        LogHelper.log(kSdkInstance.logger, 1, null, null, message, 6);
                         return;
                     }
-                    boolean hasDismissTimeout = InAppUtils.hasDismissTimeout(campaign);
+                    boolean hasDismissTimeout = InAppUtils.hasDismissTimeout(g_campaign);
                     // The listener is used only by the dismiss-timeout and SELF_HANDLED routes.
                     // The view-handler route does not receive it.
                     ShowCallback callback = ((ShowCallback) this.state);
                     if (hasDismissTimeout) {
-                        ControllerMessages message = new ControllerMessages(22, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
+                        ControllerMessages message = new ControllerMessages(22, wrap);
+                        LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
                         CampaignHandle syncHandler =
-                                InstanceRegistry.getSyncManager(sdkInstance);
-                        syncHandler.showCampaign(context, campaign, campaignPayload, callback);
+                                InstanceRegistry.getSyncManager(kSdkInstance);
+                        syncHandler.showCampaign(k_context, g_campaign, campaignPayload, callback);
                         return;
                     }
                     boolean customHtml =
                             Checks.same(campaignPayload.templateType, "SELF_HANDLED");
                     if (customHtml) {
-                        ControllerMessages message = new ControllerMessages(23, viewBuilder);
-                        LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
+                        ControllerMessages message = new ControllerMessages(23, wrap);
+                        LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
                         // The cast relies on templateType being SELF_HANDLED. A payload of another
                         // class with that type throws here, and the catch below logs it.
-                        InAppUtils.handleCampaignSuccess(sdkInstance, (SelfHandledPayload) campaignPayload, campaign, callback);
+                        InAppUtils.handleCampaignSuccess(kSdkInstance, (SelfHandledPayload) campaignPayload, g_campaign, callback);
                         return;
                     }
-                    ControllerMessages message = new ControllerMessages(24, viewBuilder);
-                    LogHelper.log(sdkInstance.logger, 0, null, null, message, 7);
-                    viewBuilder.handle.messagingHandler.showCampaign(context, campaign, campaignPayload);
+                    ControllerMessages message = new ControllerMessages(24, wrap);
+                    LogHelper.log(kSdkInstance.logger, 0, null, null, message, 7);
+                    wrap.handle.messagingHandler.showCampaign(k_context, g_campaign, campaignPayload);
                     return;
                 } catch (Throwable error) {
-                    ControllerMessages message = new ControllerMessages(25, viewBuilder);
-                    LogHelper.log(sdkInstance.logger, 1, error, null, message, 4);
+                    ControllerMessages e2 = new ControllerMessages(25, wrap);
+                    LogHelper.log(kSdkInstance.logger, 1, error, null, e2, 4);
                 }
                 return;
             }

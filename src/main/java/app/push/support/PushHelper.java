@@ -584,10 +584,10 @@ public abstract class PushHelper {
         builder.add(payload.getString("moe_push_source"), "source");
       }
       if (payload.containsKey("from_appOpen")) {
-        String fromAppOpen = payload.getString("from_appOpen");
+        String string = payload.getString("from_appOpen");
         // parseBoolean is true only for "true", ignoring case. Any other text gives false, and a
         // null value adds null.
-        builder.add(fromAppOpen != null ? Boolean.parseBoolean(fromAppOpen) : null, "from_appOpen");
+        builder.add(string != null ? Boolean.parseBoolean(string) : null, "from_appOpen");
       }
       // Template meta is added before the campaign attributes. Its failures are caught inside that
       // method, so they do not stop the rest.
@@ -595,22 +595,22 @@ public abstract class PushHelper {
       if (!payload.containsKey("moe_cid_attr")) {
         return;
       }
-      String campaignAttributesJson = payload.getString("moe_cid_attr");
-      if (campaignAttributesJson == null) {
+      String string2 = payload.getString("moe_cid_attr");
+      if (string2 == null) {
         return;
       }
-      JSONObject campaignAttributes = new JSONObject(campaignAttributesJson);
-      if (campaignAttributes.length() == 0) {
+      JSONObject object = new JSONObject(string2);
+      if (object.length() == 0) {
         return;
       }
-      Iterator<String> iterator = campaignAttributes.keys();
+      Iterator<String> iterator = object.keys();
       while (iterator.hasNext()) {
         String key = iterator.next();
         // getString turns non-string JSON values into text, so numbers and booleans are added as
         // strings.
-        String value = campaignAttributes.getString(key);
+        String string3 = object.getString(key);
         Intrinsics.checkNotNull(key);
-        builder.add(value, key);
+        builder.add(string3, key);
       }
     } catch (Throwable throwable) {
       // A parse or read failure stops the loop, but attributes already added stay in the builder.
@@ -890,17 +890,17 @@ public abstract class PushHelper {
       if (!bundle.containsKey("moe_template_meta")) {
         return;
       }
-      String templateMetaJson = bundle.getString("moe_template_meta");
-      if (templateMetaJson == null || templateMetaJson.length() == 0) {
+      String string = bundle.getString("moe_template_meta");
+      if (string == null || string.length() == 0) {
         return;
       }
-      JSONObject templateMeta = new JSONObject(templateMetaJson);
+      JSONObject object = new JSONObject(string);
       // getString and getInt throw when a key is absent or not convertible, so a meta object
       // lacking any of the three keys adds nothing at all.
-      String templateName = templateMeta.getString("templateName");
+      String templateName = object.getString("templateName");
       Intrinsics.checkNotNullExpressionValue(templateName, "getString(...)");
-      int cardId = templateMeta.getInt("cardId");
-      int widgetId = templateMeta.getInt("widgetId");
+      int cardId = object.getInt("cardId");
+      int widgetId = object.getInt("widgetId");
       if (!StringsKt.isBlank(templateName)) {
         builder.add(templateName, "template_name");
       }
