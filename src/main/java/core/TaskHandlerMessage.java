@@ -1,6 +1,6 @@
 package core;
 
-import app.tasks2.MethodChannelWrapper;
+import app.tasks2.TaskHandler;
 
 import functions.Producer;
 
@@ -12,31 +12,31 @@ import runtime.BaseLambda;
  */
 public final class TaskHandlerMessage extends BaseLambda implements Producer {
     public final int variant;
-    public final MethodChannelWrapper taskHandler;
+    public final TaskHandler taskHandler;
 
-    public TaskHandlerMessage(MethodChannelWrapper methodChannelWrapper, int i) {
+    public TaskHandlerMessage(TaskHandler taskHandler, int i) {
         super(0);
         this.variant = i;
-        this.taskHandler = methodChannelWrapper;
+        this.taskHandler = taskHandler;
     }
 
     @Override // functions.Producer
     public final Object invoke() {
-        MethodChannelWrapper methodChannelWrapper = this.taskHandler;
+        TaskHandler taskHandler = this.taskHandler;
         switch (this.variant) {
             case 0:
                 // Kept only for its null check on the handler. The returned text ignores the
                 // handler.
-                methodChannelWrapper.getClass();
+                taskHandler.getClass();
                 return "Core_TaskHandlerImpl execute() : ";
             case 1:
-                methodChannelWrapper.getClass();
+                taskHandler.getClass();
                 return "Core_TaskHandlerImpl executeRunnable() : ";
             case 2:
-                methodChannelWrapper.getClass();
+                taskHandler.getClass();
                 return "Core_TaskHandlerImpl submit() : ";
             default:
-                methodChannelWrapper.getClass();
+                taskHandler.getClass();
                 return "Core_TaskHandlerImpl submitRunnable() : ";
         }
     }

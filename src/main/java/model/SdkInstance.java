@@ -1,6 +1,6 @@
 package model;
 
-import app.tasks2.MethodChannelWrapper;
+import app.tasks2.TaskHandler;
 
 import com.google.android.material.datepicker.i_2;
 
@@ -17,13 +17,13 @@ public final class SdkInstance {
     public final InitConfig initConfig;
     public volatile RemoteConfig remoteConfig;
     public final i_2 logger;
-    public final MethodChannelWrapper taskHandler;
+    public final TaskHandler taskHandler;
 
     public SdkInstance(InstanceMeta instanceMeta, InitConfig initConfig, RemoteConfig remoteConfig) {
         this.instanceMeta = instanceMeta;
         this.initConfig = initConfig;
         this.remoteConfig = remoteConfig;
         this.logger = new i_2("SDK_" + instanceMeta.appId, i_2.INFO);
-        this.taskHandler = new MethodChannelWrapper(logger);
+        this.taskHandler = new TaskHandler(logger);
     }
 }

@@ -1,6 +1,6 @@
 package app.inapp;
 
-import app.tasks2.MethodChannelWrapper;
+import app.tasks2.TaskHandler;
 
 import core.payload.InAppPayloadBase;
 import app.payload.Stats;

@@ -122,7 +122,7 @@ import runtime.IntrinsicsKt;
 
 import model.SdkInstance;
 
-import app.tasks2.MethodChannelWrapper;
+import app.tasks2.TaskHandler;
 
 import core.utils.NotificationUtils;
 
@@ -310,7 +310,7 @@ public class CampaignManager implements FlagProvider, Observer, ValueSource, Lis
             try {
                 Executors2.log(handleInstance.logger, 0, null, null, new CampaignRefresh(syncManager, inAppCampaign), 7);
                 CampaignEvents.trackShown(context, handleInstance, (String) actionPayload.value);
-                MethodChannelWrapper wrapper = handleInstance.taskHandler;
+                TaskHandler wrapper = handleInstance.taskHandler;
                 // The payload value is taken as the campaign id and must be a String.
                 String campaignId = (String) actionPayload.value;
                 IntrinsicsKt.checkNotNullParameter(campaignId, "campaignId");

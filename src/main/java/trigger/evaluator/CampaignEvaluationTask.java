@@ -1,7 +1,7 @@
 package trigger.evaluator;
 
 import app.messaging.CampaignPathManager;
-import app.tasks2.MethodChannelWrapper;
+import app.tasks2.TaskHandler;
 import core.TaskJob;
 import logger.Executors2;
 import model.SdkInstance;
@@ -102,7 +102,7 @@ public final class CampaignEvaluationTask implements Runnable {
 
                     Executors2.log(sdkInstance.logger, 0, null, null, new TriggerLog(12, handler), 7);
                     Executors2.log(sdkInstance.logger, 0, null, null, new CampaignListLog(handler, processedIds, 0), 7);
-                    MethodChannelWrapper taskHandler = sdkInstance.taskHandler;
+                    TaskHandler taskHandler = sdkInstance.taskHandler;
                     // The delete pass runs later on the task handler with only these ids. Any
                     // cached campaign of this type missing from the batch is removed, so an empty
                     // batch removes them all.

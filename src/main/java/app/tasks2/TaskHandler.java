@@ -20,12 +20,12 @@ import logger.Executors2;
  * them one after another on a single thread, both through the async handler (AppMessagingHandler
  * type 22). A persistent job is refused while a job with its tag is queued or running.
  */
-public final class MethodChannelWrapper {
+public final class TaskHandler {
     public final i_2 logger;
     private final Set<String> runningTags = Collections.synchronizedSet(new HashSet<>());
     private final AppMessagingHandler asyncHandler = new AppMessagingHandler(22);
 
-    public MethodChannelWrapper(i_2 logger) {
+    public TaskHandler(i_2 logger) {
         this.logger = logger;
     }
 
