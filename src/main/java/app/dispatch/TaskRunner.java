@@ -20,7 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentActivity;
 import workimpl.ConstraintTrackingWorker;
 
 import sdk.Integrations;
@@ -228,7 +228,7 @@ public final class TaskRunner implements Runnable {
                 analyticsHandler.onSourceReceived((TrafficSource) argument);
                 return;
             case 1:
-                ActivityBase._access$addObserverForBackInvoker((K_2) holder, (OnBackPressedDispatcher) argument);
+                ActivityBase._access$addObserverForBackInvoker((FragmentActivity) holder, (OnBackPressedDispatcher) argument);
                 return;
             case 2:
                 // Exceptions from scheduling the upload are swallowed, and the latch is counted

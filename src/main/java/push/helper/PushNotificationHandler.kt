@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity as K_2
+import androidx.fragment.app.FragmentActivity
 import app.core.ops.PushNotificationHandler as CampaignHandler
 import app.logging.LogParser
 import app.messaging.MessagingUtils
@@ -602,7 +602,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         }
     }
 
-    fun handlePushPayload(bundle: Bundle, context: K_2?) {
+    fun handlePushPayload(bundle: Bundle, context: FragmentActivity?) {
         try {
             sdkInstance.logger.log {
                 "handlePushPayload() : Will try to handle push payload."

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkGenerationalId;
@@ -115,7 +115,7 @@ public class TaskRunnerLibraryJobsTest {
     @Test
     public void theBackGestureGoesToTheDispatcherOnceTheActivityIsCreated() {
         RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
-        ActivityController<K_2> controller = Robolectric.buildActivity(K_2.class);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         List<String> backs = new ArrayList<>();
         new TaskRunner(controller.get(), 1, new OnBackPressedDispatcher(() -> backs.add("back"))).run();
         controller.setup();
