@@ -89,15 +89,15 @@ public final class UserLogMessage extends Lambda implements Function0 {
                 // Owner holds the count of digits found in a row, and payload describes what still
                 // had to be parsed. With a count of 2 the text starts "Only found 2 digits in a
                 // row".
-                NumberSpanParser spanParser = (NumberSpanParser) payload;
-                Ref.IntRef digitCount = (Ref.IntRef) owner;
-                return "Only found " + digitCount.element + " digits in a row, but need to parse " + spanParser.describe();
+                NumberSpanParser expr = (NumberSpanParser) payload;
+                Ref.IntRef parser = (Ref.IntRef) owner;
+                return "Only found " + parser.element + " digits in a row, but need to parse " + expr.describe();
             }
 
             case 8: {
-                TrackerController controller = (TrackerController) owner;
+                TrackerController dispatcher = (TrackerController) owner;
 
-                StateTracker tracker = controller.tracker;
+                StateTracker tracker = dispatcher.tracker;
                 // Removal and the emptiness check run under one hold of the tracker lock. Tracking
                 // stops only when this call removed the last listener, not when the payload was
                 // already absent.
@@ -173,9 +173,9 @@ public final class UserLogMessage extends Lambda implements Function0 {
 
             case 23: {
                 CampaignResult inAppData = (CampaignResult) payload;
-                ShowCallback callback = (ShowCallback) owner;
+                ShowCallback queue = (ShowCallback) owner;
                 // Hands the data to the listener held in owner and builds no message.
-                callback.onData(inAppData);
+                queue.onData(inAppData);
                 return Unit.INSTANCE;
             }
 
@@ -201,10 +201,10 @@ public final class UserLogMessage extends Lambda implements Function0 {
             case 28: {
                 // Builds an INVERSE node named by owner, with no child nodes, wrapping the
                 // evaluator from payload.
-                SerialKind kind = SerialKind.CONTEXTUAL.INSTANCE;
-                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                EvaluatorBlock builder = new EvaluatorBlock((KSerializer) payload, 1);
-                return SerialDescriptorsKt.buildSerialDescriptor((String) owner, kind, typeParameters, builder);
+                SerialKind isInverse = SerialKind.CONTEXTUAL.INSTANCE;
+                SerialDescriptor[] arr = new SerialDescriptor[0];
+                EvaluatorBlock wrapped = new EvaluatorBlock((KSerializer) payload, 1);
+                return SerialDescriptorsKt.buildSerialDescriptor((String) owner, isInverse, arr, wrapped);
             }
 
             default: {
