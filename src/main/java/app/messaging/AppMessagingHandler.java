@@ -961,10 +961,9 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
         }
         // The cache entry for this instance is removed even when the migration failed, so the next
         // access rebuilds it.
-        LinkedHashMap cache = Z6.StorageProvider.storageCache;
         SdkInstance migratorInstance = migrator.sdkInstance;
         synchronized (Z6.StorageProvider.class) {
-            C6.CachedCoreStorage removed = (C6.CachedCoreStorage) Z6.StorageProvider.storageCache.remove(migratorInstance.instanceMeta.appId);
+            Z6.StorageProvider.storageCache.remove(migratorInstance.instanceMeta.appId);
         }
         Executors2.log(migrator.sdkInstance.logger, 0, null, null, new Z6.StorageMigrationLogMessage(15, migrator), 7);
     }
@@ -1501,7 +1500,6 @@ public final class AppMessagingHandler implements MethodChannel.MethodCallHandle
                     InAppManager manager = InAppManager.INSTANCE;
                     Activity activity = InAppManager.getCurrentActivityOrNull();
                     if (activity == null) {
-                        HashMap errorCodes = t7.ViewFailureTracker.errorCodes;
                         InstanceRegistry.getCoreManager(sdkInstance).trackFailure(payload, "IMP_SCR_REF_NULL");
                         return;
                     }
